@@ -1,0 +1,45 @@
+package com.caltarel.trafficlight;
+
+import android.os.Build;
+import android.os.Bundle;
+
+import unnamed.BuildersKt;
+import unnamed.Cancellations;
+import unnamed.ComposeActivity;
+import unnamed.ComposeHost;
+import unnamed.ComposeUtils;
+import unnamed.CoroutineUtils;
+import unnamed.EdgeToEdge;
+import unnamed.LazyMode;
+import unnamed.MainActivityTask;
+import unnamed.MainLazyFactory;
+import unnamed.SizeSerializer;
+import unnamed.SuspendTask;
+
+public final class MainActivity extends ComposeActivity {
+    public static final int $stable = 0;
+
+    /**
+     * Created on first access and then reused; SYNCHRONIZED means threads that race on first
+     * access still get the same instance.
+     */
+    public final SizeSerializer dependency = Cancellations.lazy(LazyMode.SYNCHRONIZED, new MainLazyFactory(this, 0));
+    public final SizeSerializer secondDependency = Cancellations.lazy(LazyMode.SYNCHRONIZED, new MainLazyFactory(this, 1));
+    public final SizeSerializer thirdDependency = Cancellations.lazy(LazyMode.SYNCHRONIZED, new MainLazyFactory(this, 2));
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EdgeToEdge.enable(this);
+        // Task 0 starts only on API 35 and newer. Task 1 and the SuspendTask start on every
+        // version.
+        if (Build.VERSION.SDK_INT >= 35) {
+            BuildersKt.launch(CoroutineUtils.getLifecycleScope(this), null, null, new MainActivityTask(this, null, 0), 3);
+        }
+        BuildersKt.launch(CoroutineUtils.getLifecycleScope(this), null, null, new SuspendTask(this, null, 9), 3);
+        BuildersKt.launch(CoroutineUtils.getLifecycleScope(this), null, null, new MainActivityTask(this, null, 1), 3);
+        // The content is set after the tasks are launched. The tasks run on the lifecycle scope,
+        // not inside composition.
+        ComposeUtils.setContent(this, ComposeHost.content);
+    }
+}

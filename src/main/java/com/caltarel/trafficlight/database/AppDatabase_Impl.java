@@ -1,0 +1,71 @@
+package com.caltarel.trafficlight.database;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import unnamed.LazyHolder;
+import unnamed.TypeReference;
+import unnamed.AppDatabaseInit;
+import unnamed.DataPlanTableValidator;
+import unnamed.OpenDelegate;
+import unnamed.EmptyList;
+import unnamed.DataPlanDao;
+
+public final class AppDatabase_Impl extends AppDatabase {
+    public final LazyHolder _dataPlanDao;
+
+    public AppDatabase_Impl() {
+        // The DAO is built on the first getDataPlanDao call, and that same instance is returned
+        // afterwards.
+        _dataPlanDao = new LazyHolder(new AppDatabaseInit(6, this));
+    }
+
+    @Override
+    public final List getAutoMigrations(LinkedHashMap autoMigrationSpecs) {
+        // No auto-migrations, so a schema change needs a migration supplied elsewhere.
+        return new ArrayList<>();
+    }
+
+    @Override
+    public final OpenDelegate createOpenDelegate() {
+        LinkedHashMap shadowTablesMap = new LinkedHashMap<>();
+        LinkedHashMap viewTables = new LinkedHashMap<>();
+        // "DataPlan" is the only table known to the open delegate. There are no shadow tables and
+        // no views.
+        return new OpenDelegate(this, shadowTablesMap, viewTables, "DataPlan");
+    }
+
+    @Override
+    public final DataPlanTableValidator createInvalidationTracker() {
+        return new DataPlanTableValidator(this);
+    }
+
+    @Override
+    public final Set getRequiredAutoMigrationSpecs() {
+        return new LinkedHashSet<>();
+    }
+
+    @Override
+    public final Map getRequiredTypeConverters() {
+        final Map arr = new LinkedHashMap<>();
+        // DataPlanDao declares no type converters. Both maps hold one empty entry.
+        arr.put(TypeReference.of(DataPlanDao.class), EmptyList.EMPTY);
+        return arr;
+    }
+
+    @Override
+    public final Map getDaoTypeConverters() {
+        final Map arr = new LinkedHashMap<>();
+        arr.put(TypeReference.of(DataPlanDao.class), EmptyList.EMPTY);
+        return arr;
+    }
+
+    @Override
+    public final DataPlanDao getDataPlanDao() {
+        return (DataPlanDao) _dataPlanDao.getValue();
+    }
+}

@@ -1,0 +1,33 @@
+package com.caltarel.trafficlight.services;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import unnamed.BuildersKt;
+import unnamed.Intrinsics;
+import unnamed.Cancellations;
+import unnamed.SizeSerializer;
+import unnamed.BootTask;
+import unnamed.ReceiverLazyFactory;
+import unnamed.LazyMode;
+import unnamed.AppScope;
+import unnamed.ScopeAware;
+
+public final class AutoStarter extends BroadcastReceiver implements ScopeAware {
+    public static final int $stable = 0;
+
+    public final SizeSerializer dependency = Cancellations.lazy(LazyMode.SYNCHRONIZED, new ReceiverLazyFactory(this, 3));
+    public final SizeSerializer coroutineScope = Cancellations.lazy(LazyMode.SYNCHRONIZED, new ReceiverLazyFactory(this, 4));
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        // Any action other than BOOT_COMPLETED returns at once.
+        if (!Intrinsics.areEqual(intent.getAction(), "android.intent.action.BOOT_COMPLETED")) return;
+
+        // goAsync keeps the broadcast open after onReceive returns. BootTask receives
+        // pendingResult so it can finish it when its work ends.
+        PendingResult pendingResult = goAsync();
+        BuildersKt.launch((AppScope) coroutineScope.getValue(), null, null, new BootTask(this, context, pendingResult, null, 0), 3);
+    }
+}

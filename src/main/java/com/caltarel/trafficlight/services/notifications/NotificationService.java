@@ -1,0 +1,114 @@
+package com.caltarel.trafficlight.services.notifications;
+
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import unnamed.BuildersKt;
+import unnamed.ScreenStateReceiver;
+import unnamed.Cancellations;
+import unnamed.CollectionsKt;
+import unnamed.SizeSerializer;
+import unnamed.NotificationBase;
+import unnamed.Logger2;
+import unnamed.LazyMode;
+import unnamed.BaseService;
+import unnamed.CoroutineUtils;
+import unnamed.NotificationUpdater;
+import unnamed.ServiceLazyFactory;
+
+/**
+ * Main Notification Service.
+ */
+public final class NotificationService extends BaseService {
+    public static final int $stable = 0;
+
+    public final SizeSerializer dependency = Cancellations.lazy(LazyMode.SYNCHRONIZED, new ServiceLazyFactory(this, 0));
+    public final SizeSerializer serviceScope = Cancellations.lazy(LazyMode.SYNCHRONIZED, new ServiceLazyFactory(this, 1));
+    /**
+     * Starts at 1 because startForeground rejects notification id 0.
+     */
+    public final AtomicInteger idCounter = new AtomicInteger(1);
+
+    public NotificationBase currentNotification;
+
+    /**
+     * A synchronized list, because coroutines and the main thread both change it.
+     */
+    public final List<NotificationBase> notifications =
+            Collections.synchronizedList(new ArrayList<NotificationBase>());
+
+    public final ScreenStateReceiver screenReceiver = new ScreenStateReceiver(1, this);
+
+    /**
+     * Does nothing while currentNotification is still in the list. Otherwise it promotes the first
+     * remaining entry, or leaves the foreground when none remain.
+     */
+    public final void updateForeground() {
+        if (!notifications.contains(currentNotification)) {
+            NotificationBase notificationBase = CollectionsKt.firstOrNull(notifications);
+            //Update the notification displayed in foreground
+            if (notificationBase != null) {
+                try {
+                    Logger2.log(new Object[0]);
+                    notificationBase.attach(this);
+                    notificationBase.update();
+                    // Set only after attach and update succeed. On failure the old value stays, so
+                    // the next call tries again.
+                    currentNotification = notificationBase;
+                } catch (SecurityException e) {
+                    Logger2.logError(new Object[0]);
+                } catch (IllegalStateException e) {
+                    Logger2.logError(new Object[0]);
+                }
+            } else if (currentNotification != null) {
+                // 1 is STOP_FOREGROUND_REMOVE, which also removes the shown notification.
+                stopForeground(1);
+                currentNotification = null;
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        Logger2.log(new Object[0]);
+
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(Intent.ACTION_SCREEN_ON);
+        filter.addAction(Intent.ACTION_SCREEN_OFF);
+        // Must stay paired with unregisterReceiver in onDestroy. Registering twice or
+        // unregistering an unregistered receiver throws.
+        registerReceiver(screenReceiver, filter);
+
+        BuildersKt.launch(CoroutineUtils.getLifecycleScope(this), null, null, new NotificationUpdater(this, null, 0), 3);
+        BuildersKt.launch(CoroutineUtils.getLifecycleScope(this), null, null, new NotificationUpdater(this, null, 1), 3);
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Unregister before the notifications are cancelled, so screen events cannot act on them
+        // afterwards.
+        unregisterReceiver(screenReceiver);
+        for (NotificationBase notification : notifications) {
+            notification.cancel();
+        }
+        notifications.clear();
+        super.onDestroy();
+    }
+
+    @Override
+    public final int onStartCommand(Intent intent, int flags, int startId) {
+        super.onStartCommand(intent, flags, startId);
+        Logger2.log(new Object[0]);
+        // Every start command rechecks which notification holds the foreground.
+        updateForeground();
+        // START_STICKY makes the system recreate the service after it is killed, possibly with a
+        // null intent.
+        return START_STICKY;
+    }
+}

@@ -1,0 +1,177 @@
+package com.caltarel.trafficlight.widget;
+
+import android.app.Activity;
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import unnamed.AppScope;
+import unnamed.Cancellations;
+import unnamed.ComposableLambda;
+import unnamed.ComposeActivity;
+import unnamed.ComposeUtils;
+import unnamed.Composer;
+import unnamed.ComposerConstants;
+import unnamed.CompositionLocals;
+import unnamed.ConfigureLambda;
+import unnamed.ContentLambda;
+import unnamed.ContentPadding;
+import unnamed.CoroutineUtils;
+import unnamed.DataPlan;
+import unnamed.DataPlanCompanion;
+import unnamed.DataPlanDao;
+import unnamed.DataPlanFlowBuilder;
+import unnamed.Defaults;
+import unnamed.EdgeToEdge;
+import unnamed.EmptyList;
+import unnamed.EmptyMarker;
+import unnamed.FlowSource;
+import unnamed.KoinInjection;
+import unnamed.KoinScope;
+import unnamed.Modifier;
+import unnamed.ModifierCompanion;
+import unnamed.NetworkUsageReader;
+import unnamed.RememberHelpers;
+import unnamed.RestartLambda;
+import unnamed.ScopeProviders;
+import unnamed.ScopeUpdate;
+import unnamed.ShapeDefinition;
+import unnamed.SpacingAlignment;
+import unnamed.StateUtils;
+import unnamed.StateValue;
+import unnamed.WidgetContentLambda;
+
+public final class WidgetConfigureActivity extends ComposeActivity {
+    public static final int $stable = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EdgeToEdge.enable(this);
+        Intent intent = getIntent();
+        Bundle extras;
+        int widgetId;
+        // With no intent or no extras, widgetId is INVALID_APPWIDGET_ID.
+        if (intent != null && (extras = intent.getExtras()) != null) {
+            widgetId = extras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
+        } else {
+            widgetId = AppWidgetManager.INVALID_APPWIDGET_ID;
+        }
+        // The result always carries the widget ID, even when it is invalid.
+        Intent resultValue = new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
+        // Default result if the user leaves without configuring the widget
+        setResult(Activity.RESULT_CANCELED, resultValue);
+
+        ComposeUtils.setContent(this, new ComposableLambda(761880158,
+                true, new ConfigureLambda(this, widgetId, resultValue, 0)));
+    }
+
+    public final void WidgetContent(final int widgetId, final Intent resultValue, final ContentPadding scaffoldPadding, Composer _composer, final int $changed) {
+        _composer.startRestartGroup(-304430827);
+        int $dirty = $changed;
+        int $dirty1 = $dirty;
+        // Each parameter has a 3-bit slot in $changed: widgetId 6, resultValue 48, padding 384,
+        // this 3072. A slot of 0 asks the composer, which gives 4/32/256/2048 if changed and
+        // 2/16/128/1024 if not.
+        if (($changed & 6) == 0) {
+            $dirty1 |= _composer.changedInt(widgetId) ? 4 : 2;
+        }
+
+        if (($changed & 48) == 0) {
+            $dirty1 |= _composer.changedInstance(resultValue) ? 32 : 16;
+        }
+
+        if (($changed & 384) == 0) {
+            $dirty1 |= _composer.changed(scaffoldPadding) ? 256 : 128;
+        }
+
+        if (($changed & 3072) == 0) {
+            $dirty1 |= _composer.changedInstance(this) ? 2048 : 1024;
+        }
+
+        // 1171 is 1024+128+16+2+1. The result equals 1170 only when all four slots report
+        // unchanged and bit 0 is clear, and only then may the body be skipped.
+        if (_composer.shouldExecute($dirty1 & 1, ($dirty1 & 1171) != 1170)) {
+            EmptyMarker empty = ComposerConstants.EMPTY;
+
+            // Koin-injected dependencies, remembered per scope
+            KoinScope daoScope = ScopeProviders.currentScope(_composer);
+            // The DAO is resolved again when the Koin scope changed or nothing is remembered yet.
+            boolean daoInvalid = _composer.changed(null) | _composer.changed(daoScope);
+            Object rememberedDao = _composer.rememberedValue();
+            DataPlanDao dataPlanDao = (DataPlanDao) (daoInvalid || rememberedDao == empty
+                    ? KoinInjection.resolve(DataPlanDao.class, daoScope, null, _composer)
+                    : rememberedDao);
+
+            KoinScope readerScope = ScopeProviders.currentScope(_composer);
+            boolean readerInvalid = _composer.changed(null) | _composer.changed(readerScope);
+            Object rememberedReader = _composer.rememberedValue();
+            NetworkUsageReader usageReader = (NetworkUsageReader) (readerInvalid || rememberedReader == empty
+                    ? KoinInjection.resolve(NetworkUsageReader.class, readerScope, null, _composer)
+                    : rememberedReader);
+
+            Context context = (Context) _composer.consume(CompositionLocals.LocalContext);
+
+            // Created once for this position in the composition and reused on later
+            // recompositions.
+            Object rememberedScope = _composer.rememberedValue();
+            if (rememberedScope == empty) {
+                rememberedScope = RememberHelpers.createCoroutineScope(_composer);
+                _composer.updateRememberedValue(rememberedScope);
+            }
+            AppScope coroutineScope = (AppScope) rememberedScope;
+
+            // Built once. It watches the "dataplan" table through the DAO's database.
+            Object rememberedFlow = _composer.rememberedValue();
+            if (rememberedFlow == empty) {
+                rememberedFlow = Cancellations.createFlow(dataPlanDao.database, new String[]{"dataplan"},
+                        new DataPlanFlowBuilder(dataPlanDao, null, 1));
+                _composer.updateRememberedValue(rememberedFlow);
+            }
+            FlowSource plansFlow = (FlowSource) rememberedFlow;
+            DataPlanCompanion dataPlanCompanion = DataPlan.Companion;
+            // Holds an empty list until the flow emits.
+            StateValue plans = StateUtils.collectAsState(plansFlow, EmptyList.EMPTY, _composer, 112);
+
+            Modifier modifier = Defaults.padding(ModifierCompanion.INSTANCE, 16f, 0f, 2);
+            ShapeDefinition arrangement = new ShapeDefinition(8f, true, new SpacingAlignment(2));
+
+            // ($dirty1 & 14) == 4 is true when widgetId changed. The lambda is rebuilt whenever
+            // any value it captures changes.
+            boolean contentInvalid = _composer.changed(plans) | _composer.changedInstance(this)
+                    | (($dirty1 & 14) == 4) | _composer.changedInstance(coroutineScope)
+                    | _composer.changedInstance(resultValue) | _composer.changedInstance(context)
+                    | _composer.changedInstance(usageReader);
+            Object content = _composer.rememberedValue();
+            if (contentInvalid || content == empty) {
+                WidgetContentLambda contentLambda = new WidgetContentLambda(plans, usageReader, this, widgetId,
+                        coroutineScope, resultValue, context);
+                _composer.updateRememberedValue(contentLambda);
+                content = contentLambda;
+            }
+
+            // ($dirty1 & 0x380) passes the padding slot (bits 7 to 9) through to lazyColumn.
+            CoroutineUtils.lazyColumn(
+                    modifier,
+                    null,
+                    scaffoldPadding, arrangement,
+                    null,
+                    null,
+                    false,
+                    null,
+                    (ContentLambda) content,
+                    _composer,
+                    ($dirty1 & 0x380) | 0x6006,
+                    0x1ea);
+        } else {
+            _composer.skipToGroupEnd();
+        }
+
+        ScopeUpdate scopeUpdate = _composer.endRestartGroup();
+        if (scopeUpdate != null) {
+            // The restart lambda calls this method again with the original $changed, not $dirty1.
+            scopeUpdate.block = new RestartLambda(this, widgetId, resultValue, scaffoldPadding, $changed, 3);
+        }
+    }
+}

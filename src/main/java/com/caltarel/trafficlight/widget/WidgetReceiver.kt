@@ -1,0 +1,273 @@
+package com.caltarel.trafficlight.widget
+
+import android.app.AlarmManager
+import android.app.PendingIntent
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProvider
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Bundle
+import android.util.Log
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import unnamed.DataUsageWidgetContent
+import unnamed.Logger
+import unnamed.WidgetId
+import unnamed.deferIfNeeded
+import unnamed.runAsync
+import unnamed.scheduleWidgetUpdate
+import java.util.concurrent.CancellationException
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.CoroutineContext
+
+class WidgetReceiver() : AppWidgetProvider(), KoinComponent {
+    val dispatcher: CoroutineContext = Dispatchers.Default
+    val updaterLazy: Lazy<CoroutineScope> = inject()
+    val updater: DataUsageWidgetContent = DataUsageWidgetContent()
+
+    fun launchRefresh(widgetScope: CoroutineScope, context: Context) {
+        widgetScope.launch {
+            val appScope = this
+            updater.loadUsage(context, appScope)
+        }
+    }
+
+
+    /**
+     * Updates the widgets in [ids]
+     *
+     * @param context The context
+     * @param manager As passed into [AppWidgetProvider.onUpdate]
+     * @param ids As passed into [AppWidgetProvider.onUpdate]
+     */
+    override fun onUpdate(
+        context: Context,
+        manager: AppWidgetManager,
+        ids: IntArray,
+    ) {
+        // goAsync keeps this broadcast alive until finish() runs in the coroutine, after
+        // updateWidgets returns.
+        val pendingResult = goAsync()
+        // getAndSet makes the registration happen once per process, whichever instance gets here
+        // first. Screen on/off broadcasts reach only receivers registered at runtime, so this
+        // instance registers itself on the application context.
+        if (!screenReceiverRegistered.getAndSet(true)) {
+        val app = context.applicationContext
+        app.registerReceiver(this, IntentFilter().apply {
+            addAction(Intent.ACTION_SCREEN_ON)
+            addAction(Intent.ACTION_SCREEN_OFF)
+        })
+        }
+        updaterLazy.value.launch {
+            updateWidgets(this, context, ids)
+            pendingResult.finish()
+        }
+
+    }
+
+    /** Starts a refresh, then updates each of [appWidgetIds] in turn */
+    suspend fun updateWidgets(
+        widgetScope: CoroutineScope,
+        context: Context,
+        appWidgetIds: IntArray,
+    ) {
+        // The refresh is launched and not awaited, so it runs alongside the per-widget calls
+        // below.
+        launchRefresh(widgetScope, context)
+        appWidgetIds.forEach {
+            updater.onDelete(context, it)
+        }
+    }
+
+    override fun onAppWidgetOptionsChanged(
+        context: Context,
+        appWidgetManager: AppWidgetManager,
+        appWidgetId: Int,
+        newOptions: Bundle,
+    ) {
+        // The work runs here only when it was not handed off
+        val deferred = deferIfNeeded(context) { deferredContext ->
+            runAsync(dispatcher) {
+                runOptionsCallback(this, deferredContext, appWidgetId, newOptions)
+            }
+        }
+        // A true result means deferIfNeeded took the work, and running it here as well would
+        // duplicate it.
+        if (!deferred) {
+            runAsync(dispatcher) {
+                runOptionsCallback(this, context, appWidgetId, newOptions)
+            }
+        }
+    }
+
+    suspend fun runOptionsCallback(
+        widgetScope: CoroutineScope,
+        context: Context,
+        appWidgetId: Int,
+        newOptions: Bundle,
+    ) {
+        launchRefresh(widgetScope, context)
+        val id = WidgetId(appWidgetId)
+        updater.compose(
+            context = context,
+            composeId = id,
+            options = newOptions,
+            content = { session -> session.updateOptions(newOptions) }
+        )
+    }
+
+    override fun onDeleted(context: Context, appWidgetIds: IntArray) {
+        val deferred = deferIfNeeded(context) { deferredContext ->
+            runAsync(dispatcher) {
+                val scope = updaterLazy.value
+                updateWidgets(scope, deferredContext, appWidgetIds)
+            }
+        }
+        if (!deferred) {
+            runAsync(dispatcher) {
+                val scope = updaterLazy.value
+                updateWidgets(scope, context, appWidgetIds)
+            }
+        }
+    }
+
+    override fun onDisabled(context: Context?) {
+        // The flag is cleared only after a successful unregister. unregisterReceiver throws
+        // IllegalArgumentException for a receiver that is not registered, and that is logged
+        // instead.
+        if (context != null && screenReceiverRegistered.get()) {
+            try {
+                context.applicationContext.unregisterReceiver(this)
+                screenReceiverRegistered.set(false)
+            } catch (e: IllegalArgumentException) {
+                Logger.error()
+            }
+        }
+        super.onDisabled(context)
+    }
+
+    /**
+     * Screen broadcasts arrive here through the runtime registration, and widget broadcasts
+     * through the provider.
+     */
+    override fun onReceive(context: Context, intent: Intent) {
+        when (intent.action) {
+            Intent.ACTION_SCREEN_ON -> {
+                scheduleWidgetUpdate(context)
+            }
+            Intent.ACTION_SCREEN_OFF -> {
+                val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+                // cancel matches an alarm by an equal PendingIntent: same component, no action or
+                // extras, request code 0. The alarm must be scheduled with an intent built the
+                // same way.
+                val intent = Intent(context, WidgetUpdateReceiver::class.java)
+                val pending = PendingIntent.getBroadcast(
+                    context, 0, intent,
+                    PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+                )
+                alarmManager.cancel(pending)
+            }
+            else -> {
+                handleCustomIntent(context, intent)
+            }
+        }
+    }
+
+    fun handleCustomIntent(context: Context, intent: Intent) {
+        try {
+            when (intent.action) {
+                "ACTION_TRIGGER_LAMBDA" -> {
+                    val key = intent.getStringExtra("EXTRA_ACTION_KEY") ?: error(
+                        "Intent is missing ActionKey extra",
+                    )
+                    val appWidgetId = intent.getIntExtra("EXTRA_APPWIDGET_ID", -1)
+
+                    // -1 is the default returned for a missing extra, so it marks the extra as
+                    // absent.
+                    check(appWidgetId != -1) { "Intent is missing AppWidgetId extra" }
+
+                    val deferred = deferIfNeeded(context) { deferredContext ->
+                        runAsync(dispatcher) { runActionCallback(this, deferredContext, appWidgetId, key) }
+                    }
+                    if (!deferred) {
+                        runAsync(dispatcher) { runActionCallback(this, context, appWidgetId, key) }
+                    }
+                }
+
+                Intent.ACTION_LOCALE_CHANGED -> {
+                    val appWidgetManager = AppWidgetManager.getInstance(context)
+                    val componentName = ComponentName(
+                        context.packageName,
+                        checkNotNull(javaClass.canonicalName) { "no canonical name" },
+                    )
+                    // Ids in the intent take priority; without them every widget of this provider
+                    // is updated. A null array fails at !! and is logged by the catch below.
+                    val appWidgetIds = when {
+                        intent.hasExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS) ->
+                            intent.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS)
+
+                        else -> appWidgetManager.getAppWidgetIds(componentName)
+                    }!!
+                    onUpdate(context, appWidgetManager, appWidgetIds)
+                }
+
+                "androidx.glance.appwidget.action.DEBUG_UPDATE" -> {
+                    val appWidgetManager = AppWidgetManager.getInstance(context)
+                    val componentName = ComponentName(
+                        context.packageName,
+                        checkNotNull(javaClass.canonicalName) { "no canonical name" },
+                    )
+                    val appWidgetIds = when {
+                        intent.hasExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS) ->
+                            intent.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS)
+
+                        else -> appWidgetManager.getAppWidgetIds(componentName)
+                    }!!
+                    onUpdate(context, appWidgetManager, appWidgetIds)
+                }
+
+                else -> {
+                    // Standard widget actions go to AppWidgetProvider, which dispatches to
+                    // onUpdate, onDeleted, onDisabled and the other callbacks.
+                    super.onReceive(context, intent)
+                }
+            }
+        } catch (throwable: Throwable) {
+            // Cancellation is dropped silently, other errors are only logged, so a failed action
+            // never propagates out of onReceive.
+            if (throwable is CancellationException) return
+            Log.e("GlanceAppWidget", "Error in Glance App Widget", throwable)
+            return
+        }
+    }
+
+    suspend fun runActionCallback(
+        widgetScope: CoroutineScope,
+        context: Context,
+        appWidgetId: Int,
+        key: String,
+    ) {
+        launchRefresh(widgetScope, context)
+        val id = WidgetId(appWidgetId)
+        updater.compose(
+            context = context,
+            composeId = id,
+            options = null,
+            content = { session -> session.runAction(key) }
+        )
+    }
+
+    /**
+     * Kept static because the system may create a new receiver instance for each broadcast, and
+     * instance fields would not carry the registration state.
+     */
+    companion object {
+        /** Whether the screen on/off receiver is registered on the application context */
+        val screenReceiverRegistered = AtomicBoolean(false)
+    }
+}

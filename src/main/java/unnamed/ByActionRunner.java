@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class ByActionRunner implements ActionRunnable {
+    public final int mode;
+    public final ActionOwner owner;
+
+    public ByActionRunner(ActionOwner owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    /**
+     * Every mode takes the same path: the owner's state is reset and fetched, then aw3.a is
+     * returned.
+     */
+    @Override
+    public final Object run() {
+        Object object = aw3.a;
+        int mode = this.mode;
+        ActionOwner actionOwner = this.owner;
+        switch (mode) {
+            case 0:
+                ActionOwner.resetStateAndFetch(actionOwner);
+                return object;
+            default:
+                ActionOwner.resetStateAndFetch(actionOwner);
+                return object;
+        }
+    }
+}

@@ -1,0 +1,322 @@
+package unnamed;
+
+import android.graphics.Canvas;
+import android.graphics.DashPathEffect;
+import android.graphics.Paint;
+
+import java.time.LocalDate;
+import java.time.temporal.WeekFields;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Draw callback for the calendar chart: split bars, a dashed top line, a day axis with ticks,
+ * day-of-month labels, segment labels along the top edge, and the selected value to the right of
+ * the chart.
+ */
+public final class CalendarDrawing implements Invokable {
+    public final List days;
+    public final List series;
+    public final List barValues;
+    public final List lineValues;
+    public final SeriesValue maxValue;
+    public final SeriesValue minValue;
+    public final long primaryColor;
+    public final long secondaryColor;
+    public final long textColor;
+    public final long gridColor;
+    public final long labelColor;
+    public final boolean animated;
+    public final long highlightColor;
+    public final TextLayouter textStyle;
+    public final StateValueHolder progress;
+    public final SizeProvider sizeProvider;
+    public final AppScope layout;
+
+    public CalendarDrawing(List days, List series, List barValues, List lineValues, SeriesValue maxValue, SeriesValue minValue, long primaryColor, long secondaryColor, long textColor, long gridColor, long labelColor, boolean animated, long highlightColor, TextLayouter textStyle, StateValueHolder progress, SizeProvider sizeProvider, AppScope layout) {
+        this.days = days;
+        this.series = series;
+        this.barValues = barValues;
+        this.lineValues = lineValues;
+        this.maxValue = maxValue;
+        this.minValue = minValue;
+        this.primaryColor = primaryColor;
+        this.secondaryColor = secondaryColor;
+        this.textColor = textColor;
+        this.gridColor = gridColor;
+        this.labelColor = labelColor;
+        this.animated = animated;
+        this.highlightColor = highlightColor;
+        this.textStyle = textStyle;
+        this.progress = progress;
+        this.sizeProvider = sizeProvider;
+        this.layout = layout;
+    }
+
+    @Override
+    public final Object draw(Object object) {
+        ScopeOwner draw = (ScopeOwner) object;
+        draw.getClass();
+        Iterable barValues = this.barValues;
+        ArrayList barHeights = new ArrayList(CollectionUtils.collectionSizeOrDefault(barValues, 10));
+        for (SeriesValue value : (Iterable<SeriesValue>) barValues) {
+            // Animated values are read on every draw, so each frame uses their current state.
+            barHeights.add(Float.valueOf(((Number) value.animation.state.getValue()).floatValue()));
+        }
+        Iterable lineValues = this.lineValues;
+        ArrayList lineHeights = new ArrayList(CollectionUtils.collectionSizeOrDefault(lineValues, 10));
+        for (SeriesValue value : (Iterable<SeriesValue>) lineValues) {
+            lineHeights.add(Float.valueOf(((Number) value.animation.state.getValue()).floatValue()));
+        }
+        // Truncated to int, so an animated maximum of 9.8 is passed as 9.
+        int maxValue = (int) ((Number) this.maxValue.animation.state.getValue()).floatValue();
+        float progress = ((Number) this.progress.getValue()).floatValue();
+        SizeProvider sizeProvider = this.sizeProvider;
+        long size = sizeProvider.currentSize();
+        float minValue = ((Number) this.minValue.animation.state.getValue()).floatValue();
+        float halfDp = draw.toPx(0.5F);
+        AppScope layout = this.layout;
+        List series = this.series;
+        LabelFormatter labelFormatter = new LabelFormatter(3, layout, series);
+        boolean animated = this.animated;
+        Selector selector = new Selector(animated, sizeProvider, 1);
+        CalendarLayout calendarLayout = new CalendarLayout(draw, this.days, series, barHeights, lineHeights, maxValue, progress, size, minValue,
+                this.primaryColor, this.secondaryColor, this.textColor, this.gridColor, this.labelColor, halfDp, labelFormatter, selector, animated);
+        PathBuilder pathBuilder = PathFactory.create();
+        PathBuilder pathBuilder2 = PathFactory.create();
+        ChartGeometry geometry = calendarLayout.layout;
+        ArrayList bars = geometry.bars;
+        int barCount = bars.size();
+        int barIndex = 0;
+        while (barIndex < barCount) {
+            Object item = bars.get(barIndex);
+            barIndex++;
+            BarSegment bar = (BarSegment) item;
+            float fraction = bar.fraction;
+            Bounds rect = bar.rect;
+            float top = rect.top;
+            float bottom = rect.bottom;
+            long highlightColor = this.highlightColor;
+            // Each bar is split at fraction of its height. With top 100, bottom 200 and fraction
+            // 0.25, the filled part starts at 175 + halfDp and the rest ends at 175 - halfDp,
+            // leaving a 1dp gap between them. A zero fraction adds no filled part.
+            if (fraction != 0.0F) {
+                PathBuilder.addRoundRect(pathBuilder, PathOps.roundRect(highlightColor, Bounds.copy(rect, 0.0F, bottom - (bottom - top) * fraction + halfDp, 0.0F, 0.0F, 13)));
+            }
+            float currentFraction = bar.fraction;
+            // A full bar has no remaining part.
+            if (currentFraction == 1.0F) {
+                continue;
+            }
+            PathBuilder.addRoundRect(pathBuilder2, PathOps.roundRect(highlightColor, Bounds.copy(rect, 0.0F, 0.0F, 0.0F, bottom - (bottom - top) * currentFraction - halfDp, 7)));
+        }
+        // Filled parts use the layout color and remaining parts the layout text color.
+        ScopeOwner.drawPath(draw, pathBuilder, calendarLayout.color, null, 60);
+        ScopeOwner.drawPath(draw, pathBuilder2, calendarLayout.textColor, null, 60);
+        TextLayouter textStyle = this.textStyle;
+        textStyle.getClass();
+        // Offsets and sizes are packed as (x << 32 | y) from the raw float bits.
+        long origin = (long) Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL;
+        float width = geometry.width;
+        float height = geometry.height;
+        long topRight = (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL;
+        ScopeOwner canvasScope = calendarLayout.drawScope;
+        float dashStrokeWidth = canvasScope.toPx(1.0F);
+        float[] dashes = {10.0F, 10.0F};
+        float firstOffset = calendarLayout.firstOffset;
+        // The phase -firstOffset shifts the 10/10 dash pattern by the first day's offset.
+        DashPathEffect effect = new DashPathEffect(dashes, -firstOffset);
+        DashStyle dashStyle = new DashStyle(effect);
+        // Dashed line along the top edge, from x 0 to the chart width.
+        ScopeOwner.drawLine(canvasScope, calendarLayout.startTime, origin, topRight, dashStrokeWidth, dashStyle, 464);
+        long axisStartX = Float.floatToRawIntBits(firstOffset + 0.0F);
+        int heightBits = Float.floatToRawIntBits(height);
+        List dayEntries = calendarLayout.days;
+        float dayCount = dayEntries.size();
+        float dayWidth = calendarLayout.dayWidth;
+        // The axis ends at the right edge of the last day: 7 days of 40px after a 20px offset end
+        // at 300.
+        long axisEnd = (long) Float.floatToRawIntBits(dayCount * dayWidth + firstOffset) << 32 | Float.floatToRawIntBits(height) & 0xffffffffL;
+        float axisStrokeWidth = canvasScope.toPx(1.0F);
+        ScopeOwner.drawLine(canvasScope, calendarLayout.startTime, axisStartX << 32 | heightBits & 0xffffffffL, axisEnd, axisStrokeWidth, null, 496);
+        int tickCount = dayEntries.size();
+        // This is always true. The loop draws tickCount + 1 ticks, one at every day boundary
+        // including both ends, so an empty day list still gets one tick. End ticks reach 12px
+        // above and below the axis, inner ones 6px.
+        if (tickCount >= 0) {
+            int tick = 0;
+            while (true) {
+                float tickX = tick * dayWidth + firstOffset;
+                float tickBottom = (tick != 0 && tick != dayEntries.size() ? 6 : 12) + height;
+                float tickTop = height - (tick != 0 && tick != dayEntries.size() ? 6 : 12);
+                int tickXBits = Float.floatToRawIntBits(tickX);
+                int tickBottomBits = Float.floatToRawIntBits(tickBottom);
+                long tickEnd = (long) Float.floatToRawIntBits(tickX) << 32 | Float.floatToRawIntBits(tickTop) & 0xffffffffL;
+                float tickStrokeWidth = canvasScope.toPx(1.0F);
+                ScopeOwner.drawLine(canvasScope, calendarLayout.startTime, (long) tickXBits << 32 | tickBottomBits & 0xffffffffL, tickEnd, tickStrokeWidth, null, 496);
+                if (tick == tickCount) {
+                    break;
+                }
+                tick++;
+            }
+        }
+        // Truncated to whole pixels.
+        long labelPadding = (long) canvasScope.toPx(4.0F);
+        // Days that fall on the default locale's first day of the week get a marker.
+        int firstDayOfWeek = WeekFields.of(Locale.getDefault()).getFirstDayOfWeek().getValue();
+        ArrayList visibleIndices = calendarLayout.visibleIndices;
+        int visibleCount = visibleIndices.size();
+        int visibleIndex = 0;
+        long startTime;
+        long endTime;
+        while (true) {
+            // Read before the exit check, so both hold values for the segment labels and the
+            // selected value drawn after the loop.
+            startTime = calendarLayout.startTime;
+            endTime = calendarLayout.endTime;
+            if (visibleIndex >= visibleCount) {
+                break;
+            }
+            Object item = visibleIndices.get(visibleIndex);
+            visibleIndex++;
+            int dayIndex = ((Number) item).intValue();
+            float dayPosition = dayIndex;
+            float labelCenter = (dayPosition + 0.5F) * dayWidth;
+            // Days dated LocalDate.MIN get no label.
+            if (!ObjectUtils.areEqual(((DayEntry) dayEntries.get(dayIndex)).date, LocalDate.MIN)) {
+                if (((DayEntry) dayEntries.get(dayIndex)).date.getDayOfWeek().getValue() == firstDayOfWeek) {
+                    // The low 32 bits of the size are the height. The marker starts 12sp above the
+                    // bottom, is 16sp tall and spans the day width.
+                    float markerTop = Float.intBitsToFloat((int) (canvasScope.getSize() & 0xffffffffL)) - canvasScope.textUnitToPx(Dimens.sp(12));
+                    long markerX = Float.floatToRawIntBits(dayWidth * dayPosition + firstOffset);
+                    int markerTopBits = Float.floatToRawIntBits(markerTop);
+                    float markerHeight = canvasScope.textUnitToPx(Dimens.sp(16));
+                    long markerSize = (long) Float.floatToRawIntBits(dayWidth) << 32 | Float.floatToRawIntBits(markerHeight) & 0xffffffffL;
+                    float cornerRadius = canvasScope.toPx(8.0F);
+                    long corner = (long) Float.floatToRawIntBits(cornerRadius) << 32 | Float.floatToRawIntBits(cornerRadius) & 0xffffffffL;
+                    // Week-start labels are painted with endTime, all others with startTime.
+                    ScopeOwner.drawRoundRect(canvasScope, calendarLayout.weekStartColor, markerX << 32 | markerTopBits & 0xffffffffL, markerSize, corner, 240);
+                    CanvasProvider.nativeCanvas(canvasScope.getDrawContext().getCanvas())
+                            .drawText(String.valueOf(((DayEntry) dayEntries.get(dayIndex)).date.getDayOfMonth()), labelCenter + firstOffset,
+                            Float.intBitsToFloat((int) (canvasScope.getSize() & 0xffffffffL)), CalendarLayout.createLabelPaint(canvasScope, endTime));
+                } else {
+                    CanvasProvider.nativeCanvas(canvasScope.getDrawContext().getCanvas())
+                            .drawText(String.valueOf(((DayEntry) dayEntries.get(dayIndex)).date.getDayOfMonth()), labelCenter + firstOffset,
+                            Float.intBitsToFloat((int) (canvasScope.getSize() & 0xffffffffL)), CalendarLayout.createLabelPaint(canvasScope, startTime));
+                }
+            }
+        }
+        ArrayList segments = geometry.segments;
+        // Segments run from last to first, so each label can be pushed left of the one already
+        // placed to its right. previousStart begins at Float.MAX_VALUE, so the first label placed
+        // is never moved.
+        int segmentIndex = segments.size() - 1;
+        float previousStart = Float.MAX_VALUE;
+        int previousKind = 1;
+        for (; -1 < segmentIndex; segmentIndex--) {
+            SegmentEntry segment = (SegmentEntry) segments.get(segmentIndex);
+            Measured measured = TextLayouter.measure(textStyle, segment.label, null, 1022);
+            ParagraphLayout paragraph = measured.paragraph;
+            long labelSize = measured.size;
+            LabelStyle style = measured.layoutInput.style;
+            // 8dp minus the label height puts the label's bottom 8dp below the top edge.
+            float labelY = canvasScope.toPx(8.0F) + -(int) (labelSize & 0xffffffffL);
+            float labelX;
+            // A kind -1 segment that follows a different kind is placed at x 0, unless the
+            // previous label already starts at 0.
+            if (previousKind != -1 && segment.kind == -1 && previousStart != 0.0F) {
+                labelX = 0.0F;
+            } else {
+                labelX = segment.position;
+            }
+            // Width is the high 32 bits of the measured size and height the low 32 bits; both are
+            // truncated.
+            float labelWidth = (int) (labelSize >> 32);
+            // Keeps at least 16dp between this label's right edge and previousStart. With labelX
+            // 100, width 50, previousStart 140 and 16dp = 32px, overlapWithGap is 42, so labelX
+            // moves to 58 and the label ends at 108.
+            float overlap = labelX + labelWidth - previousStart;
+            float overlapWithGap = canvasScope.toPx(16.0F) + overlap;
+            if (overlapWithGap >= 0.0F) {
+                labelX -= overlapWithGap;
+            }
+            previousKind = segment.kind;
+            // The next label must stay clear of this label's start minus six paddings.
+            previousStart = labelX - 6L * labelPadding;
+            float padding = labelPadding;
+            // Line at y 0 under the label, widened by labelPadding on each side.
+            ScopeOwner.drawLine(canvasScope, endTime, (long) Float.floatToRawIntBits(labelX - padding) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL,
+                    (long) Float.floatToRawIntBits(labelX + padding + labelWidth) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL,
+                    canvasScope.toPx(1.5F), null, 432);
+            int labelXBits = Float.floatToRawIntBits(labelX);
+            // Share of the label that lies left of the chart's right edge: labelX 280, chart width
+            // 300 and label width 40 give 0.5.
+            float visibleFraction = -(labelX - width) / labelWidth;
+            long labelOrigin = (long) labelXBits << 32 | Float.floatToRawIntBits(labelY) & 0xffffffffL;
+            if (0.0F <= visibleFraction && visibleFraction <= 1.0F) {
+                // The label crosses the right edge: fade it with a gradient.
+                DatePair[] stops = new DatePair[3];
+                Float startStop = 0.0F;
+                ColorDefaults startColor = new ColorDefaults(startTime);
+                stops[0] = new DatePair(startStop, startColor);
+                Float fadeStop = visibleFraction - 0.1F;
+                ColorDefaults fadeColor = new ColorDefaults(startTime);
+                stops[1] = new DatePair(fadeStop, fadeColor);
+                Float endStop = visibleFraction;
+                ColorDefaults endColor = new ColorDefaults(endTime);
+                stops[2] = new DatePair(endStop, endColor);
+                LabelPainter.drawWithBrush(canvasScope, measured, Gradients.horizontalGradient(stops, 0.0F, labelWidth, 8), labelOrigin);
+            } else {
+                // A label wholly left of the edge uses startTime; one wholly beyond it uses
+                // endTime.
+                long segmentColor = visibleFraction > 1.0F ? startTime : endTime;
+                SpanAttributes span = style.span;
+                ShadowSpec shadow = span.shadow;
+                DecorationSpec decoration = span.textDecoration;
+                StrokeSpec drawStyle = span.drawStyle;
+                DrawingContext context = canvasScope.getDrawContext();
+                // The canvas is saved here and restored in finally, so the translation never
+                // carries over to later drawing, even if painting throws.
+                long savedSize = context.getCanvasSize();
+                context.getCanvas().save();
+                try {
+                    TransformOps transform = (TransformOps) context.transform;
+                    transform.translate(Float.intBitsToFloat((int) (labelOrigin >> 32)), Float.intBitsToFloat((int) (labelOrigin & 0xffffffffL)));
+                    LabelPainter.clipIfNeeded(transform, measured);
+                    BrushSpec brush = style.getBrush();
+                    float alpha = Float.NaN;
+                    // 16L is the unspecified color value; the style's own color is used then.
+                    if (brush != null && segmentColor == 16L) {
+                        DrawCanvas canvas = canvasScope.getDrawContext().getCanvas();
+                        if (Float.isNaN(Float.NaN)) {
+                            alpha = style.getAlpha();
+                        }
+                        ParagraphPainter.paintWithBrush(paragraph, canvas, brush, alpha, shadow, decoration, drawStyle);
+                    } else {
+                        DrawCanvas canvas = canvasScope.getDrawContext().getCanvas();
+                        if (segmentColor == 16L) {
+                            segmentColor = style.getColor();
+                        }
+                        paragraph.paint(canvas, ColorUtils.withAlpha(Float.NaN, segmentColor), shadow, decoration, drawStyle);
+                    }
+                } finally {
+                    DrawContexts.restore(context, savedSize);
+                }
+            }
+        }
+        // The selected value is drawn as "amount unit", 4sp right of the chart width and 4sp from
+        // the top. It is left-aligned so it starts beyond the chart edge.
+        SizeParts parts = ByteSize.toPartsDefault(new ByteSize(calendarLayout.selectedValue), false, calendarLayout.isUtc, 7);
+        Canvas canvas = CanvasProvider.nativeCanvas(canvasScope.getDrawContext().getCanvas());
+        Object amount = parts.amount;
+        Object unit = parts.unit;
+        String text = amount + " " + unit;
+        float textX = canvasScope.textUnitToPx(Dimens.sp(4)) + width;
+        float textY = canvasScope.textUnitToPx(Dimens.sp(4)) + 0.0F;
+        Paint paint = CalendarLayout.createLabelPaint(canvasScope, startTime);
+        paint.setTextAlign(Paint.Align.LEFT);
+        canvas.drawText(text, textX, textY, paint);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+import java.time.LocalDate
+import java.util.ArrayList
+
+class DailyRangeSuspend(
+    private val index: Int,
+    private val baseDate: LocalDate,
+    private val startFetcher: SpeedSample?,
+    private val endFetcher: SpeedSample?,
+    private val entries: ArrayList<SpeedEntry>,
+    private val repository: NetworkUsageReader,
+) {
+    suspend fun invoke(): Unit {
+        // Index 3 means three days after baseDate.
+        val day = LocalDate.ofEpochDay(baseDate.toEpochDay() + index)
+        val txStart = startFetcher?.let { networkUsage -> repository.sumUsageBytes(networkUsage, day) }
+        val txEnd = endFetcher?.let { networkUsage -> repository.sumUsageBytes(networkUsage, day) }
+        // Index must lie within entries; the entry's date is kept, and a null fetcher stores 0
+        // bytes.
+        val entry = entries[index]
+        entries[index] = SpeedEntry(entry.date, txStart ?: 0L, txEnd ?: 0L)
+    }
+}

@@ -1,0 +1,261 @@
+package unnamed
+
+import android.content.Context
+import android.util.Base64
+import com.caltarel.trafficlight.R
+import java.time.Duration
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.temporal.ChronoUnit
+import java.util.concurrent.ConcurrentHashMap
+import javax.crypto.Cipher
+import javax.crypto.spec.GCMParameterSpec
+import kotlin.math.min
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
+
+@Serializable
+data class DataPlan (
+    val hashedSubscriberID: String,
+    val encryptedSubscriberID: String,
+    val simIndex: Int = -1,
+    val carrierName: String = "",
+    /**
+     * Whether the user has completed the setup flow for this plan.
+     */
+    val configured: Boolean = false,
+    val startDate: Long = LocalDate.now().withDayOfMonth(1).atStartOfDay().toStamp(),
+    val interval: ResetInterval = ResetInterval.MONTH,
+    val intervalMultiplier: Int = 1,
+    val recurring: Boolean = false,
+    val excludedApps: List<String> = emptyList(),
+    val notification: Boolean = false,
+    val liveNotification: Boolean = false,
+    val budgetWarning: Boolean = false,
+    val safetyWarning: Boolean = false,
+    /**
+     * Last-known safety state ordinal, -1 when unknown.
+     */
+    val lastSafetyState: Int = -1,
+    /**
+     * Whether the over-budget notification has already been sent.
+     */
+    val budgetOvershotNotified: Boolean = false,
+    val mainDataSize: ByteSize = ByteSize(0),
+    val mainDataSizeUnit: DataUnit = DataUnit.GB,
+    var mainDataUsed: Long = 0,
+    var mainStartStamp: Long = startDate,
+    var mainExpiryStamp: Long = Long.MAX_VALUE,
+    var extras: List<DataPlanExtra> = emptyList(),
+    var lastUpdateStamp: Long = 0,
+    val uiBackground: Int = if (simIndex != -1) simIndex + 1 else 0,
+    val uiColor: Int = 0,
+    val note: String = "",
+) {
+    init {
+        require(intervalMultiplier > 0) { "intervalMultiplier must be positive, got $intervalMultiplier" }
+    }
+
+    companion object {
+        val cache = ConcurrentHashMap<String, Any>()
+    }
+
+    fun nextResetStamp(currentStamp: Long): Long {
+        val current = currentStamp.toLocalDateTime()
+        return when(interval) {
+            ResetInterval.MONTH -> current.plusMonths(1).toStamp()
+            ResetInterval.DAY   -> current.plusDays(intervalMultiplier.toLong()).toStamp()
+        }
+    }
+
+    fun consumeUsage(delta: Long, startStamp: Long, endStamp: Long) {
+        val list = extras.toMutableList()
+        val positions = list.indices
+        // Only extras that cover the whole range take part.
+        val valid = positions.filter { index ->
+            list[index].startStamp <= startStamp && list[index].expiryStamp >= endStamp
+        }
+        // Extras with the largest limit are drained first. A limit of zero or less counts as
+        // unlimited. For example, with delta 5, an extra with limit 10 and 8 used takes 2, and one
+        // with limit 4 takes 3.
+        val sorted = valid.sortedByDescending { list[it].limit.bytes }
+        var rem = delta
+        for (idx in sorted) {
+            val extra = list[idx]
+            val usage = extra.dataUsed
+            val limit = extra.limit.bytes
+            val available = (if (limit <= 0) Long.MAX_VALUE else limit - usage)
+            val add = min(available, rem)
+            rem -= add
+            list[idx] = extra.copy(dataUsed = usage + add)
+        }
+
+        // Whatever no extra could absorb is charged to the main plan, and may exceed mainDataSize.
+        mainDataUsed += rem
+        extras = list
+    }
+
+    /**
+     * Decrypted subscriber ID, resolved once on first access and cached for the
+     * lifetime of this [DataPlan] instance. Only [encryptedSubscriberID] is serialized.
+     *
+     * Returns null if decryption fails or the stored value is the disabled-SIM
+     * fallback sentinel.
+     */
+    @Transient
+    private var subscriberIdCache: String? = null
+    /**
+     * Neither cache field is serialized, so each deserialized instance decrypts again on first
+     * access.
+     */
+    @Transient
+    private var subscriberIdResolved: Boolean = false
+
+    fun getSubscriberId(): String? {
+        if (!subscriberIdResolved) {
+            subscriberIdCache = runCatching {
+                val combined = Base64.decode(encryptedSubscriberID, Base64.NO_WRAP)
+                // The decoded value holds a 12-byte IV followed by the ciphertext and its 128-bit
+                // GCM tag.
+                val iv = combined.sliceArray(0 until 12)
+                val ciphertext = combined.sliceArray(12 until combined.size)
+                val cipher = Cipher.getInstance("AES/GCM/NoPadding")
+                cipher.init(
+                    Cipher.DECRYPT_MODE,
+                    KeystoreCrypto.get("data_plan_key"),
+                    GCMParameterSpec(128, iv),
+                )
+                cipher.doFinal(ciphertext).toString(Charsets.UTF_8)
+            }.onFailure { Logger.e(it) }
+                .getOrNull()
+                ?.takeIf { it != "__shizuku_disabled_sim_fallback__" }
+            // Marked resolved even when decryption fails, so a failure is logged once and not
+            // retried for this instance.
+            subscriberIdResolved = true
+        }
+        return subscriberIdCache
+    }
+
+    suspend fun queryUsedBytes(source: NetworkUsageReader, startStamp: Long, endStamp: Long, subscriberId: String?): Long {
+        return source.queryNetworkStats(startStamp, endStamp, subscriberId, NetworkAccount.Mobile)
+            .filter { it.packageName !in excludedApps }
+            .sumOf { it.totalBytes() }
+    }
+
+    fun getResetDate(recurring: Boolean): LocalDateTime {
+        val now = LocalDateTime.now()
+        val start = startDate.toLocalDateTime()
+        val currentReset: LocalDateTime = when (interval) {
+            ResetInterval.MONTH -> {
+                val m = ChronoUnit.MONTHS.between(start, now)
+                // Landing on a month end can put the result after now, so it steps back one month.
+                start.plusMonths(m).let { if (it > now) it.minusMonths(1) else it }
+            }
+            ResetInterval.DAY -> {
+                val d = ChronoUnit.DAYS.between(start, now)
+                val period = intervalMultiplier.toLong()
+                // For example, with a multiplier of 7 and now 17 days after the start, the reset
+                // falls on day 14, and on day 21 when recurring.
+                start.plusDays((d / period) * period).let { if (it > now) it.minusDays(period) else it }
+            }
+        }
+        return if (recurring) when (interval) {
+            ResetInterval.MONTH -> currentReset.plusMonths(1)
+            ResetInterval.DAY   -> currentReset.plusDays(intervalMultiplier.toLong())
+        } else currentReset
+    }
+
+    suspend fun updateUsage(source: NetworkUsageReader): TrafficSnapshot {
+        withContext(Dispatchers.IO) { DataPlanManager.refreshBlock(source) }
+        val now = LocalDateTime.now().toStamp()
+        // Query up to the start of tomorrow so the whole current day is included.
+        val tomorrow = LocalDate.now().plusDays(1).atStartOfDay().toStamp()
+
+        var total = mainDataUsed
+        // Works on copies, so extras and mainDataUsed are never written back here.
+        val idToUsed = extras.map { it.copy() }.toMutableList()
+        // With no time past lastUpdateStamp, the stored totals are returned unchanged.
+        if (now > lastUpdateStamp) {
+            var usedSinceUpdate = queryUsedBytes(source, lastUpdateStamp, tomorrow, getSubscriberId())
+            val positions = idToUsed.indices
+            val applicable = positions.filter { index ->
+                idToUsed[index].startStamp <= lastUpdateStamp && idToUsed[index].expiryStamp >= now
+            }
+            val sorted = applicable.sortedByDescending { idToUsed[it].limit.bytes }
+            for (idx in sorted) {
+                val extra = idToUsed[idx]
+                val used = extra.dataUsed
+                val limit = extra.limit.bytes
+                val available = (if (limit <= 0) Long.MAX_VALUE else limit - used)
+                val add = min(available, usedSinceUpdate)
+                usedSinceUpdate -= add
+
+                idToUsed[idx] = extra.copy(dataUsed = used + add)
+            }
+            total += usedSinceUpdate
+        }
+
+        return TrafficSnapshot(total, mainDataSizeUnit, idToUsed)
+    }
+
+    suspend fun syncUsage(source: NetworkUsageReader, fromStamp: Long, toStamp: Long) {
+        var baseStamp = fromStamp
+        var snapToStamp = toStamp
+
+        // Enters when the range passes the current expiry, or ends exactly on it from before it.
+        // Each pass settles one period and advances to the next.
+        if (snapToStamp > mainExpiryStamp || (baseStamp < mainExpiryStamp && snapToStamp == mainExpiryStamp)) {
+            var usedThisRange = queryUsedBytes(source, baseStamp, mainExpiryStamp, getSubscriberId())
+            do {
+                consumeUsage(usedThisRange, baseStamp, mainExpiryStamp)
+                val resetStamp = nextResetStamp(mainExpiryStamp)
+                if (recurring) {
+                    val left = mainDataSize.bytes - mainDataUsed
+                    if (left > 0) {
+                        // When recurring, the unused main allowance carries over as an extra that
+                        // lasts until the next reset.
+                        extras += DataPlanExtra(
+                            limit = ByteSize(left),
+                            unit = mainDataSizeUnit,
+                            startStamp = mainExpiryStamp,
+                            expiryStamp = resetStamp,
+                        )
+                    }
+                }
+                // Drops extras that ended by the old expiry and keeps the new carry-over.
+                extras = extras.filter { it.expiryStamp > mainExpiryStamp }
+                mainDataUsed = 0
+                baseStamp = mainExpiryStamp
+                mainStartStamp = baseStamp
+                mainExpiryStamp = resetStamp
+                // Repeats the entry test against the new period and stops once the range ends
+                // inside it.
+                if (snapToStamp <= mainExpiryStamp && (baseStamp >= mainExpiryStamp || snapToStamp != mainExpiryStamp)) {
+                    break
+                }
+                usedThisRange = queryUsedBytes(source, baseStamp, mainExpiryStamp, getSubscriberId())
+            } while (true)
+        }
+
+        // Charges the part of the range that falls inside the current period.
+        if (snapToStamp > baseStamp) {
+            val usedThisRange = queryUsedBytes(source, baseStamp, snapToStamp, getSubscriberId())
+            consumeUsage(usedThisRange, baseStamp, snapToStamp)
+        }
+    }
+
+    fun getResetText(context: Context): String {
+        val diff = Duration.between(LocalDateTime.now(), getResetDate(true))
+        // toDays truncates, so anything under a full day gives 1 and is shown in hours. The hours
+        // are rounded up the same way, so 2.5 hours shows as 3.
+        val days = diff.toDays().toInt() + 1
+        return if (days == 1) {
+            val hours = (diff.toHours()).toInt() + 1
+            context.resources.getQuantityString(R.plurals.resets_in_hours, hours, hours)
+        } else {
+            context.resources.getQuantityString(R.plurals.resets_in_days, days, days)
+        }
+    }
+}

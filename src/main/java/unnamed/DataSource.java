@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Source that yields a SourceResult when resolve is called.
+ */
+public interface DataSource {
+   SourceResult resolve();
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import java.util.Locale;
+
+public final class DigitTextUpdater implements c11 {
+    public final DateFormatSpec format;
+    public final EditableState displayText;
+    public final c11 callback;
+    public final DateParser parser;
+    public final Locale locale;
+    public final DurationFormatter formatter;
+    public final EditableState inputState;
+
+    public DigitTextUpdater(DateFormatSpec format, EditableState displayText, c11 callback,
+                     DateParser parser, Locale locale, DurationFormatter formatter,
+                     EditableState inputState) {
+        this.format = format;
+        this.displayText = displayText;
+        this.callback = callback;
+        this.parser = parser;
+        this.locale = locale;
+        this.formatter = formatter;
+        this.inputState = inputState;
+    }
+
+    @Override
+    public final Object k(Object input) {
+        TextInputValue maskTransform = (TextInputValue) input;
+        AnnotatedText annotatedString = maskTransform.annotated;
+        String currentText = annotatedString.text;
+        String newText = annotatedString.text;
+        if (currentText.length() <= this.format.pattern.length()) {
+            for (int i = 0; i < newText.length(); i++) {
+                if (!Character.isDigit(newText.charAt(i))) {
+                    return aw3.a;
+                }
+            }
+            // The raw input is stored only after every character has passed the digit check.
+            this.inputState.setValue(maskTransform);
+            String sanitizedText = vd3.P(newText).toString();
+            // Input shorter than the pattern clears the display text and reports null.
+            if (sanitizedText.length() == 0 || sanitizedText.length() < this.format.pattern.length()) {
+                this.displayText.setValue("");
+                this.callback.k(null);
+            } else {
+                DurationValue duration = this.parser.parse(sanitizedText, this.format.pattern, this.locale);
+                this.displayText.setValue(this.formatter.format(duration, this.locale));
+                // A millis value is reported only when the formatted text is empty and parsing
+                // returned a duration. Every other case reports null.
+                if (((CharSequence) this.displayText.getValue()).length() == 0 && duration != null) {
+                    this.callback.k(Long.valueOf(duration.millis));
+                } else {
+                    this.callback.k(null);
+                }
+            }
+        }
+        return aw3.a;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public interface HazeNode {
+    boolean canApply(Node node);
+
+    /**
+     * Defaults to true, so filtering happens only in canApply unless overridden.
+     */
+    default boolean shouldApply(Node node) {
+        return true;
+    }
+
+    int getOrder();
+
+    void apply(Job2 job, long position, DrawTarget target, int index, boolean force);
+
+    boolean isEnabled(Job2 job);
+
+    boolean contains(DrawTarget target, Job2 job);
+}

@@ -1,0 +1,322 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Recomposition lambda that calls one composable again with stored arguments. kind selects the
+ * composable and how first, second and third are cast, so those casts must match the constructor
+ * used for that kind.
+ */
+public final class LambdaDispatcher implements Function2 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final int flags;
+    public final Object third;
+
+    /**
+     * Always kind 11. The changed argument is not stored.
+     */
+    public LambdaDispatcher(SlotContent content, Object second, int flags, Object third, int changed) {
+        this.kind = 11;
+        this.first = content;
+        this.second = second;
+        this.flags = flags;
+        this.third = third;
+    }
+
+    /**
+     * kind and flags are stored as given. The changed argument is dropped.
+     */
+    public LambdaDispatcher(Object first, Object second, ComposableBlock third, int changed, int flags, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.flags = flags;
+    }
+
+    /**
+     * Always kind 4: invoke calls the stored lambda with first and second.
+     */
+    public LambdaDispatcher(ComposableLambda third, Object first, Object second, int flags) {
+        this.kind = 4;
+        this.third = third;
+        this.first = first;
+        this.second = second;
+        this.flags = flags;
+    }
+
+    /**
+     * Always kind 9. onChange goes into second and colors into third. The changed argument is
+     * dropped.
+     */
+    public LambdaDispatcher(UiModifier modifier, int flags, FlowCollector onChange, SelectorColors colors, int changed) {
+        this.kind = 9;
+        this.first = modifier;
+        this.flags = flags;
+        this.second = onChange;
+        this.third = colors;
+    }
+
+    public LambdaDispatcher(Object first, Object second, Object third, int flags, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.flags = flags;
+    }
+
+    /**
+     * Behaves like the five-argument constructor. The changed argument is dropped.
+     */
+    public LambdaDispatcher(Object first, Object second, Object third, int flags, int changed, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object i) {
+        int flags = this.flags;
+        Object third = this.third;
+        Object second = this.second;
+        Unit m = Unit.INSTANCE;
+        Object first = this.first;
+
+        // Most kinds set bit 0 on flags and pass the result as the target's changed argument.
+        // Kinds 3, 5, 9, 11, 15 and default instead pass a fixed changed value and hand flags on
+        // as a separate argument.
+        switch (this.kind) {
+
+            case 0: {
+                LayoutState state = (LayoutState) first;
+                LayoutAnchor anchor = (LayoutAnchor) second;
+                ComposableLambda content = (ComposableLambda) third;
+                Composer c = (Composer) composer;
+                ((Integer) i).getClass();
+                BuildersKt.stateContent(state, anchor, content, c, Hooks.updateChangedFlags(flags | 1));
+
+                return m;
+            }
+
+            case 1: {
+                ArrayList list = (ArrayList) first;
+                ArrayList list2 = (ArrayList) second;
+                FlowCollector onChange = (FlowCollector) third;
+                Composer c = (Composer) composer;
+                ((Integer) i).getClass();
+                ListViews.pairedLists(list, list2, onChange, c, Hooks.updateChangedFlags(flags | 1));
+
+                return m;
+            }
+
+            case 2: {
+                UiModifier modifier = (UiModifier) first;
+                ContentPadding padding = (ContentPadding) second;
+                ComposableLambda content = (ComposableLambda) third;
+                Composer c = (Composer) composer;
+                ((Integer) i).getClass();
+                CollectionIndices.paddedContent(modifier, padding, content, c, Hooks.updateChangedFlags(flags | 1));
+
+                return m;
+            }
+
+            case 3: {
+                PopupState state = (PopupState) first;
+                PopupAnchor anchor = (PopupAnchor) second;
+                ComposableLambda content = (ComposableLambda) third;
+                Composer c = (Composer) composer;
+                ((Integer) i).getClass();
+                // A fixed changed value is used here. The stored flags travel as the last
+                // argument.
+                PopupViews.popup(state, anchor, content, c, Hooks.updateChangedFlags(385), this.flags);
+
+                return m;
+            }
+
+            case 4: {
+                ComposableLambda content = (ComposableLambda) third;
+                Composer c = (Composer) composer;
+                ((Integer) i).getClass();
+                // Unlike the other kinds, bit 0 is set after updateChangedFlags rather than
+                // before.
+                content.invoke(first, second, c, Hooks.updateChangedFlags(flags) | 1);
+
+                return m;
+            }
+
+            case 5: {
+                UiModifier modifier = (UiModifier) first;
+                CardStyle style = (CardStyle) second;
+                FlowCollector onClick = (FlowCollector) third;
+                Composer c = (Composer) composer;
+                ((Integer) i).getClass();
+                Cards.actionCard(modifier, style, onClick, c, Hooks.updateChangedFlags(1), this.flags);
+
+                return m;
+            }
+
+            case 6: {
+                CardStyle style = (CardStyle) first;
+                UiModifier modifier = (UiModifier) second;
+                ComposableLambda content = (ComposableLambda) third;
+                Composer c = (Composer) composer;
+                ((Integer) i).getClass();
+                Cards.styledCard(style, modifier, content, c, Hooks.updateChangedFlags(flags | 1));
+
+                return m;
+            }
+
+            case 7: {
+                CardScope scope = (CardScope) first;
+                DataPlan plan = (DataPlan) second;
+                TrafficSnapshot snapshot = (TrafficSnapshot) third;
+                Composer c = (Composer) composer;
+                ((Integer) i).getClass();
+                UiUtils.planSection(scope, plan, snapshot, c, Hooks.updateChangedFlags(flags | 1));
+
+                return m;
+            }
+
+            case 8: {
+                List list = (List) first;
+                UiModifier modifier = (UiModifier) second;
+                FlowCollector onSelect = (FlowCollector) third;
+                Composer c = (Composer) composer;
+                ((Integer) i).getClass();
+                PlanViews.optionList(list, modifier, onSelect, c, Hooks.updateChangedFlags(flags | 1));
+
+                return m;
+            }
+
+            case 9: {
+                UiModifier modifier = (UiModifier) first;
+                FlowCollector onChange = (FlowCollector) second;
+                SelectorColors colors = (SelectorColors) third;
+                Composer c = (Composer) composer;
+                ((Integer) i).getClass();
+                int changed = Hooks.updateChangedFlags(7);
+                Selectors.indexSelector(modifier, this.flags, onChange, colors, c, changed);
+
+                return m;
+            }
+
+            case 10: {
+                BarData data = (BarData) first;
+                BarStyle style = (BarStyle) second;
+                ActionRunnable onClick = (ActionRunnable) third;
+                Composer c = (Composer) composer;
+                ((Integer) i).getClass();
+                Charts.barChart(data, style, onClick, c, Hooks.updateChangedFlags(flags | 1));
+
+                return m;
+            }
+
+            case 11: {
+                SlotContent content = (SlotContent) first;
+                Composer c = (Composer) composer;
+                ((Integer) i).getClass();
+                int changed = Hooks.updateChangedFlags(1);
+                // second and third are passed on uncast, straight from the fields.
+                SlotRenderers.renderSlot(content, this.second, this.flags, this.third, c, changed);
+
+                return m;
+            }
+
+            case 12: {
+                LocalProvider provider = (LocalProvider) first;
+                ComposableLambda content = (ComposableLambda) third;
+                Composer c = (Composer) composer;
+                ((Integer) i).getClass();
+                // second is passed on uncast as the provided value.
+                provider.provide(second, content, c, Hooks.updateChangedFlags(flags | 1));
+
+                return m;
+            }
+
+            case 13: {
+                ListState state = (ListState) first;
+                ItemLayout layout = (ItemLayout) second;
+                FlowCollector content = (FlowCollector) third;
+                Composer c = (Composer) composer;
+                ((Integer) i).intValue();
+                IntRangeUtils.itemsWithLayout(state, layout, content, c, Hooks.updateChangedFlags(flags | 1));
+
+                return m;
+            }
+
+            case 14: {
+                ListState state = (ListState) first;
+                Receiver receiver = (Receiver) second;
+                FlowCollector content = (FlowCollector) third;
+                Composer c = (Composer) composer;
+                ((Integer) i).intValue();
+                IntRangeUtils.itemsWithReceiver(state, receiver, content, c, Hooks.updateChangedFlags(flags | 1));
+
+                return m;
+            }
+
+            case 15: {
+                Navigator navigator = (Navigator) first;
+                NavGraph graph = (NavGraph) second;
+                String route = (String) third;
+                Composer c = (Composer) composer;
+                ((Integer) i).getClass();
+                int changed = Hooks.updateChangedFlags(49);
+                NavViews.host(navigator, graph, route, this.flags, c, changed);
+
+                return m;
+            }
+
+            case 16: {
+                ScopedProvider provider = (ScopedProvider) first;
+                ComposableLambda content = (ComposableLambda) third;
+                Composer c = (Composer) composer;
+                ((Integer) i).getClass();
+                // Same as kind 12, but with a ScopedProvider. second is passed on uncast.
+                provider.provide(second, content, c, Hooks.updateChangedFlags(flags | 1));
+
+                return m;
+            }
+
+            case 17: {
+                TextStyleRef style = (TextStyleRef) first;
+                UiModifier modifier = (UiModifier) second;
+                Function2 content = (Function2) third;
+                Composer c = (Composer) composer;
+                ((Integer) i).getClass();
+                Intrinsics.styledContent(style, modifier, content, c, Hooks.updateChangedFlags(flags | 1));
+
+                return m;
+            }
+
+            case 18: {
+                KeyedScope scope = (KeyedScope) first;
+                Object[] keys = (Object[]) second;
+                FlowCollector content = (FlowCollector) third;
+                Composer c = (Composer) composer;
+                ((Integer) i).getClass();
+                scope.withKeys(keys, content, c, Hooks.updateChangedFlags(flags | 1));
+
+                return m;
+            }
+
+            // Every kind not listed above lands here, so an unknown kind is cast to the tab types.
+            default: {
+                TabState state = (TabState) first;
+                UiModifier modifier = (UiModifier) second;
+                TabColors colors = (TabColors) third;
+                Composer c = (Composer) composer;
+                ((Integer) i).getClass();
+                int changed = Hooks.updateChangedFlags(1);
+                Tabs.tabRow(state, modifier, colors, this.flags, c, changed);
+
+                return m;
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Calls ListContent.render with the captured arguments. The constructor's changed value is
+ * dropped.
+ */
+public final class LazyContentInvoker implements Function2 {
+    public final List items;
+    public final ListState state;
+    public final CallbackSet callbacks;
+    public final ActionRunnable navigator;
+    public final List primaryList;
+    public final List secondaryList;
+    public final List extraList;
+    public final Function1 onPrimaryClick;
+    public final Function1 onSecondaryClick;
+    public final Function2 onLongClick;
+    public final ContentModifier modifier;
+
+    public LazyContentInvoker(List items, ListState state, CallbackSet callbacks, ActionRunnable navigator, List primaryList, List secondaryList, List extraList, Function1 onPrimaryClick, Function1 onSecondaryClick, Function2 onLongClick, ContentModifier modifier, int changed) {
+        this.items = items;
+        this.state = state;
+        this.callbacks = callbacks;
+        this.navigator = navigator;
+        this.primaryList = primaryList;
+        this.secondaryList = secondaryList;
+        this.extraList = extraList;
+        this.onPrimaryClick = onPrimaryClick;
+        this.onSecondaryClick = onSecondaryClick;
+        this.onLongClick = onLongClick;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        // Flags always come from 1, whatever changedArg holds.
+        int flags = Hooks.updateChangedFlags(1);
+        ListContent.render(items, state, callbacks, navigator, primaryList, secondaryList, extraList, onPrimaryClick, onSecondaryClick, onLongClick, modifier, composer, flags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class MeasuringModifier extends Node implements MeasuringNode {
+
+    public ComposeFunction measureBlock;
+
+    /**
+     * Measuring is delegated to measureBlock. Its result must be a MeasureResult, or the cast
+     * throws.
+     */
+    @Override
+    public final MeasureResult measure(MeasureScope scope, Measurable measurable, long constraints) {
+        Object functionResult = this.measureBlock.invoke(scope, measurable, new Constraints(constraints));
+        return (MeasureResult)functionResult;
+    }
+
+    @Override
+    public final String toString() {
+        return "LayoutModifierImpl(measureBlock=" + String.valueOf(this.measureBlock) + ")";
+    }
+}

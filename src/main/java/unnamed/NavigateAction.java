@@ -1,0 +1,42 @@
+package unnamed;
+
+public final class NavigateAction implements ValueFunction {
+    public final int actionId;
+    public final PlanViewModel viewModel;
+    public final ScrollTarget navigator;
+
+    public NavigateAction(PlanViewModel planViewModel, ScrollTarget navigator, int i) {
+        this.actionId = i;
+        this.viewModel = planViewModel;
+        this.navigator = navigator;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        int i = this.actionId;
+        UnitResult unit = UnitResult.INSTANCE;
+        ScrollTarget navigator = this.navigator;
+        PlanViewModel planViewModel = this.viewModel;
+        ((Boolean) obj).getClass();
+        // Ids 0 and 1 set the date with the flag true or false and scroll to item 21. Id 2 shows
+        // the app list, and any other id shows the hour list; both scroll to the top.
+        switch (i) {
+            case 0:
+                PlanViewModel.setDate(planViewModel, null, true, 1);
+                ((ListScroller) navigator).scrollTo(21);
+                return unit;
+            case 1:
+                PlanViewModel.setDate(planViewModel, null, false, 1);
+                ((ListScroller) navigator).scrollTo(21);
+                return unit;
+            case 2:
+                planViewModel.setListType(ListType.AppList);
+                ((ListScroller) navigator).scrollTo(0);
+                return unit;
+            default:
+                planViewModel.setListType(ListType.HourList);
+                ((ListScroller) navigator).scrollTo(0);
+                return unit;
+        }
+    }
+}

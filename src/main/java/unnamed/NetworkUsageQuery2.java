@@ -1,0 +1,127 @@
+package unnamed;
+
+import android.app.usage.NetworkStats;
+import android.app.usage.NetworkStatsManager;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+/**
+ * Suspend block over NetworkStatsManager. Mode 0 returns per-uid usage as a list, and any other
+ * mode returns the device-wide Bucket, or null if that query is refused.
+ */
+public final class NetworkUsageQuery2 extends SuspendLambda implements Function2 {
+    public final int mode;
+    public final NetworkUsageReader host;
+    public final int networkType;
+    public final String subscriberId;
+    public final long startTime;
+    public final long endTime;
+
+    public NetworkUsageQuery2(NetworkUsageReader host, int networkType, String subscriberId, long startTime, long endTime, Continuation continuation, int mode) {
+        this.mode = mode;
+        this.host = host;
+        this.networkType = networkType;
+        this.subscriberId = subscriberId;
+        this.startTime = startTime;
+        this.endTime = endTime;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scopeArg, Object continuationArg) {
+        int mode = this.mode;
+        Unit unit = Unit.INSTANCE;
+        AppScope scope = (AppScope) scopeArg;
+        Continuation continuation = (Continuation) continuationArg;
+        switch (mode) {
+            case 0:
+                return ((NetworkUsageQuery2) this.create(continuation, scope)).invokeSuspend(unit);
+            default:
+                return ((NetworkUsageQuery2) this.create(continuation, scope)).invokeSuspend(unit);
+        }
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object value) {
+        NetworkUsageQuery2 query;
+        switch (this.mode) {
+            case 0:
+                query = new NetworkUsageQuery2(this.host, this.networkType, this.subscriberId, this.startTime, this.endTime, continuation, 0);
+                break;
+            default:
+                query = new NetworkUsageQuery2(this.host, this.networkType, this.subscriberId, this.startTime, this.endTime, continuation, 1);
+        }
+        return query;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        try {
+            final int mode = this.mode;
+            NetworkStats.Bucket deviceBucket = null;
+            NetworkUsageReader reader = this.host;
+            switch (mode) {
+                case 0:
+                    // Rethrows if the resumed result carries a failure.
+                    CommonUtils.throwIfFailure(result);
+                    final ArrayList usages = new ArrayList();
+                    NetworkStatsManager statsManager = reader.statsManager;
+                    int type = this.networkType;
+                    String subscriber = this.subscriberId;
+                    long start = this.startTime;
+                    long end = this.endTime;
+                    // Unlike the device query below, a failure here reaches the caller.
+                    NetworkStats stats = statsManager.querySummary(type, subscriber, start, end);
+
+                    try {
+                        // LinkedHashMap keeps the uids in the order they were first seen.
+                        LinkedHashMap byUid = new LinkedHashMap();
+
+                        // buckets of the same uid are merged into one entry
+                        while (stats.hasNextBucket()) {
+                            NetworkStats.Bucket bucket = new NetworkStats.Bucket();
+                            stats.getNextBucket(bucket);
+                            Integer uid = new Integer(bucket.getUid());
+                            AppUsage usage = new AppUsage(bucket.getTxBytes(), bucket.getRxBytes(), new Integer(bucket.getUid()), null, null, 24);
+                            SwitchFunction2 combiner = new SwitchFunction2(5);
+                            // The first bucket of a uid is stored as is, and later ones are folded
+                            // in through the combiner.
+                            byUid.merge(uid, usage, new MergeFunction(0, combiner));
+                        }
+
+                        usages.addAll(byUid.values());
+                    } catch (Throwable error) {
+                        try {
+                            throw error;
+                        } finally {
+                            ResourceUtils.closeFinally(stats, error);
+                        }
+                    }
+                    // Success path: closes stats with no cause before returning the list.
+                    ResourceUtils.closeFinally(stats, null);
+                    return usages;
+                default:
+                    CommonUtils.throwIfFailure(result);
+
+                    try {
+                        // A SecurityException is only logged, and the result stays null.
+                        deviceBucket = reader.statsManager.querySummaryForDevice(this.networkType, this.subscriberId, this.startTime, this.endTime);
+                    } catch (SecurityException e) {
+                        LoggerHolder.INSTANCE.getClass();
+                        Logger2.logError();
+                    }
+
+                    return deviceBucket;
+            }
+        } catch (Throwable undeclared) {
+            // sneakyThrow never returns; the throw statement only satisfies Java's flow rules.
+            throw sneakyThrow(undeclared);
+        }
+    }
+
+    // rethrows checked exceptions (such as RemoteException) without wrapping them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import com.caltarel.trafficlight.R;
+
+/**
+ * Notification-permission prompt. kind only selects which PermissionRequester variant the click
+ * uses.
+ */
+public final class NotificationPermissionContent implements ComposableLambda3 {
+    public final int kind;
+    public final Action action;
+
+    public NotificationPermissionContent(Action action, int kind) {
+        this.kind = kind;
+        this.action = action;
+    }
+
+    @Override
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        int kind = this.kind;
+        Unit unit = Unit.INSTANCE;
+        Marker empty = MarkerHolder.INSTANCE;
+        Action action = this.action;
+        switch (kind) {
+            case 0: {
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
+                // changed & 17 != 16 is false only when bit 4 is set and bit 0 is clear.
+                // shouldExecute decides from that and bit 0.
+                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                    String title = StringResources.stringResource(R.string.notification_permission, composer);
+                    String description = StringResources.stringResource(R.string.allow_app_to_send_notifications, composer);
+                    Painter icon = PainterResources.painterResource(R.drawable.notification, composer);
+                    // The click handler is rebuilt only when action changed or nothing is
+                    // remembered yet, so a stable action keeps the same instance across
+                    // recompositions.
+                    boolean actionChanged = composer.changed(action);
+                    Object onClick = composer.rememberedValue();
+                    if (actionChanged || onClick == empty) {
+                        onClick = new PermissionRequester(action, 0);
+                        composer.updateRememberedValue(onClick);
+                    }
+
+                    DateTimeUtils.show(title, description, icon, (ActionRunnable) onClick, composer, 512);
+                } else {
+                    // Not executing: the whole group is skipped.
+                    composer.skipToGroupEnd();
+                }
+
+                return unit;
+            }
+            default: {
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
+                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                    String title = StringResources.stringResource(R.string.notification_permission, composer);
+                    String description = StringResources.stringResource(R.string.allow_app_to_send_notifications, composer);
+                    Painter icon = PainterResources.painterResource(R.drawable.notification, composer);
+                    boolean actionChanged = composer.changed(action);
+                    Object onClick = composer.rememberedValue();
+                    // Same remember rule as above, with requester variant 1.
+                    if (actionChanged || onClick == empty) {
+                        onClick = new PermissionRequester(action, 1);
+                        composer.updateRememberedValue(onClick);
+                    }
+
+                    DateTimeUtils.show(title, description, icon, (ActionRunnable) onClick, composer, 512);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+
+                return unit;
+            }
+        }
+    }
+}

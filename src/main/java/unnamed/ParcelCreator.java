@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class ParcelCreator implements Parcelable.ClassLoaderCreator {
+    public static ListHolder readFromParcel(Parcel parcel, ClassLoader loader) {
+        // A null loader falls back to this class's own loader.
+        ClassLoader loader2 = loader == null ? ParcelCreator.class.getClassLoader() : loader;
+        int size = parcel.readInt();
+
+        // A size of 0 returns an empty holder without building a list. Otherwise the values are
+        // read in order with readValue, so the writer must write the count first and then each
+        // value.
+        if (size == 0) return new ListHolder();
+
+        ClassLoader loader3 = loader2;
+
+        ListBuilder builder = PersistentLists.EMPTY.builder();
+
+        for (int i = 0; i < size; ++i) {
+            Object value = parcel.readValue(loader3);
+            builder.add(value);
+        }
+
+        return new ListHolder(builder.build());
+    }
+
+    @Override
+    public final Object createFromParcel(Parcel parcel, ClassLoader cargos) {
+        return readFromParcel(parcel, cargos);
+    }
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        return readFromParcel(parcel, null);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new ListHolder[size];
+    }
+
+
+}

@@ -1,0 +1,227 @@
+package unnamed;
+
+import com.caltarel.trafficlight.R;
+
+import java.time.LocalDate;
+import java.time.LocalTime;
+
+/**
+ * Composable body for the plan form. A scrolling column holds labelled amount and usage rows, each
+ * a text field plus a button, then start and expiry date-time pickers.
+ */
+public final class PlanDetailsContent implements ComposableLambda3 {
+  public final MutableValue startState;
+  public final MutableValue usageState;
+  public final LongValueState startDateTime;
+  public final LongValueState expiryDateTime;
+  public final DateSelectionState startDateHandler;
+  public final TimeSelectionState startDateState;
+  public final DateSelectionState expiryDateHandler;
+  public final TimeSelectionState expiryDateState;
+  public final TextInputState cardModifier;
+  public final TextInputState usageModifier;
+  public final EditListener clickHandler;
+
+  public PlanDetailsContent(DateSelectionState startDateHandler, MutableTimeSelectionState startDateState, DateSelectionState expiryDateHandler, MutableTimeSelectionState expiryDateState, TextInputState cardModifier, EditListener clickHandler, MutableValue startState, TextInputState usageModifier, MutableValue usageState, LongValueState startDateTime, LongValueState expiryDateTime) {
+    this.startState = startState;
+    this.usageState = usageState;
+    this.startDateTime = startDateTime;
+    this.expiryDateTime = expiryDateTime;
+    this.startDateHandler = startDateHandler;
+    this.startDateState = startDateState;
+    this.expiryDateHandler = expiryDateHandler;
+    this.expiryDateState = expiryDateState;
+    this.cardModifier = cardModifier;
+    this.usageModifier = usageModifier;
+    this.clickHandler = clickHandler;
+  }
+
+  @Override
+  public final Object invoke(Object arg1, Object arg2, Object arg3) {
+    ColumnContent column = (ColumnContent) arg1;
+    UiComposer composer = (UiComposer) arg2;
+    int changed = (Integer) arg3;
+    column.getClass();
+    // The whole form is emitted unless changed & 17 equals 16, in which case the composer may skip
+    // the group and keep what it emitted last time.
+    if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+      ScrollPosition scrollPosition = CommonFunctions.rememberScroll(0, composer, 0, 1);
+      EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+      UiModifier scrollModifier = CommonFunctions.verticalScroll(emptyModifier, scrollPosition, true);
+      // Children of the column are spaced 6dp apart. Rows further down use 8dp.
+      ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(6.0F, true, new PositionLambda(2)), LayoutConstants.columnAlignment, composer, 6);
+      int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
+      LocalValueMap columnLocals = composer.currentLocals();
+      UiModifier columnModifier = ModifierMaterializer.materialize(composer, scrollModifier);
+      // Every startNode must be followed by createNode or useNode, then by the node updaters, and
+      // closed by a matching endNode. This column is closed at the end of the body.
+      composer.startNode();
+      boolean inserting = composer.inserting;
+      NodeConstructor nodeConstructor = LayoutNodeFactory.CONSTRUCTOR;
+      if (inserting) {
+        composer.createNode(nodeConstructor);
+      } else {
+        composer.useNode();
+      }
+
+      NodeUpdater setMeasurePolicy = LayoutConstants.setMeasurePolicy;
+      // The updaters run in a fixed order: measure policy, locals, key hash, then modifier. The
+      // rows repeat this same order.
+      NodeUpdates.set(setMeasurePolicy, composer, columnPolicy);
+
+      NodeUpdater setLocalMap = LayoutConstants.setLocalMap;
+      NodeUpdates.set(setLocalMap, composer, columnLocals);
+
+      Integer columnKeyHashValue = columnKeyHash;
+      NodeUpdater setKeyHash = LayoutConstants.setKeyHash;
+      NodeUpdates.set(setKeyHash, composer, columnKeyHashValue);
+      NodeUpdates.afterKeyHash(composer);
+
+      NodeUpdater setModifier = LayoutConstants.setModifier;
+      NodeUpdates.set(setModifier, composer, columnModifier);
+
+      String it = ResourceStrings.stringResource(R.string.amount, composer);
+      TextAppearance localStyle = ThemeAccess.typography(composer).labelStyle;
+      TextComponents.text(it, null, ThemeAccess.colors(composer).labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, localStyle, composer, 0, 0, 131066);
+      VerticalAlignment horizontal = LayoutConstants.rowAlignment;
+      RowPolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(8.0F, true, new PositionLambda(2)), horizontal, composer, 54);
+      int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
+      LocalValueMap rowLocals = composer.currentLocals();
+      UiModifier rowModifier = ModifierMaterializer.materialize(composer, emptyModifier);
+      // Opens the amount row. It is closed right after its button, before the usage label.
+      composer.startNode();
+      if (composer.inserting) {
+        composer.createNode(nodeConstructor);
+      } else {
+        composer.useNode();
+      }
+
+      NodeUpdates.set(setMeasurePolicy, composer, rowPolicy);
+      NodeUpdates.set(setLocalMap, composer, rowLocals);
+      KeyHashUpdates.setKeyHash(rowKeyHash, composer, setKeyHash, composer);
+      NodeUpdates.set(setModifier, composer, rowModifier);
+
+      UiModifier fieldBase = UiDefaults.styled(RowModifiers.weighted(), 0L, composer, 1);
+      long fieldBackground = ThemeAccess.colors(composer).fieldBackground;
+      CornerShape roundedShape = ShapeConstants.ROUNDED;
+      UiModifier amountFieldModifier = PaddingHelpers.padding(BackgroundModifiers.background(fieldBase, fieldBackground, roundedShape), 8.0F);
+      KeyboardConfig keyboardConfig = new KeyboardConfig(123);
+      TextAppearance fieldStyle = TextAppearance.copy(ThemeAccess.typography(composer).bodyStyle, ThemeAccess.colors(composer).fieldContent, 0L, null, null, 0L, 0L, null, 16777214);
+      SolidBrush cursorBrush = new SolidBrush(ThemeAccess.colors(composer).fieldContent);
+      FieldLineLimits singleLine = FieldLineLimits.SINGLE;
+      // The amount field edits cardModifier and is limited to a single line.
+      TextFields.textField(cardModifier, amountFieldModifier, false, null, fieldStyle, keyboardConfig, singleLine, cursorBrush, null, null, composer, 102236160, 30364);
+
+      EditListener clickHandler = this.clickHandler;
+      // Remembered slots are read by position. Reordering or removing any rememberedValue call
+      // here would hand cached values to the wrong caller.
+      boolean handlerChanged = composer.changed(clickHandler);
+      Object remembered = composer.rememberedValue();
+      MutableValue startState = this.startState;
+      EmptySlot empty = SlotMarkers.EMPTY;
+      // The button action is rebuilt only when clickHandler changed or the slot is still empty.
+      // Mode 1 marks the amount button and mode 2 the usage button.
+      if (handlerChanged || remembered == empty) {
+        remembered = new ButtonAction(clickHandler, startState, 1);
+        composer.updateRememberedValue(remembered);
+      }
+
+      UiFunctions.button((ActionRunnable) remembered, null, false, ThemeAccess.shapes(composer).smallShape, null, null, PaddingHelpers.horizontalPadding(12.0F, 2), ComposableLambdas.remember(1296514620, new ButtonLabelLambda(2, startState), composer), composer, 817889280, 374);
+      // Closes the amount row opened above. Without it, the usage label would be placed inside the
+      // row.
+      composer.endNode(true);
+
+      it = ResourceStrings.stringResource(R.string.usage, composer);
+      localStyle = ThemeAccess.typography(composer).labelStyle;
+      TextComponents.text(it, null, ThemeAccess.colors(composer).labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, localStyle, composer, 0, 0, 131066);
+      RowPolicy usageRowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(8.0F, true, new PositionLambda(2)), horizontal, composer, 54);
+      int usageKeyHash = Long.hashCode(composer.compoundKeyHash);
+      LocalValueMap usageLocals = composer.currentLocals();
+      UiModifier usageRowModifier = ModifierMaterializer.materialize(composer, emptyModifier);
+      composer.startNode();
+      if (composer.inserting) {
+        composer.createNode(nodeConstructor);
+      } else {
+        composer.useNode();
+      }
+
+      NodeUpdates.set(setMeasurePolicy, composer, usageRowPolicy);
+      NodeUpdates.set(setLocalMap, composer, usageLocals);
+      KeyHashUpdates.setKeyHash(usageKeyHash, composer, setKeyHash, composer);
+      NodeUpdates.set(setModifier, composer, usageRowModifier);
+
+      UiModifier usageFieldModifier = PaddingHelpers.padding(BackgroundModifiers.background(UiDefaults.styled(RowModifiers.weighted(), 0L, composer, 1), ThemeAccess.colors(composer).fieldBackground, roundedShape), 8.0F);
+
+      KeyboardConfig usageKeyboardConfig = new KeyboardConfig(123);
+      TextAppearance usageFieldStyle = TextAppearance.copy(ThemeAccess.typography(composer).bodyStyle, ThemeAccess.colors(composer).fieldContent, 0L, null, null, 0L, 0L, null, 16777214);
+      SolidBrush usageCursorBrush = new SolidBrush(ThemeAccess.colors(composer).fieldContent);
+      TextFields.textField(usageModifier, usageFieldModifier, false, null, usageFieldStyle, usageKeyboardConfig, singleLine, usageCursorBrush, null, null, composer, 102236160, 30364);
+      // clickHandler is checked again because each remembered slot tracks its own change.
+      boolean usageHandlerChanged = composer.changed(clickHandler);
+      Object usageRemembered = composer.rememberedValue();
+      MutableValue usageState = this.usageState;
+      if (usageHandlerChanged || usageRemembered == empty) {
+        usageRemembered = new ButtonAction(clickHandler, usageState, 2);
+        composer.updateRememberedValue(usageRemembered);
+      }
+
+      UiFunctions.button((ActionRunnable) usageRemembered, null, false, ThemeAccess.shapes(composer).smallShape, null, null, PaddingHelpers.horizontalPadding(12.0F, 2), ComposableLambdas.remember(410015205, new ButtonLabelLambda(3, usageState), composer), composer, 817889280, 374);
+      composer.endNode(true);
+
+      it = ResourceStrings.stringResource(R.string.start, composer);
+      localStyle = ThemeAccess.typography(composer).labelStyle;
+      TextComponents.text(it, null, ThemeAccess.colors(composer).labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, localStyle, composer, 0, 0, 131066);
+      LongValueState startDateTime = this.startDateTime;
+      // Date and time are both taken from the same long value, so the picker always shows one
+      // consistent instant.
+      LocalDate startDate = UiFunctions.toDateTime(startDateTime.getLongValue()).toLocalDate();
+      LocalTime startTime = UiFunctions.toDateTime(startDateTime.getLongValue()).toLocalTime();
+      Object startDateCallback = composer.rememberedValue();
+      // These callbacks are created only when the slot is empty. Modes 0 and 1 set the start date
+      // and time, and modes 2 and 3 set the expiry date and time.
+      if (startDateCallback == empty) {
+        startDateCallback = new DateTimeUpdateLambda(startDateTime, 0);
+        composer.updateRememberedValue(startDateCallback);
+      }
+
+      UnaryFunction onStartDate = (UnaryFunction) startDateCallback;
+      Object startTimeCallback = composer.rememberedValue();
+      if (startTimeCallback == empty) {
+        startTimeCallback = new DateTimeUpdateLambda(startDateTime, 1);
+        composer.updateRememberedValue(startTimeCallback);
+      }
+
+      UnaryFunction onStartTime = (UnaryFunction) startTimeCallback;
+      DateTimePickers.dateTimePicker(startDate, startTime, this.startDateHandler, this.startDateState, null, onStartDate, onStartTime, null, composer, 1769472, 144);
+
+      it = ResourceStrings.stringResource(R.string.expiry, composer);
+      localStyle = ThemeAccess.typography(composer).labelStyle;
+      TextComponents.text(it, null, ThemeAccess.colors(composer).labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, localStyle, composer, 0, 0, 131066);
+      LongValueState expiryDateTime = this.expiryDateTime;
+      LocalDate expiryDate = UiFunctions.toDateTime(expiryDateTime.getLongValue()).toLocalDate();
+      LocalTime expiryTime = UiFunctions.toDateTime(expiryDateTime.getLongValue()).toLocalTime();
+      Object expiryDateCallback = composer.rememberedValue();
+      if (expiryDateCallback == empty) {
+        expiryDateCallback = new DateTimeUpdateLambda(expiryDateTime, 2);
+        composer.updateRememberedValue(expiryDateCallback);
+      }
+
+      UnaryFunction onExpiryDate = (UnaryFunction) expiryDateCallback;
+      Object expiryTimeCallback = composer.rememberedValue();
+      if (expiryTimeCallback == empty) {
+        expiryTimeCallback = new DateTimeUpdateLambda(expiryDateTime, 3);
+        composer.updateRememberedValue(expiryTimeCallback);
+      }
+
+      UnaryFunction onExpiryTime = (UnaryFunction) expiryTimeCallback;
+      DateTimePickers.dateTimePicker(expiryDate, expiryTime, this.expiryDateHandler, this.expiryDateState, null, onExpiryDate, onExpiryTime, null, composer, 1769472, 144);
+      // Closes the scrolling column opened at the top. Both rows were already closed.
+      composer.endNode(true);
+    } else {
+      // Nothing is emitted on this path. The composer keeps the previous output for this group.
+      composer.skipToGroupEnd();
+    }
+
+    return UnitValue.INSTANCE;
+  }
+}

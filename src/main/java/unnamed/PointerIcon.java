@@ -1,0 +1,41 @@
+package unnamed;
+
+public final class PointerIcon implements PointerIconSpec {
+    public final int type;
+
+    public PointerIcon(int type) {
+        this.type = type;
+    }
+
+    /**
+     * Equal only to an object whose class is exactly PointerIcon and whose type matches. hashCode
+     * returns type to agree with this.
+     */
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) return true;
+        Class clazz = other != null ? (Class) other.getClass() : null;
+
+        if (PointerIcon.class.equals(clazz)) {
+            other.getClass();
+
+            PointerIcon that = (PointerIcon) other;
+            if (this.type == that.type) {
+
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+
+        return type;
+    }
+
+    @Override
+    public final String toString() {
+        return TextFormat.surround(type, "AndroidPointerIcon(type=", ")");
+    }
+}

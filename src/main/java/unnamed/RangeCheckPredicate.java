@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class RangeCheckPredicate implements ActionRunnable {
+   public final int kind;
+   public final Bounds bounds;
+
+   public RangeCheckPredicate(Bounds bounds, int kind) {
+      this.kind = kind;
+      this.bounds = bounds;
+   }
+
+   @Override
+	public final Object evaluate() {
+      // Kind 0 tests current < limit, and any other kind tests current > 0. Both comparisons are
+      // strict float comparisons, so equal values give false.
+      int kind = this.kind;
+      boolean result = false;
+      Bounds bounds = this.bounds;
+      switch(kind) {
+      case 0:
+         return bounds.current.floatValue() < bounds.limit.floatValue() ? true : result;
+      default:
+         return bounds.current.floatValue() > 0.0F ? true : result;
+      }
+   }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+public final class ScopedTrigger implements ActionRunnable {
+    public final int mode;
+    public final TriggerState holder;
+    public final AppScope scope;
+
+    public ScopedTrigger(TriggerState stateHolder, AppScope appScope, int mode) {
+        this.mode = mode;
+        this.holder = stateHolder;
+        this.scope = appScope;
+    }
+
+    /**
+     * Modes 0 and 2 launch a start task (kind 0), and mode 1 and any other value launch a stop
+     * task (kind 1). Returns true only when a task was launched. The task itself runs
+     * asynchronously.
+     */
+    @Override
+    public final Object invoke() {
+        int mode = this.mode;
+        AppScope scope = this.scope;
+        TriggerState holder = this.holder;
+        boolean canTrigger = false;
+        switch (mode) {
+            case 0:
+                if (holder.canStart()) {
+                    Coroutines.launch(scope, null, null, new ArmTask(holder, null, 0), 3);
+                    canTrigger = true;
+                }
+                return canTrigger;
+            case 1:
+                if (holder.canStop()) {
+                    Coroutines.launch(scope, null, null, new ArmTask(holder, null, 1), 3);
+                    canTrigger = true;
+                }
+                return canTrigger;
+            case 2:
+                if (holder.canStart()) {
+                    Coroutines.launch(scope, null, null, new ArmTask(holder, null, 0), 3);
+                    canTrigger = true;
+                }
+                return canTrigger;
+            default:
+                if (holder.canStop()) {
+                    Coroutines.launch(scope, null, null, new ArmTask(holder, null, 1), 3);
+                    canTrigger = true;
+                }
+                return canTrigger;
+        }
+    }
+}

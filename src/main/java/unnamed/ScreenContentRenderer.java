@@ -1,0 +1,69 @@
+package unnamed;
+
+import com.caltarel.trafficlight.R;
+
+/**
+ * Kind 0 draws an outlined card whose content is a kind 1 renderer. Kind 1 emits the three
+ * navigation items. Both share one navigator.
+ */
+public final class ScreenContentRenderer implements ComposableLambda3 {
+    public final int kind;
+    public final AppNavigator navigator;
+
+    public ScreenContentRenderer(AppNavigator navigator, int kind) {
+        this.kind = kind;
+        this.navigator = navigator;
+    }
+
+    @Override
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int i = (Integer) changedArg;
+        if (kind != 0) {
+            // The body is skipped via skipToGroupEnd only when the changed bits under mask 17
+            // equal exactly 16; any other value composes it.
+            if (composer.shouldExecute(i & 1, (i & 17) != 16)) {
+                OverviewRoute target = OverviewRoute.INSTANCE;
+                String title = StringResources.stringResource(R.string.overview, composer);
+                AppNavigator currentNavigator = this.navigator;
+                // Each item gets the same navigator, a route singleton, a localised title and a
+                // drawable.
+                NavigationItems.item(currentNavigator, target, title, R.drawable.overview, composer, 48);
+                PlansRoute target2 = PlansRoute.INSTANCE;
+                String title2 = StringResources.stringResource(R.string.plans, composer);
+                int drawableResId = R.drawable.sim_card;
+                NavigationItems.item(currentNavigator, target2, title2, drawableResId, composer, 48);
+                HistoryRoute target3 = HistoryRoute.INSTANCE;
+                String title3 = StringResources.stringResource(R.string.history, composer);
+                int drawableResId2 = R.drawable.history;
+                NavigationItems.item(currentNavigator, target3, title3, drawableResId2, composer, 48);
+            } else {
+                composer.skipToGroupEnd();
+            }
+        } else {
+            if (composer.shouldExecute(i & 1, (i & 17) != 16)) {
+                ThemeLocalKey themeLocal = ThemeLocals.localTheme;
+                // The border uses onSurface at 38% alpha, 1.5 wide, in the theme's card shape.
+                long onSurfaceWith38Percent = ColorDefaults.withAlpha(0.38F, ((AppTheme) composer.consume(themeLocal)).colors.onSurface);
+                CornerShape shape = ((AppTheme) composer.consume(themeLocal)).shapes.cardShape;
+                SolidBrush brush = new SolidBrush(onSurfaceWith38Percent);
+                BorderSpec border = new BorderSpec(1.5F, brush, shape);
+                ContentColors contentColors = ColorDefaultsProvider.defaultColors(composer);
+                long primary = ((AppTheme) composer.consume(themeLocal)).colors.primary;
+                long contentColor = contentColors.contentColor;
+                long disabledContainerColor = contentColors.disabledContainerColor;
+                long disabledContentColor = contentColors.disabledContentColor;
+                // 16L marks an unspecified color, so the default container color is used
+                long containerColor = primary == 16L ? contentColors.containerColor : primary;
+                CardComponent.outlinedCard(border,
+                        new ContentColors(containerColor, contentColor, disabledContainerColor, disabledContentColor),
+                        null, null,
+                        CommonUtils.composableLambda(-1423266350, new ScreenContentRenderer(this.navigator, 1), composer),
+                        composer, 6);
+            } else {
+                composer.skipToGroupEnd();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

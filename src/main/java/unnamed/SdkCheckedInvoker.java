@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.os.Build;
+
+/**
+ * Runs the handler only on API level 33 or higher and does nothing below that. Both index branches
+ * behave the same and always return Unit.
+ */
+public final class SdkCheckedInvoker implements ActionRunnable {
+
+    public final VersionedHandler target;
+    public final int index;
+
+    public SdkCheckedInvoker(VersionedHandler handler, int i) {
+        this.index = i;
+        this.target = handler;
+    }
+
+    @Override
+    public final Object invoke() {
+
+        switch (this.index) {
+            case 0:
+                Object modelo = Unit.INSTANCE;
+                if (Build.VERSION.SDK_INT >= 33) {
+                    target.handle();
+                }
+
+                return modelo;
+
+            default:
+                Object modelo2 = Unit.INSTANCE;
+                if (Build.VERSION.SDK_INT >= 33) {
+                    target.handle();
+                }
+
+                return modelo2;
+        }
+
+    }
+
+
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+public final class SettingsCallbackInvoker implements Function2 {
+    public final String title;
+    public final String subtitle;
+    public final SettingValue onValueChange;
+    public final long id;
+    public final SettingValue range;
+    public final String unit;
+    public final ActionRunnable icon;
+    public final int flags;
+    public final int count;
+
+    public SettingsCallbackInvoker(String title, String subtitle, SettingValue onValueChange, long id, SettingValue range, String unit, ActionRunnable icon, int flags, int count) {
+        this.title = title;
+        this.subtitle = subtitle;
+        this.onValueChange = onValueChange;
+        this.id = id;
+        this.range = range;
+        this.unit = unit;
+        this.icon = icon;
+        this.flags = flags;
+        this.count = count;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        // Bit 1 is always set on the stored flags before conversion. changedArg is ignored, and
+        // count is passed separately as the last argument.
+        int changed = Hooks.updateChangedFlags(this.flags | 1);
+        DateTimeUtils.settingsItem(this.title, this.subtitle, this.onValueChange, this.id, this.range, this.unit, this.icon, composer, changed, this.count);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class SourceCache {
+    public final SourceHandle source;
+    public final CacheStore cache;
+
+    /**
+     * Each source gets its own CacheStore, built with argument 2.
+     */
+    public SourceCache(SourceHandle source0) {
+        this.source = source0;
+        this.cache = new CacheStore(2);
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+public abstract class StatementBase implements SqlStatement {
+    public boolean closed;
+    public final int kind;
+    public final DbConnection connection;
+    public final String sql;
+
+	public StatementBase(DbConnection connection0, String sql0, int kind) {
+		this.kind = kind;
+		this.connection = connection0;
+		this.sql = sql0;
+	}
+
+	/**
+	 * Both kinds apply the same check: any use after closing fails with code 21.
+	 */
+	public final void ensureOpen() {
+		switch (this.kind) {
+			case 0: {
+				if (this.closed) {
+					StatusBase.fail("statement is closed", 21);
+					throw null;
+				}
+				break;
+			} default: {
+				if (this.closed) {
+					StatusBase.fail("statement is closed", 21);
+					throw null;
+				}
+			}
+		}
+	}
+
+	@Override
+	public void close() {
+		this.ensureOpen();
+	}
+
+	@Override
+	public void reset() {
+		this.ensureOpen();
+	}
+}

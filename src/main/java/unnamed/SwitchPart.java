@@ -1,0 +1,12 @@
+package unnamed;
+
+public enum SwitchPart {
+
+    THUMB,
+    TRACK
+    ;
+
+    SwitchPart() {
+    }
+
+}

@@ -1,0 +1,91 @@
+package unnamed;
+
+import android.view.View;
+
+public abstract class ThemeProviders {
+    public static final ProvidedValue ColorsLocal;
+    public static final ProvidedValue ShapesLocal;
+    public static final ProvidedValue TypographyLocal;
+
+    static {
+        FlagDefaultFactory defaults = new FlagDefaultFactory(0);
+        ColorsLocal = new ProvidedValue(0, defaults);
+
+        FlagDefaultFactory shapeDefaults = new FlagDefaultFactory(0);
+        ShapesLocal = new ProvidedValue(0, shapeDefaults);
+
+        DefaultValueFactory typoDefaults = new DefaultValueFactory(4);
+        TypographyLocal = new ProvidedValue(0, typoDefaults);
+    }
+
+    /**
+     * Resolves the preferences view model, collects its theme flows, applies the window theme to
+     * the view, and provides three locals around the content.
+     */
+    public static final void Content(ContentSlot content, Composer composer, int flags) {
+        composer.startRestartGroup(2062412780);
+        // The body is skipped only when the low two flag bits equal 2.
+        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+            AppScopeProviderHolder scopeHolder = ViewModels.current(composer);
+            Object reference = null;
+            boolean changed = composer.changed(reference) | composer.changed(scopeHolder);
+            Object currentRef = composer.rememberedValue();
+            Clock prefs = (Clock) (changed || currentRef == Sentinels.EMPTY ? HashMath.resolveViewModel(Clock.class, scopeHolder, null, composer) : currentRef);
+
+            // Each flow gets an initial value to use until it emits: AutoMaterial for the theme
+            // mode, false for the two boolean flows.
+            StateValueHolder themeState = FlowStates.collectAsState(prefs.themeModeFlow, ThemeMode.AutoMaterial, composer, 48);
+
+            StateFlowSource contrastFlow = prefs.isDarkFlow;
+            Boolean isDarkFalseDefault = Boolean.FALSE;
+            StateValueHolder themeModeState = FlowStates.collectAsState(contrastFlow, isDarkFalseDefault, composer, 48);
+
+            StateFlowSource contrastHighFlow = prefs.contrastFlow;
+            StateValueHolder contrastHighState = FlowStates.collectAsState(contrastHighFlow, isDarkFalseDefault, composer, 48);
+
+            // visibleFlow is collected only while the lifecycle is at least STARTED, and it reads
+            // true until then.
+            StateValueHolder visibleState = Hooks.collectAsStateWithLifecycle(prefs.visibleFlow, Boolean.TRUE, ((LifecycleSource) composer.consume(LocalLifecycleOwner.INSTANCE)).getLifecycle(), LifecycleState.STARTED, ContentConfig.DEFAULT, composer, 48);
+
+            boolean zArg = ((ThemeMode) themeState.getValue()).isDark(composer);
+            View view = (View) composer.consume(ViewLocals.LocalView);
+            // In edit mode there is no window to theme, so the side effect is skipped and an empty
+            // group keeps the slot structure the same.
+            if (!view.isInEditMode()) {
+                composer.startReplaceGroup(1832473992);
+                // The ViewTheme action is recreated only when the view or the dark setting
+                // changes, and it runs after each successful composition.
+                boolean viewChanged = composer.changedInstance(view) | composer.changed(zArg);
+                Object viewRef = composer.rememberedValue();
+                if (viewChanged || viewRef == Sentinels.EMPTY) {
+                    viewRef = new ViewTheme(view, zArg);
+                    composer.updateRememberedValue(viewRef);
+                }
+                Effects.SideEffect((ActionRunnable) viewRef, composer);
+                composer.endReplaceGroup(false);
+            } else {
+                composer.startReplaceGroup(1832671958);
+                composer.endReplaceGroup(false);
+            }
+
+            // The order pairs isDarkFlow with ShapesLocal, contrastFlow with ColorsLocal, and
+            // visibleFlow with TypographyLocal.
+            ProvidedPair[] pairs = new ProvidedPair[3];
+            Boolean isDark = (Boolean) themeModeState.getValue();
+            pairs[0] = ShapesLocal.provides(isDark);
+            Boolean highContrast = (Boolean) contrastHighState.getValue();
+            pairs[1] = ColorsLocal.provides(highContrast);
+            Boolean refinedContrast = (Boolean) visibleState.getValue();
+            pairs[2] = TypographyLocal.provides(refinedContrast);
+            ComposeHelpers.provideLocals(pairs, CollectionIndices.rememberLambda(1251573932, new ThemeContent(4, themeState, content), composer), composer, 48);
+        } else {
+            composer.skipToGroupEnding();
+        }
+
+        ScopeUpdate endUpdate = composer.endRestartGroup();
+        if (endUpdate != null) {
+            // Registers a recomposition of this same call with the same content and flags.
+            endUpdate.block = new ContentUpdate(content, flags, 2);
+        }
+    }
+}

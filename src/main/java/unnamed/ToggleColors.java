@@ -1,0 +1,67 @@
+package unnamed;
+
+public final class ToggleColors {
+    public final long checkedThumbColor;
+    public final long checkedTrackColor;
+    public final long checkedBorderColor;
+    public final long uncheckedThumbColor;
+    public final long uncheckedTrackColor;
+    public final long uncheckedBorderColor;
+    public final long disabledCheckedThumbColor;
+    public final long disabledCheckedTrackColor;
+    public final long disabledUncheckedThumbColor;
+    public final long disabledUncheckedTrackColor;
+
+    public ToggleColors(long j, long j2, long j3, long j4, long j5, long j6, long j7, long j8, long j9, long j10) {
+        this.checkedThumbColor = j;
+        this.checkedTrackColor = j2;
+        this.checkedBorderColor = j3;
+        this.uncheckedThumbColor = j4;
+        this.uncheckedTrackColor = j5;
+        this.uncheckedBorderColor = j6;
+        this.disabledCheckedThumbColor = j7;
+        this.disabledCheckedTrackColor = j8;
+        this.disabledUncheckedThumbColor = j9;
+        this.disabledUncheckedTrackColor = j10;
+    }
+
+    /**
+     * (true, true) gives checkedTrackColor and (true, false) gives uncheckedThumbColor. (false,
+     * true) gives disabledCheckedThumbColor and (false, false) gives disabledUncheckedThumbColor.
+     */
+    public final long selectColor(boolean z, boolean z2) {
+        if (z) {
+            if (z2) {
+                return this.checkedTrackColor;
+            }
+            return this.uncheckedThumbColor;
+        }
+        if (z2) {
+            return this.disabledCheckedThumbColor;
+        }
+        return this.disabledUncheckedThumbColor;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj == null || !(obj instanceof ToggleColors)) {
+                return false;
+            }
+            ToggleColors other = (ToggleColors) obj;
+            int i = ColorValues.DEFAULT;
+            if (!ColorUtils.sameColor(this.checkedThumbColor, other.checkedThumbColor) || !ColorUtils.sameColor(this.checkedTrackColor, other.checkedTrackColor) || !ColorUtils.sameColor(this.checkedBorderColor, other.checkedBorderColor) || !ColorUtils.sameColor(this.uncheckedThumbColor, other.uncheckedThumbColor) || !ColorUtils.sameColor(this.uncheckedTrackColor, other.uncheckedTrackColor) || !ColorUtils.sameColor(this.uncheckedBorderColor, other.uncheckedBorderColor) || !ColorUtils.sameColor(this.disabledCheckedThumbColor, other.disabledCheckedThumbColor) || !ColorUtils.sameColor(this.disabledCheckedTrackColor, other.disabledCheckedTrackColor) || !ColorUtils.sameColor(this.disabledUncheckedThumbColor, other.disabledUncheckedThumbColor)) {
+                return false;
+            }
+            return ColorUtils.sameColor(this.disabledUncheckedTrackColor, other.disabledUncheckedTrackColor);
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int i = ColorValues.DEFAULT;
+        int hash = HashCombiner.combine(HashCombiner.combine(HashCombiner.combine(HashCombiner.combine(HashCombiner.combine(HashCombiner.combine(HashCombiner.combine(HashCombiner.combine(Long.hashCode(this.checkedThumbColor) * 31, 31, this.checkedTrackColor), 31, this.checkedBorderColor), 31, this.uncheckedThumbColor), 31, this.uncheckedTrackColor), 31, this.uncheckedBorderColor), 31, this.disabledCheckedThumbColor), 31, this.disabledCheckedTrackColor), 31, this.disabledUncheckedThumbColor);
+        return Long.hashCode(this.disabledUncheckedTrackColor) + hash;
+    }
+}

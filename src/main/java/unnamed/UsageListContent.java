@@ -1,0 +1,423 @@
+package unnamed;
+
+import com.caltarel.trafficlight.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One lambda type serving five bodies chosen by switchId: 0 draws the usage bar chart, 1 builds a
+ * tinted action modifier, 2 shows the plan indicator, 3 draws the dropdown icon, and any other
+ * value draws the switch content.
+ */
+public final class UsageListContent implements ComposableLambda3 {
+    public final int switchId;
+    public final Object payload;
+    public final boolean flag;
+
+    public UsageListContent(Object payload, boolean argument0, int switchId) {
+        this.switchId = switchId;
+        this.payload = payload;
+        this.flag = argument0;
+    }
+
+    @Override
+    public final Object invoke(Object arg0, Object arg1, Object updatedRef) {
+        int switchId = this.switchId;
+        Sentinel empty = Sentinels.EMPTY;
+        boolean flag = this.flag;
+        Unit unit = Unit.INSTANCE;
+        Object payload = this.payload;
+        switch (switchId) {
+            case 0: {
+                SetterFn setNode = NodeSetters.SET_NODE;
+                SetterFn setDensity = NodeSetters.SET_DENSITY;
+                SetterFn setContext = NodeSetters.SET_CONTEXT;
+                SetterFn setLayout = NodeSetters.SET_LAYOUT;
+                List list = (List) payload;
+                ListState listState = (ListState) arg0;
+                Composer composer = (Composer) arg1;
+                int i = (Integer) updatedRef;
+                // When the caller has not already reported whether listState changed (bits 6
+                // clear), ask the composer: 4 means changed, 2 means unchanged.
+                if ((i & 6) == 0) {
+                    i |= composer.changed(listState) ? 4 : 2;
+                }
+
+                // The second argument is false only when the bits under mask 19 equal 18, that is,
+                // when listState reported unchanged with bit 16 set and bit 0 clear. In every
+                // other case the body runs.
+                if (composer.shouldExecute(i & 1, (i & 19) != 18)) {
+                    if (list.isEmpty()) {
+                        // Each branch uses its own group key, so slots remembered for the empty
+                        // message never mix with the chart's slots.
+                        composer.startReplaceGroup(-270882109);
+                        // The empty text style is created on first composition only and reused
+                        // after that.
+                        Object o = composer.rememberedValue();
+                        if (o == empty) {
+                            o = SerialUtils.createEmptyState();
+                            composer.updateRememberedValue(o);
+                        }
+                        FontFamily qy = (FontFamily) o;
+
+                        ModifierChain paddedModifier = Defaults.padding(SizeModifiers.DEFAULT_MODIFIER, 16.0f);
+                        String p = ResourceStrings.string(R.string.no_usage_detected, composer);
+
+                        Texts.text(p, paddedModifier, ((ThemeValues) composer.consume(ThemeValueLocals.LOCAL)).colors.secondaryText, 0L, null, qy, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, null, composer, 12582960, 0, 260984);
+                        composer.endReplaceGroup(false);
+                    } else {
+                        // This group is empty but still needed, so that the group structure
+                        // matches the one the empty-list branch opens.
+                        composer.startReplaceGroup(-270449659);
+                        composer.endReplaceGroup(false);
+                        Density density = listState.density;
+                        long constraints = listState.constraints;
+                        // 52dp is reserved below the bars for the labels. For example, a 300dp
+                        // maximum leaves 248dp for the tallest bar. With unbounded constraints the
+                        // bar height becomes infinite.
+                        float maxBarHeight = (ConstraintUtils.isBounded(constraints) ? density.toDp(ConstraintUtils.maxValue(constraints)) : Float.POSITIVE_INFINITY) - 52.0f;
+
+                        // Every bar is scaled against the first entry's size, so only the first
+                        // entry is drawn at the full maxBarHeight.
+                        BucketEntry maxEntry = (BucketEntry) CollectionUtils.firstOrNull(list);
+                        // Always non-null here, because the empty case was handled above.
+                        if (maxEntry != null) {
+                            float maxValue = maxEntry.size.value();
+
+                            Border fy = BorderFactory.measurePolicy(new BorderSpec(8.0f, true, new Preconditions(2)), NodeSetters.SET_BORDER, composer, 6);
+                            Iterable iterable = list;
+
+                            int hashCode = Long.hashCode(composer.compositeKeyHash);
+                            CompositionContext xh = composer.getCompositionLocalMap();
+                            ModifierChain f3 = ModifierCompanion.INSTANCE;
+                            ModifierChain i2 = ArrayBounds.materialize(composer, f3);
+                            NodeFactory.CONSTRUCTOR.getClass();
+                            // Opens the row node that holds every bar. It is closed by
+                            // endReplaceGroup(true) after the loop, so node starts and ends must
+                            // stay paired.
+                            composer.startNode();
+                            if (composer.inserting) {
+                                composer.createNode(Job2.CONSTRUCTOR);
+                            } else {
+                                composer.useNode();
+                            }
+                            ComposeUpdater.set(setLayout, composer, fy);
+                            ComposeUpdater.set(setContext, composer, xh);
+                            HashMath.reconcile(hashCode, composer, setDensity, composer);
+                            ComposeUpdater.set(setNode, composer, i2);
+
+                            composer.startReplaceGroup(-1479808371);
+
+                            int i3 = 0;
+                            for (Object obj : iterable) {
+                                int i4 = i3 + 1;
+                                // Guards against the index wrapping past Integer.MAX_VALUE.
+                                if (i3 < 0) {
+                                    CollectionIndices.throwIndexOverflow();
+                                    throw null;
+                                }
+                                BucketEntry bucketEntry = (BucketEntry) obj;
+                                // This is a height in dp, not a fraction. Example: first entry 2
+                                // GB, this entry 1 GB, maxBarHeight 248 gives 124dp.
+                                float heightFraction = bucketEntry.size.value() / maxValue * maxBarHeight;
+                                // Spaces are stripped from the formatted size so the label fits
+                                // the 40dp bar width.
+                                String s = StringOps.replace(SizeFormat.format(new ByteSize(bucketEntry.size.value()), composer, 7), " ", "");
+                                Density qh = (Density) composer.consume(CompositionLocals.LOCAL_DENSITY);
+                                LabelMeasurer nn = ResourceStrings.rememberMeasurer(composer);
+                                boolean changedStr = composer.changed(s);
+
+                                boolean changedHeight = composer.changed(heightFraction) | changedStr;
+                                Object rt1 = composer.rememberedValue();
+                                // The font size is recomputed only when the label text or the bar
+                                // height changed.
+                                if (changedHeight || rt1 == empty) {
+                                    float minFontSize;
+                                    // Space available for a label inside the bar is the bar height
+                                    // minus 8dp, converted to pixels.
+                                    float rt2 = qh.toPx(heightFraction - 8.0f);
+                                    // If the label does not fit even at 25, the value 25 is kept
+                                    // as a marker. The checks at the two floatValue == 25 sites
+                                    // use it to draw the label below the bar instead of inside it.
+                                    if (Defaults.measureLabelHeight(i3, qh, nn, s, 25.0f) > rt2) {
+                                        minFontSize = 25.0f;
+                                    } else {
+                                        // Binary search for the largest label size that fits the bar
+                                        minFontSize = 26.0f;
+                                        // Eight halvings of the 26 to 125 range (width 99) leave a
+                                        // window of about 0.39. The lower bound is kept, so the
+                                        // result always fits within half the available height.
+                                        float maxFontSize = 125.0f;
+                                        int phase = 0;
+                                        while (phase < 8) {
+                                            float midFontSize = (minFontSize + maxFontSize) / 2.0f;
+                                            if (Defaults.measureLabelHeight(i3, qh, nn, s, midFontSize) > rt2 / 2.0f) {
+                                                maxFontSize = midFontSize;
+                                            } else {
+                                                minFontSize = midFontSize;
+                                            }
+                                            phase++;
+                                        }
+                                    }
+                                    Comparable valueOf = Float.valueOf(minFontSize);
+                                    rt1 = valueOf;
+                                    composer.updateRememberedValue(valueOf);
+                                }
+                                float floatValue = ((Number) rt1).floatValue();
+
+                                boolean changedFont = composer.changed(floatValue);
+                                Object font = composer.rememberedValue();
+                                if (changedFont || font == empty) {
+                                    // The first argument drops by 200 per entry index: 600, 400,
+                                    // 200, 0, and negative after that.
+                                    font = SerialUtils.createVariation(600.0f - i3 * 200.0f, floatValue, 0.0f, 22);
+                                    composer.updateRememberedValue(font);
+                                }
+                                FontFamily qy2 = (FontFamily) font;
+
+                                ClipShape dw = ShapeFactory.measurePolicy(new BorderSpec(8.0f, true, new Preconditions(2)), NodeSetters.SET_CLIP, composer, 6);
+
+                                int hashCode2 = Long.hashCode(composer.compositeKeyHash);
+                                CompositionContext xh2 = composer.getCompositionLocalMap();
+                                ModifierChain i2Box = ArrayBounds.materialize(composer, f3);
+                                NodeFactory.CONSTRUCTOR.getClass();
+                                // Opens the per-entry column node. It is closed by the
+                                // endReplaceGroup(true) at the end of each loop pass.
+                                composer.startNode();
+                                if (composer.inserting) {
+                                    composer.createNode(Job2.CONSTRUCTOR);
+                                } else {
+                                    composer.useNode();
+                                }
+                                ComposeUpdater.set(setLayout, composer, dw);
+                                ComposeUpdater.set(setContext, composer, xh2);
+                                HashMath.reconcile(hashCode2, composer, setDensity, composer);
+                                ComposeUpdater.set(setNode, composer, i2Box);
+
+                                ModifierChain clipped = ComposeHelpers.clip(f3, SerialUtils.shapes(composer).cornerShape);
+                                long barColor;
+                                // The flag selects tertiary over primary for the bar colour, and
+                                // the matching on-colour is used for the text inside the bar.
+                                if (flag) {
+                                    composer.startReplaceGroup(390162548);
+                                    barColor = SerialUtils.colorScheme(composer).tertiary;
+                                } else {
+                                    composer.startReplaceGroup(390163379);
+                                    barColor = SerialUtils.colorScheme(composer).primary;
+                                }
+                                composer.endReplaceGroup(false);
+
+                                // Bars are a fixed 40dp wide and heightFraction dp tall.
+                                ModifierChain rn3 = SizeModifiers.width(SizeModifiers.height(ComposeUtils.background(clipped, barColor, Coroutines.RECTANGLE_SHAPE), heightFraction), 40.0f);
+                                Alignment g = NodeSetters.CENTER;
+                                Measure hy = BoxLayouts.boxPolicy(g, false);
+
+                                int hashCode1 = Long.hashCode(composer.compositeKeyHash);
+                                CompositionContext xh1 = composer.getCompositionLocalMap();
+                                ModifierChain i2Factory = ArrayBounds.materialize(composer, rn3);
+                                composer.startNode();
+                                if (composer.inserting) {
+                                    composer.createNode(Job2.CONSTRUCTOR);
+                                } else {
+                                    composer.useNode();
+                                }
+                                ComposeUpdater.set(setLayout, composer, hy);
+                                ComposeUpdater.set(setContext, composer, xh1);
+                                HashMath.reconcile(hashCode1, composer, setDensity, composer);
+                                ComposeUpdater.set(setNode, composer, i2Factory);
+
+                                // Anything other than 25 means the label fits inside the bar. The
+                                // empty group keeps the slot structure the same in both cases.
+                                if (floatValue == 25.0f) {
+                                    composer.startReplaceGroup(-543601124);
+                                    composer.endReplaceGroup(false);
+                                } else {
+                                    composer.startReplaceGroup(-543782753);
+                                    long color;
+                                    if (flag) {
+                                        composer.startReplaceGroup(-1957201840);
+                                        color = SerialUtils.colorScheme(composer).onTertiary;
+                                    } else {
+                                        composer.startReplaceGroup(-1957200945);
+                                        color = SerialUtils.colorScheme(composer).onPrimary;
+                                    }
+                                    composer.endReplaceGroup(false);
+                                    Defaults.valueLabel(qy2, color, s, composer, 6);
+                                    composer.endReplaceGroup(false);
+                                }
+
+                                // Closes the bar's box node.
+                                composer.endReplaceGroup(true);
+
+                                Defaults.bucketLabel(SizeModifiers.requiredWidth(f3, 40.0f), 0L, bucketEntry.label, composer, 518, 2);
+
+                                // A label marked as too big for its bar is drawn after the bucket
+                                // label, in a separate 40dp box, using the background text colour.
+                                if (floatValue == 25.0f) {
+                                    composer.startReplaceGroup(-789342904);
+                                    ModifierChain dp3 = SizeModifiers.width(f3, 40.0f);
+                                    Measure hy2 = BoxLayouts.boxPolicy(g, false);
+
+                                    int hashCode3 = Long.hashCode(composer.compositeKeyHash);
+                                    CompositionContext xh3 = composer.getCompositionLocalMap();
+                                    ModifierChain i9 = ArrayBounds.materialize(composer, dp3);
+                                    composer.startNode();
+                                    if (composer.inserting) {
+                                        composer.createNode(Job2.CONSTRUCTOR);
+                                    } else {
+                                        composer.useNode();
+                                    }
+                                    ComposeUpdater.set(setLayout, composer, hy2);
+                                    ComposeUpdater.set(setContext, composer, xh3);
+                                    HashMath.reconcile(hashCode3, composer, setDensity, composer);
+                                    ComposeUpdater.set(setNode, composer, i9);
+
+                                    Defaults.valueLabel(qy2, SerialUtils.colorScheme(composer).onBackground, s, composer, 6);
+                                    composer.endReplaceGroup(true);
+                                    composer.endReplaceGroup(false);
+                                } else {
+                                    composer.startReplaceGroup(-789175690);
+                                    composer.endReplaceGroup(false);
+                                }
+                                composer.endReplaceGroup(true);
+                                i3 = i4;
+                            }
+                            // Closes the loop group, then the row node opened before the loop.
+                            composer.endReplaceGroup(false);
+                            composer.endReplaceGroup(true);
+                        }
+                    }
+                } else {
+                    composer.skipToGroupEnding();
+                }
+                return unit;
+            }
+            case 1: {
+                ActionRunnable r = (ActionRunnable) payload;
+                ModifierChain i = (ModifierChain) arg0;
+                Composer c = (Composer) arg1;
+                c.startReplaceGroup(-196777734);
+                long a = ((ColorHolder) c.consume(ContentColorLocals.CURRENT)).value;
+                // The cached TintedAction is rebuilt only when the content colour, the action or
+                // the flag changes.
+                boolean changedAny = c.changed(a) | c.changed(r) | c.changed(flag);
+                Object cachedFmt = c.rememberedValue();
+                if (changedAny || cachedFmt == empty) {
+                    cachedFmt = new TintedAction(a, r, flag);
+                    c.updateRememberedValue(cachedFmt);
+                }
+                ModifierChain rn = Modifiers.withAction(i, (Invokable) cachedFmt);
+                c.endReplaceGroup(false);
+                return rn;
+            }
+            case 2: {
+                StateRef g = (StateRef) payload;
+                Ignored go = (Ignored) arg0;
+                Composer c = (Composer) arg1;
+                int intValue = (Integer) updatedRef;
+                if (c.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                    // The derived value is recreated when the plan or the flag changes, so it
+                    // always reads the current pair.
+                    boolean value = c.changed((DataPlan) g.getValue()) | c.changed(flag);
+                    Object derived = c.rememberedValue();
+                    if (value || derived == empty) {
+                        derived = Snapshots.derivedStateOf(new PlanDerivation(flag, g, 2));
+                        c.updateRememberedValue(derived);
+                    }
+                    StateValueHolder pc = (StateValueHolder) derived;
+
+                    double value3 = ((Number) pc.getValue()).doubleValue();
+                    DataUnit r = ((DataPlan) g.getValue()).dataUnit;
+                    boolean changedMovePlan = c.changed(g);
+                    Object movePlanHandler = c.rememberedValue();
+                    if (changedMovePlan || movePlanHandler == empty) {
+                        movePlanHandler = new StateSetter(9, g);
+                        c.updateRememberedValue(movePlanHandler);
+                    }
+                    Invokable c2 = (Invokable) movePlanHandler;
+
+                    boolean rememberedPair = c.changed(g) | c.changed(pc) | c.changed(flag);
+                    Object pairKey = c.rememberedValue();
+                    if (rememberedPair || pairKey == empty) {
+                        pairKey = new ConfirmAction(0, g, pc, flag);
+                        c.updateRememberedValue(pairKey);
+                    }
+                    UsageIndicator.render(value3, r, c2, (Invokable) pairKey, c, 0);
+                } else {
+                    c.skipToGroupEnding();
+                }
+                return unit;
+            }
+            case 3: {
+                ContentSlot vz = (ContentSlot) payload;
+                LayoutScope scope = (LayoutScope) arg0;
+                Composer c = (Composer) arg1;
+                int intValue = (Integer) updatedRef;
+                if (c.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                    vz.invoke(c, 0);
+                    // Puts an icon-sized gap between the slot content and the arrow.
+                    float f = Sizes.ICON_SIZE;
+                    ModifierChain i = ModifierCompanion.INSTANCE;
+                    Placeholder.spacer(c, SizeModifiers.requiredWidth(i, f));
+                    ImageVector iconImage = IconCache.arrowDropDown;
+                    String desc;
+                    // The arrow vector is built once and cached in IconCache for every later call.
+                    if (iconImage == null) {
+                        ImageVectorBuilder builder = new ImageVectorBuilder("Filled.ArrowDropDown", 24f, 24f, 24f, 24f, 0L, 0, false, 224);
+                        int tintValue = ColorFilters.DEFAULT_TINT;
+                        SolidColor pathDataUpdate = new SolidColor(ColorDefaults.DEFAULT_COLOR);
+                        ArrayList pathElements = new ArrayList<>(32);
+                        pathElements.add(new MoveToCmd(7.0f, 10.0f));
+                        pathElements.add(new LineToCmd(5.0f, 5.0f));
+                        pathElements.add(new LineToCmd(5.0f, -5.0f));
+                        pathElements.add(ClosePathCmd.CLOSE);
+                        ImageVectorBuilder.addPath(builder, pathElements, pathDataUpdate);
+                        iconImage = builder.build();
+                        IconCache.arrowDropDown = iconImage;
+                    }
+                    if (flag) {
+                        c.startReplaceGroup(1509384391);
+                        String string = Strings.stringResource(R.string.m3c_date_picker_switch_to_day_selection, c);
+                        c.endReplaceGroup(false);
+                        desc = string;
+                    } else {
+                        c.startReplaceGroup(1509478662);
+                        String dateDesc = Strings.stringResource(R.string.m3c_date_picker_switch_to_year_selection, c);
+                        c.endReplaceGroup(false);
+                        desc = dateDesc;
+                    }
+                    // When the flag is true, the arrow is rotated 180 degrees and described as
+                    // switching to day selection. When false, it is not rotated and is described
+                    // as switching to year selection.
+                    f = flag ? 180.0f : 0.0f;
+                    if (f != 0.0f) {
+                        i = CollectionIndices.copy(i, 0f, 0f, f, null, false, 1048319);
+                    }
+                    ImageVector imageVector = iconImage;
+                    IconViews.icon(imageVector, desc, i, 0L, c, 0, 8);
+                } else {
+                    c.skipToGroupEnding();
+                }
+                return unit;
+            }
+            default: {
+                SwitchColors b = (SwitchColors) payload;
+                SwitchState r = (SwitchState) arg0;
+                Composer c = (Composer) arg1;
+                int intValue = (Integer) updatedRef;
+                Switches.INSTANCE.content(r, null, this.flag, b, null, null, 0.0f, 0.0f, c, intValue & 14 | 0x6000000);
+                return unit;
+            }
+        }
+    }
+
+    /**
+     * Same fields as the first constructor. Only the order of the parameters differs.
+     */
+    public UsageListContent(boolean argument0, Object payload, int switchId) {
+        this.switchId = switchId;
+        this.flag = argument0;
+        this.payload = payload;
+    }
+}

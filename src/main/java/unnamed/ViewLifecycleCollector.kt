@@ -1,0 +1,24 @@
+package unnamed
+
+import android.view.View
+
+import java.util.concurrent.atomic.AtomicReference
+
+class ViewLifecycleCollector(
+    val view: View,
+    val owner: ViewOwner,
+    private val scope: AppScope,
+) : AppScope by scope {
+    /**
+     * Every SessionLoop started from collect gets this same reference, so repeated calls share one
+     * pending value.
+     */
+    private val pendingValue = AtomicReference<Any?>()
+
+    // Runs until cancelled; it never returns normally.
+    suspend fun collect(flow: CollectRequest): Nothing {
+        val onRequest = RequestHandler(3, flow, this)
+        val session = SessionTask(this, null, 4)
+        return runScoped(SessionLoop(onRequest, pendingValue, session, null, 24))
+    }
+}

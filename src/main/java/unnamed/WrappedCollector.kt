@@ -1,0 +1,16 @@
+package unnamed
+
+class WrappedCollector(
+    private val block: suspend SimSelectionSuspend.() -> Unit,
+    private val flow: ProducedState,
+    // Every variant runs the same way.
+    private val variant: Int,
+) : suspend (AppScope) -> Unit {
+    override suspend fun invoke(scope: AppScope) {
+        // Each call builds a new SimSelectionSuspend from the flow and the caller's coroutine
+        // context.
+        SimSelectionSuspend(flow, scope.coroutineContext).let { context ->
+            block(context)
+        }
+    }
+}
