@@ -187,20 +187,20 @@ public final class ByteSize {
         return bytesmeasure.format(false, perSecondFinal, bitsFinal, si);
     }
 
-    public static final LazyValue[] SERIALIZERS = new LazyValue[]{
+    public static final LazyHolder[] SERIALIZERS = new LazyHolder[]{
             null,
             null,
             Cancellations.lazyOf(LazyMode.PUBLICATION, new SerializerFactory(29)),
             null
     };
 
-    public static final ByteSizeCompanion Companion = new ByteSizeCompanion();
+    public static final DataSizeCompanion Companion = new DataSizeCompanion();
 
     public ByteSize(int seen, long bytes, double value, DataUnit unit, int fractionDigits) {
         // All four fields must be flagged in seen. Otherwise throwMissingFields runs, and throw
         // null stops construction if it returns.
         if ((seen & 0xF) != (0xF)) {
-            SerialUtils.throwMissingFields(seen, 15, DataSizeSerializer.INSTANCE.descriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 15, DataSizeSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.bytes = bytes;

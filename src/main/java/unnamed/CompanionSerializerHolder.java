@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class CompanionSerializerHolder {
     /**
      * Always returns the shared RecordSerializer instance, never a new one.
      */
-    public final SerialCodec serializer() {
-        return RecordSerializer.INSTANCE;
+    public final KSerializer serializer() {
+        return ExtraSerializer.INSTANCE;
     }
 }

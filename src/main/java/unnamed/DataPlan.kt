@@ -1,3 +1,5 @@
+@file:UseSerializers(ByteSizeSerializer::class, ExtraSerializer::class)
+
 package unnamed
 
 import android.content.Context
@@ -15,6 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
+import kotlinx.serialization.UseSerializers
 
 @Serializable
 data class DataPlan (
@@ -80,16 +83,16 @@ data class DataPlan (
         // Extras with the largest limit are drained first. A limit of zero or less counts as
         // unlimited. For example, with delta 5, an extra with limit 10 and 8 used takes 2, and one
         // with limit 4 takes 3.
-        val sorted = valid.sortedByDescending { list[it].limit.bytes }
+        val sorted = valid.sortedByDescending { list[it].dataAmount.bytes }
         var rem = delta
         for (idx in sorted) {
             val extra = list[idx]
             val usage = extra.dataUsed
-            val limit = extra.limit.bytes
+            val limit = extra.dataAmount.bytes
             val available = (if (limit <= 0) Long.MAX_VALUE else limit - usage)
             val add = min(available, rem)
             rem -= add
-            list[idx] = extra.copy(dataUsed = usage + add)
+            list[idx] = DataPlanExtra.copy(extra, usage + add, 0x40)
         }
 
         // Whatever no extra could absorb is charged to the main plan, and may exceed mainDataSize.
@@ -175,7 +178,7 @@ data class DataPlan (
 
         var total = mainDataUsed
         // Works on copies, so extras and mainDataUsed are never written back here.
-        val idToUsed = extras.map { it.copy() }.toMutableList()
+        val idToUsed = extras.map { DataPlanExtra.copy(it, 0, 0x44) }.toMutableList()
         // With no time past lastUpdateStamp, the stored totals are returned unchanged.
         if (now > lastUpdateStamp) {
             var usedSinceUpdate = queryUsedBytes(source, lastUpdateStamp, tomorrow, getSubscriberId())
@@ -183,16 +186,16 @@ data class DataPlan (
             val applicable = positions.filter { index ->
                 idToUsed[index].startStamp <= lastUpdateStamp && idToUsed[index].expiryStamp >= now
             }
-            val sorted = applicable.sortedByDescending { idToUsed[it].limit.bytes }
+            val sorted = applicable.sortedByDescending { idToUsed[it].dataAmount.bytes }
             for (idx in sorted) {
                 val extra = idToUsed[idx]
                 val used = extra.dataUsed
-                val limit = extra.limit.bytes
+                val limit = extra.dataAmount.bytes
                 val available = (if (limit <= 0) Long.MAX_VALUE else limit - used)
                 val add = min(available, usedSinceUpdate)
                 usedSinceUpdate -= add
 
-                idToUsed[idx] = extra.copy(dataUsed = used + add)
+                idToUsed[idx] = DataPlanExtra.copy(extra, used + add, 0x40)
             }
             total += usedSinceUpdate
         }
@@ -216,12 +219,7 @@ data class DataPlan (
                     if (left > 0) {
                         // When recurring, the unused main allowance carries over as an extra that
                         // lasts until the next reset.
-                        extras += DataPlanExtra(
-                            limit = ByteSize(left),
-                            unit = mainDataSizeUnit,
-                            startStamp = mainExpiryStamp,
-                            expiryStamp = resetStamp,
-                        )
+                        extras += DataPlanExtra(ByteSize(left), mainDataSizeUnit, 0, mainExpiryStamp, resetStamp, 0)
                     }
                 }
                 // Drops extras that ended by the old expiry and keeps the new carry-over.

@@ -8,7 +8,7 @@ import java.util.UUID;
  */
 public final class DataPlanExtra {
     public static final CompanionSerializerHolder Companion = new CompanionSerializerHolder();
-    public static final KSerializer[] childSerializers;
+    public static final LazyHolder[] childSerializers;
     public final ByteSize dataAmount;
     public final DataUnit unit;
     public final long dataUsed;
@@ -18,11 +18,11 @@ public final class DataPlanExtra {
     public final boolean expired;
 
     static {
-        CompanionObject byteSizeCompanion = ByteSize.Companion;
+        DataSizeCompanion byteSizeCompanion = ByteSize.Companion;
         SerializerFactory serializer$iv$iv = new SerializerFactory(25);
         // Only slot 1, the unit, has an explicit serializer. Null slots use the default for their
         // field type.
-        childSerializers = new KSerializer[]{null, Cancellations.serializerFor(SerializationMode.PUBLICATION, serializer$iv$iv), null, null, null, null, null};
+        childSerializers = new LazyHolder[]{null, Cancellations.lazyOf(LazyMode.PUBLICATION, serializer$iv$iv), null, null, null, null, null};
     }
     /**
      * Decoding constructor. Bit i of seen0 means field i was present. 0x19 is 25, bits 0, 3 and 4,
@@ -31,7 +31,7 @@ public final class DataPlanExtra {
      */
     public DataPlanExtra(int seen0, ByteSize dataAmount, DataUnit unit, long dataUsed, long startStamp, long expiryStamp, String id, boolean expired) {
         if (25 != (seen0 & 0x19)) {
-            TextLayoutKt.throwMissingFields(seen0, 25, ExtraSerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen0, 25, ExtraSerializer.INSTANCE.getDescriptor());
             throw null;
         } else {
             this.dataAmount = dataAmount;

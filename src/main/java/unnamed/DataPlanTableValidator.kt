@@ -5,8 +5,8 @@ import com.caltarel.trafficlight.database.AppDatabase_Impl
 /**
  * Checks that the DataPlan table in an opened database matches the schema this code expects.
  */
-class DataPlanTableValidator(val database: AppDatabase_Impl) {
-    suspend operator fun invoke(db: SupportSQLiteDatabase): KeyHolder {
+class DataPlanTableValidator(val database: AppDatabase_Impl) : SchemaValidator {
+    override suspend operator fun invoke(db: SupportSQLiteDatabase): KeyHolder {
         // Expected columns, all TEXT or INTEGER. Every column passes true as the third argument
         // and a null default. Only hashedSubscriberID passes 1 as the fourth argument; every other
         // column passes 0.

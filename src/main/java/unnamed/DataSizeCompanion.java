@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class DataSizeCompanion {
 
     /**
      * Always returns the shared CompanionSerializer instance.
      */
-    public final TypeSerializer serializer() {
-        return CompanionSerializer.INSTANCE;
+    public final KSerializer serializer() {
+        return DataSizeSerializer.INSTANCE;
     }
 }

@@ -1,13 +1,26 @@
 package unnamed;
 
-public final class DataSizeSerializer implements GeneratedCodec {
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
+public final class DataSizeSerializer implements GeneratedSerializer<ByteSize> {
     public static final DataSizeSerializer INSTANCE = new DataSizeSerializer();
-    private static final Items descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // The element order fixes indices 0 to 3. The index checks in deserialize and the writes
         // in serialize must stay in step with it.
-        DescriptorBuilder builder = new DescriptorBuilder("com.caltarel.trafficlight.util.DataSize", INSTANCE, 4);
+        PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("com.caltarel.trafficlight.util.DataSize", INSTANCE, 4);
         builder.addElement("byteValue", false);
         builder.addElement("value", false);
         builder.addElement("unit", false);
@@ -16,23 +29,23 @@ public final class DataSizeSerializer implements GeneratedCodec {
     }
 
     @Override
-    public final TypeSerializer[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         // Only the unit element has its own serializer, taken lazily from slot 2 of the shared
         // table.
         LazyHolder[] a = ByteSize.SERIALIZERS;
 
-        return new TypeSerializer[]{LongCodec.INSTANCE, DoubleCodec.INSTANCE, (TypeSerializer) a[2].getValue(), IntCodec.INSTANCE};
+        return new KSerializer[]{LongSerializer.INSTANCE, DoubleSerializer.INSTANCE, (KSerializer) a[2].getValue(), IntSerializer.INSTANCE};
     }
 
     @Override
-    public final Items getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
-        Items descriptor = DataSizeSerializer.descriptor;
-        ValueDecoder input = decoder.beginStructure(descriptor);
+    public final ByteSize deserialize(Decoder decoder) {
+        SerialDescriptor descriptor = DataSizeSerializer.descriptor;
+        CompositeDecoder input = decoder.beginStructure(descriptor);
         LazyHolder[] serializers = ByteSize.SERIALIZERS;
         DataUnit unit = null;
         // Bit mask of fields read: 1 bytes, 2 value, 4 unit, 8 precision. It is passed to ByteSize
@@ -53,14 +66,12 @@ public final class DataSizeSerializer implements GeneratedCodec {
                 bytes = input.decodeLongElement(descriptor, 0);
                 seen |= 1;
             } else if (j == 1) {
-                // The double is read with the plain decode call after its index, matching how
-                // serialize writes it.
-                value = input.decodeDouble();
+                value = input.decodeDoubleElement(descriptor, 1);
                 seen |= 2;
             } else if (j == 2) {
                 // The unit read so far is passed as the previous value. It is null unless the
                 // element appears twice.
-                unit = (DataUnit) input.decodeSerializableElement(descriptor, 2, (TypeSerializer) serializers[2].getValue(), unit);
+                unit = (DataUnit) input.decodeSerializableElement(descriptor, 2, (KSerializer) serializers[2].getValue(), unit);
                 seen |= 4;
             } else if (j == 3) {
                 precision = input.decodeIntElement(descriptor, 3);
@@ -75,24 +86,20 @@ public final class DataSizeSerializer implements GeneratedCodec {
     }
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object b) {
-        ByteSize size = (ByteSize) b;
+    public final void serialize(Encoder encoder, ByteSize size) {
         size.getClass();
-        Items descriptor = DataSizeSerializer.descriptor;
-        ValueEncoder output = encoder.beginStructure(descriptor);
+        SerialDescriptor descriptor = DataSizeSerializer.descriptor;
+        CompositeEncoder output = encoder.beginStructure(descriptor);
         LazyHolder[] serializers = ByteSize.SERIALIZERS;
         long bytes = size.bytes;
         output.encodeLongElement(descriptor, 0, bytes);
         double value = size.value;
-        // Value and precision are written as an element index followed by the raw value. Their
-        // order must match the descriptor.
-        output.encodeElementIndex(descriptor, 1);
-        output.encodeDouble(value);
+        // Their order must match the descriptor.
+        output.encodeDoubleElement(descriptor, 1, value);
         DataUnit unit = size.unit;
-        output.encodeSerializableElement(descriptor, 2, (TypeSerializer) serializers[2].getValue(), unit);
+        output.encodeSerializableElement(descriptor, 2, (KSerializer) serializers[2].getValue(), unit);
         int i = size.fractionDigits;
-        output.encodeElementIndex(descriptor, 3);
-        output.encodeInt(i);
+        output.encodeIntElement(descriptor, 3, i);
         output.endStructure(descriptor);
     }
 }

@@ -2,8 +2,14 @@ package unnamed
 
 import android.app.Application
 import android.app.NotificationManager
+import android.app.usage.NetworkStatsManager
 import android.content.Context
 import android.net.ConnectivityManager
+import com.caltarel.trafficlight.database.AppDatabase
+import com.caltarel.trafficlight.database.AppDatabase_Impl
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import org.koin.dsl.module
 
 /** The app's Koin declaration (kind 25): the application context and the app's module. */
@@ -15,6 +21,13 @@ class KoinStarter(val kind: Int, val application: Application) : (KoinAppBuilder
             single<Context> { app }
             single { app.getSystemService(NotificationManager::class.java)!! }
             single { app.getSystemService(ConnectivityManager::class.java)!! }
+            single { app.getSystemService(NetworkStatsManager::class.java)!! }
+            single<CoroutineScope> { CoroutineScope(SupervisorJob() + Dispatchers.Default) }
+            single<AppDatabase> { AppDatabase_Impl().apply { open(app, "trafficlight.db", DataPlanDao.CREATE_TABLE) } }
+            single { get<AppDatabase>().getDataPlanDao() }
+            single { UsageRepository(app) }
+            single { NetworkUsageReader(get(), get()) }
+            single { QuotaEstimator(get()) }
         })
     }
 }

@@ -3,6 +3,7 @@ package unnamed
 import android.app.usage.NetworkStats
 
 import java.time.LocalDateTime
+import kotlinx.coroutines.CoroutineScope
 
 class NetworkUsageQuery(
     private val provider: NetworkAccount,
@@ -10,12 +11,12 @@ class NetworkUsageQuery(
     private val reader: NetworkUsageReader,
     private val startTime: Long,
     private val endTime: Long,
-) : suspend (AppScope) -> List<AppUsage> {
+) : suspend (CoroutineScope) -> List<AppUsage> {
     /**
      * Returns an empty list when the account has no id; otherwise one entry per distinct bucket
      * start time, in first-seen order.
      */
-    override suspend fun invoke(scope: AppScope): List<AppUsage> = provider.id?.let { identifier ->
+    override suspend fun invoke(scope: CoroutineScope): List<AppUsage> = provider.id?.let { identifier ->
         mutableMapOf<LocalDateTime, AppUsage>().also { usages ->
             uid?.let { uid ->
                 reader.statsManager.queryDetailsForUid(
@@ -34,8 +35,8 @@ class NetworkUsageQuery(
                             AppUsage(
                                 bucket.txBytes,
                                 bucket.rxBytes,
-                                endPeriod = toLocalDateTime(bucket.endTimeStamp),
-                                period = toLocalDateTime(bucket.startTimeStamp)
+                                endPeriod = bucket.endTimeStamp.toLocalDateTime(),
+                                period = bucket.startTimeStamp.toLocalDateTime()
                             ).let { usage ->
                                 usages.merge(usage.period, usage) { a, b ->
                                     a.transmitted += b.transmitted

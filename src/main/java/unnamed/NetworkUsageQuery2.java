@@ -6,11 +6,15 @@ import android.app.usage.NetworkStatsManager;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Suspend block over NetworkStatsManager. Mode 0 returns per-uid usage as a list, and any other
  * mode returns the device-wide Bucket, or null if that query is refused.
  */
-public final class NetworkUsageQuery2 extends SuspendLambda implements Function2 {
+public final class NetworkUsageQuery2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final NetworkUsageReader host;
     public final int networkType;
@@ -19,20 +23,20 @@ public final class NetworkUsageQuery2 extends SuspendLambda implements Function2
     public final long endTime;
 
     public NetworkUsageQuery2(NetworkUsageReader host, int networkType, String subscriberId, long startTime, long endTime, Continuation continuation, int mode) {
+        super(2, continuation);
         this.mode = mode;
         this.host = host;
         this.networkType = networkType;
         this.subscriberId = subscriberId;
         this.startTime = startTime;
         this.endTime = endTime;
-        super(2, continuation);
     }
 
     @Override
     public final Object invoke(Object scopeArg, Object continuationArg) {
         int mode = this.mode;
         Unit unit = Unit.INSTANCE;
-        AppScope scope = (AppScope) scopeArg;
+        Object scope = scopeArg;
         Continuation continuation = (Continuation) continuationArg;
         switch (mode) {
             case 0:
@@ -64,7 +68,7 @@ public final class NetworkUsageQuery2 extends SuspendLambda implements Function2
             switch (mode) {
                 case 0:
                     // Rethrows if the resumed result carries a failure.
-                    CommonUtils.throwIfFailure(result);
+                    kotlin.ResultKt.throwOnFailure(result);
                     final ArrayList usages = new ArrayList();
                     NetworkStatsManager statsManager = reader.statsManager;
                     int type = this.networkType;
@@ -83,11 +87,10 @@ public final class NetworkUsageQuery2 extends SuspendLambda implements Function2
                             NetworkStats.Bucket bucket = new NetworkStats.Bucket();
                             stats.getNextBucket(bucket);
                             Integer uid = new Integer(bucket.getUid());
-                            AppUsage usage = new AppUsage(bucket.getTxBytes(), bucket.getRxBytes(), new Integer(bucket.getUid()), null, null, 24);
-                            SwitchFunction2 combiner = new SwitchFunction2(5);
-                            // The first bucket of a uid is stored as is, and later ones are folded
-                            // in through the combiner.
-                            byUid.merge(uid, usage, new MergeFunction(0, combiner));
+                            AppUsage usage = new AppUsage(bucket.getTxBytes(), bucket.getRxBytes(), new Integer(bucket.getUid()));
+                            // The first bucket of a uid is stored as is, and later ones are added
+                            // to it.
+                            byUid.merge(uid, usage, (a, b) -> ((AppUsage) a).plus((AppUsage) b));
                         }
 
                         usages.addAll(byUid.values());
@@ -102,13 +105,12 @@ public final class NetworkUsageQuery2 extends SuspendLambda implements Function2
                     ResourceUtils.closeFinally(stats, null);
                     return usages;
                 default:
-                    CommonUtils.throwIfFailure(result);
+                    kotlin.ResultKt.throwOnFailure(result);
 
                     try {
                         // A SecurityException is only logged, and the result stays null.
                         deviceBucket = reader.statsManager.querySummaryForDevice(this.networkType, this.subscriberId, this.startTime, this.endTime);
                     } catch (SecurityException e) {
-                        LoggerHolder.INSTANCE.getClass();
                         Logger2.logError();
                     }
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class NetworkUsageReader(
-    val statsManager: NetworkStatsManager,
+    @JvmField val statsManager: NetworkStatsManager,
     val repository: UsageRepository,
 ) {
     suspend fun queryUsageTotal(
@@ -26,7 +26,7 @@ class NetworkUsageReader(
         start: Long,
         end: Long,
         subscriberId: String?,
-        networkType: NetworkType,
+        networkType: NetworkAccount,
     ): MutableList<AppUsage> =
         withContext(Dispatchers.IO) {
             repository.query(start, end, subscriberId, networkType)
@@ -36,8 +36,8 @@ class NetworkUsageReader(
     suspend fun buildDailyUsage(
         start: Long,
         end: Long,
-        wifiAccount: NetworkAccount,
-        mobileAccount: NetworkAccount,
+        wifiAccount: SpeedSample,
+        mobileAccount: SpeedSample,
         subscriberId: String?,
     ): List<AppUsageEntry> {
         val wifi = queryNetworkStats(start, end, subscriberId, wifiAccount.networkType)
@@ -72,7 +72,7 @@ class NetworkUsageReader(
     }
 
     suspend fun sumUsageBytes(
-        account: NetworkAccount,
+        account: SpeedSample,
         startDate: LocalDate,
         subscriberId: String? = null,
         endDate: LocalDate = startDate.plusDays(1),
@@ -93,7 +93,7 @@ class NetworkUsageReader(
 
     suspend fun getDayOfWeekAbbr(
         subscriberId: String?,
-        networkType: NetworkType,
+        networkType: NetworkAccount,
     ): List<WeekdayLabel> {
         // The first day of the week depends on the locale, for example Sunday or Monday.
         val fields = WeekFields.of(Locale.getDefault())
@@ -123,8 +123,8 @@ class NetworkUsageReader(
                     )
                     labels[dayIndex] = WeekdayLabel(
                         labels[dayIndex].label,
-                        usages.sumOf { it.rxBytes },
-                        usages.sumOf { it.txBytes },
+                        usages.sumOf { it.received },
+                        usages.sumOf { it.transmitted },
                     )
                 }
             }
@@ -134,12 +134,12 @@ class NetworkUsageReader(
 
     suspend fun getHourlyUsage(
         range: RangePlan,
-        wifiAccount: NetworkAccount,
-        mobileAccount: NetworkAccount,
+        wifiAccount: SpeedSample,
+        mobileAccount: SpeedSample,
     ): List<HourlyBucket> {
         val pair = range.dates()
-        val start = pair.first.atStartOfDay().toEpochMillis()
-        val end = pair.second.atStartOfDay().toEpochMillis()
+        val start = pair.first.atStartOfDay().toStamp()
+        val end = pair.second.atStartOfDay().toStamp()
         // 3,600,000 ms.
         val oneHourMillis = 1000L * 60 * 60
         val twoHoursMillis = 2 * oneHourMillis
@@ -160,7 +160,7 @@ class NetworkUsageReader(
             Triple(mobile, mobileAccount, mobileUsage),
         )) {
             for (entry in usages) {
-                val entryRange = (entry.start.toEpochMillis() - start)..(entry.end.toEpochMillis() - start)
+                val entryRange = (entry.period.toStamp() - start)..(entry.endPeriod.toStamp() - start)
                 for (bucketStart in buckets) {
                     val bucketRange = bucketStart..(bucketStart + twoHoursMillis)
                     // For an entry at offsets 1h–4h and the bucket 2h–4h, the overlap is 2h out of

@@ -3,6 +3,7 @@ package unnamed
 import java.time.Duration
 import java.time.LocalDate
 import java.time.LocalDateTime
+import kotlin.math.roundToInt
 
 class QuotaEstimator(@JvmField val usageReader: NetworkUsageReader) {
 
@@ -10,14 +11,14 @@ class QuotaEstimator(@JvmField val usageReader: NetworkUsageReader) {
         val budget = dailyBudget(subscriber, aggregate)
         // A one-day period has zero whole days left, so the budget is the whole remaining quota
         // and is returned without subtracting today's usage.
-        if (subscriber.resetInterval == ResetInterval.DAY && subscriber.intervalCount == 1) {
+        if (subscriber.interval == ResetInterval.DAY && subscriber.intervalMultiplier == 1) {
             return budget
         }
 
         val today = LocalDate.now()
         // The reader's fourth parameter keeps its default value
-        val used = usageReader.totalBytesForDay(
-            TransportFilter(TransportType.Mobile),
+        val used = usageReader.sumUsageBytes(
+            SpeedSample(NetworkAccount.Mobile),
             today,
             subscriber.getSubscriberId()
         )
@@ -25,41 +26,41 @@ class QuotaEstimator(@JvmField val usageReader: NetworkUsageReader) {
         return maxOf(budget - used, 0L)
     }
 
-    suspend fun fetchFilteredEntries(subscriber: DataPlan): List<BucketEntry> {
-        val start = DateTimeUtils.dateTimeToEpochMillis(subscriber.getResetDate(false))
+    suspend fun fetchFilteredEntries(subscriber: DataPlan): List<AppUsageEntry> {
+        val start = subscriber.getResetDate(false).toStamp()
         // The end is the start of tomorrow, so all of today is included.
-        val end = DateTimeUtils.dateToEpochMillis(LocalDate.now().plusDays(1))
+        val end = LocalDate.now().plusDays(1).toStartOfDayMillis()
         val rows = usageReader.buildDailyUsage(
             start,
             end,
-            TransportFilter(TransportType.Mobile),
-            TransportFilter(TransportType.None),
+            SpeedSample(NetworkAccount.Mobile),
+            SpeedSample(NetworkAccount.None),
             subscriber.getSubscriberId()
         )
         // The excluded source is dropped before taking three, so up to three other rows come back,
         // or fewer if there are not enough.
         return rows
-            .filter { it.source != UsageRepository.excludedSource }
+            .filter { it.app != UsageRepository.totalApp }
             .take(3)
     }
 
     suspend fun computeUsageDeviation(subscriber: DataPlan): Int {
         val now = LocalDateTime.now()
-        val today = DateTimeUtils.dateTimeToEpochMillis(now)
+        val today = now.toStamp()
         val hourMs = 60 * 60 * 1000L
 
-        val lastDay = usageReader.buildHourlyUsage(today - hourMs * 24, today, subscriber.getSubscriberId(), TransportType.Mobile)
+        val lastDay = usageReader.queryNetworkStats(today - hourMs * 24, today, subscriber.getSubscriberId(), NetworkAccount.Mobile)
         // This is bytes per hour over the last 24 hours.
         val avgDaily = lastDay.sumOf { it.totalBytes() } / 24.0
 
-        val lastWeek = usageReader.buildHourlyUsage(today - hourMs * 24 * 7, today - hourMs * 24, subscriber.getSubscriberId(), TransportType.Mobile)
+        val lastWeek = usageReader.queryNetworkStats(today - hourMs * 24 * 7, today - hourMs * 24, subscriber.getSubscriberId(), NetworkAccount.Mobile)
         // 144 is six days of hours, from seven days ago up to one day ago. The floor of 1.0 avoids
         // dividing by zero when the window is empty.
         val avgWeekday = maxOf(lastWeek.sumOf { it.totalBytes() } / 144.0, 1.0)
 
         // Percent change of recent hourly use against the earlier average. For example, 200
         // against 100 bytes per hour gives 100.
-        return MathUtil.roundToInt(((avgDaily / avgWeekday) - 1.0) * 100.0)
+        return (((avgDaily / avgWeekday) - 1.0) * 100.0).roundToInt()
     }
 
     companion object {
@@ -69,7 +70,7 @@ class QuotaEstimator(@JvmField val usageReader: NetworkUsageReader) {
          */
         @JvmStatic
         fun dailyBudget(s: DataPlan, ag: UsageAggregate): Long {
-            val remaining = maxOf(s.quota.bytes - ag.usedBytes, 0L)
+            val remaining = maxOf(s.mainDataSize.bytes - ag.usedBytes, 0L)
             val nextReset = s.getResetDate(true)
             // toDays truncates. For example, 2.5 days to the reset gives 2, and adding one for
             // today divides 9 GB into 3 GB per day.
@@ -82,7 +83,7 @@ class QuotaEstimator(@JvmField val usageReader: NetworkUsageReader) {
          */
         @JvmStatic
         fun classifyPace(s: DataPlan, ag: UsageAggregate): UsageTrend {
-            val total = s.quota.bytes
+            val total = s.mainDataSize.bytes
             if (total <= 0L) return UsageTrend.NEUTRAL
 
             val usedRatio = ag.usedBytes.toDouble() / total

@@ -1,0 +1,15 @@
+// Stand-in for kotlin's lazy(mode, initializer) and Room's createFlow, as the Java files call them.
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class Cancellations {
+    public static LazyHolder lazyOf(LazyMode mode, Function0 initializer) {
+        return new LazyHolder(initializer);
+    }
+
+    public static kotlinx.coroutines.flow.Flow createFlow(RoomDatabase db, String[] tables, Function2 block) {
+        return RoomKt.createFlow(db, tables, block);
+    }
+}
