@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Singleton key: every HistoryKey is equal and shares one constant hash, so any instance matches
  * in maps and back stacks.
@@ -10,7 +12,7 @@ public final class HistoryKey implements NavKey {
      * PUBLICATION mode: concurrent first calls may each build a serializer, but only one value is
      * kept.
      */
-    public static final Lazy serializerLazy = Lazies.create(LazyMode.PUBLICATION, new LazyInitializer(14));
+    public static final SizeSerializer serializerLazy = Cancellations.lazy(LazyMode.PUBLICATION, new LazyInitializer(14));
 
     public final KSerializer serializer() {
         return (KSerializer) serializerLazy.getValue();

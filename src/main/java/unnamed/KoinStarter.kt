@@ -15,6 +15,7 @@ class KoinStarter(val kind: Int, val application: Application) : (KoinAppBuilder
             single<Context> { app }
             single { app.getSystemService(NotificationManager::class.java)!! }
             single { app.getSystemService(ConnectivityManager::class.java)!! }
+            single { Clock(app) }
         })
     }
 }

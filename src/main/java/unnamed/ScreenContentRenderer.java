@@ -2,6 +2,8 @@ package unnamed;
 
 import com.caltarel.trafficlight.R;
 
+import kotlin.Unit;
+
 /**
  * Kind 0 draws an outlined card whose content is a kind 1 renderer. Kind 1 emits the three
  * navigation items. Both share one navigator.
@@ -24,17 +26,17 @@ public final class ScreenContentRenderer implements ComposableLambda3 {
             // equal exactly 16; any other value composes it.
             if (composer.shouldExecute(i & 1, (i & 17) != 16)) {
                 OverviewRoute target = OverviewRoute.INSTANCE;
-                String title = StringResources.stringResource(R.string.overview, composer);
+                String title = ResourceStrings.stringResource(R.string.overview, composer);
                 AppNavigator currentNavigator = this.navigator;
                 // Each item gets the same navigator, a route singleton, a localised title and a
                 // drawable.
                 NavigationItems.item(currentNavigator, target, title, R.drawable.overview, composer, 48);
                 PlansRoute target2 = PlansRoute.INSTANCE;
-                String title2 = StringResources.stringResource(R.string.plans, composer);
+                String title2 = ResourceStrings.stringResource(R.string.plans, composer);
                 int drawableResId = R.drawable.sim_card;
                 NavigationItems.item(currentNavigator, target2, title2, drawableResId, composer, 48);
-                HistoryRoute target3 = HistoryRoute.INSTANCE;
-                String title3 = StringResources.stringResource(R.string.history, composer);
+                HistoryKey target3 = HistoryKey.INSTANCE;
+                String title3 = ResourceStrings.stringResource(R.string.history, composer);
                 int drawableResId2 = R.drawable.history;
                 NavigationItems.item(currentNavigator, target3, title3, drawableResId2, composer, 48);
             } else {
@@ -42,14 +44,14 @@ public final class ScreenContentRenderer implements ComposableLambda3 {
             }
         } else {
             if (composer.shouldExecute(i & 1, (i & 17) != 16)) {
-                ThemeLocalKey themeLocal = ThemeLocals.localTheme;
+                LocalKey themeLocal = ContentLocals.ConfigLocal;
                 // The border uses onSurface at 38% alpha, 1.5 wide, in the theme's card shape.
-                long onSurfaceWith38Percent = ColorDefaults.withAlpha(0.38F, ((AppTheme) composer.consume(themeLocal)).colors.onSurface);
-                CornerShape shape = ((AppTheme) composer.consume(themeLocal)).shapes.cardShape;
+                long onSurfaceWith38Percent = ColorDefaults.withAlpha(0.38F, ((ThemeValues) composer.consume(themeLocal)).colors.onSurface);
+                CornerShape shape = ((ThemeValues) composer.consume(themeLocal)).shapes.cardShape;
                 SolidBrush brush = new SolidBrush(onSurfaceWith38Percent);
                 BorderSpec border = new BorderSpec(1.5F, brush, shape);
                 ContentColors contentColors = ColorDefaultsProvider.defaultColors(composer);
-                long primary = ((AppTheme) composer.consume(themeLocal)).colors.primary;
+                long primary = ((ThemeValues) composer.consume(themeLocal)).colors.primary;
                 long contentColor = contentColors.contentColor;
                 long disabledContainerColor = contentColors.disabledContainerColor;
                 long disabledContentColor = contentColors.disabledContentColor;
@@ -58,7 +60,7 @@ public final class ScreenContentRenderer implements ComposableLambda3 {
                 CardComponent.outlinedCard(border,
                         new ContentColors(containerColor, contentColor, disabledContainerColor, disabledContentColor),
                         null, null,
-                        CommonUtils.composableLambda(-1423266350, new ScreenContentRenderer(this.navigator, 1), composer),
+                        CollectionIndices.composableLambda(-1423266350, new ScreenContentRenderer(this.navigator, 1), composer),
                         composer, 6);
             } else {
                 composer.skipToGroupEnd();

@@ -22,26 +22,26 @@ public abstract class ThemeProviders {
      * Resolves the preferences view model, collects its theme flows, applies the window theme to
      * the view, and provides three locals around the content.
      */
-    public static final void Content(ContentSlot content, Composer composer, int flags) {
+    public static final void Content(ComposableLambda2 content, Composer composer, int flags) {
         composer.startRestartGroup(2062412780);
         // The body is skipped only when the low two flag bits equal 2.
         if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-            AppScopeProviderHolder scopeHolder = ViewModels.current(composer);
+            KoinScope scopeHolder = ScopeProviders.currentScope(composer);
             Object reference = null;
             boolean changed = composer.changed(reference) | composer.changed(scopeHolder);
             Object currentRef = composer.rememberedValue();
-            Clock prefs = (Clock) (changed || currentRef == Sentinels.EMPTY ? HashMath.resolveViewModel(Clock.class, scopeHolder, null, composer) : currentRef);
+            Clock prefs = (Clock) (changed || currentRef == Sentinels.EMPTY ? KoinInjection.resolve(Clock.class, scopeHolder, null, composer) : currentRef);
 
             // Each flow gets an initial value to use until it emits: AutoMaterial for the theme
             // mode, false for the two boolean flows.
-            StateValueHolder themeState = FlowStates.collectAsState(prefs.themeModeFlow, ThemeMode.AutoMaterial, composer, 48);
+            StateValueHolder themeState = StateCollectors.collectAsState(prefs.themeModeFlow, ThemeMode.AutoMaterial, composer, 48);
 
             StateFlowSource contrastFlow = prefs.isDarkFlow;
             Boolean isDarkFalseDefault = Boolean.FALSE;
-            StateValueHolder themeModeState = FlowStates.collectAsState(contrastFlow, isDarkFalseDefault, composer, 48);
+            StateValueHolder themeModeState = StateCollectors.collectAsState(contrastFlow, isDarkFalseDefault, composer, 48);
 
             StateFlowSource contrastHighFlow = prefs.contrastFlow;
-            StateValueHolder contrastHighState = FlowStates.collectAsState(contrastHighFlow, isDarkFalseDefault, composer, 48);
+            StateValueHolder contrastHighState = StateCollectors.collectAsState(contrastHighFlow, isDarkFalseDefault, composer, 48);
 
             // visibleFlow is collected only while the lifecycle is at least STARTED, and it reads
             // true until then.
@@ -62,10 +62,10 @@ public abstract class ThemeProviders {
                     composer.updateRememberedValue(viewRef);
                 }
                 Effects.SideEffect((ActionRunnable) viewRef, composer);
-                composer.endReplaceGroup(false);
+                composer.endNode(false);
             } else {
                 composer.startReplaceGroup(1832671958);
-                composer.endReplaceGroup(false);
+                composer.endNode(false);
             }
 
             // The order pairs isDarkFlow with ShapesLocal, contrastFlow with ColorsLocal, and
@@ -77,12 +77,12 @@ public abstract class ThemeProviders {
             pairs[1] = ColorsLocal.provides(highContrast);
             Boolean refinedContrast = (Boolean) visibleState.getValue();
             pairs[2] = TypographyLocal.provides(refinedContrast);
-            ComposeHelpers.provideLocals(pairs, CollectionIndices.rememberLambda(1251573932, new ThemeContent(4, themeState, content), composer), composer, 48);
+            ComposeHelpers.provideLocals(pairs, CollectionIndices.composableLambda(1251573932, new ThemeContent(4, themeState, content), composer), composer, 48);
         } else {
-            composer.skipToGroupEnding();
+            composer.skipToGroupEnd();
         }
 
-        ScopeUpdate endUpdate = composer.endRestartGroup();
+        RestartScope endUpdate = composer.endRestartGroup();
         if (endUpdate != null) {
             // Registers a recomposition of this same call with the same content and flags.
             endUpdate.block = new ContentUpdate(content, flags, 2);

@@ -1,25 +1,48 @@
 package com.caltarel.trafficlight
 
 import android.app.NotificationManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The start command (README): `-Dstart=NAME` names the component to start under Robolectric;
- * without it, the application alone starts. Prints what a user would see.
+ * The start command (README): `-Dstart=NAME` names the component to start under Robolectric
+ * (MainActivity); without it, the application alone starts. Prints what a user would see.
  */
 class Start : AppTest() {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication() as TrafficLightApplication
         val manager = app.getSystemService(NotificationManager::class.java)!!
-        println("started: " + (System.getProperty("start")?.ifEmpty { null } ?: "application"))
+        val name = System.getProperty("start")?.ifEmpty { null } ?: "application"
+        println("started: $name")
+        if (name == "MainActivity") {
+            printViews(Robolectric.buildActivity(MainActivity::class.java).setup().get().findViewById<View>(android.R.id.content)!!, "")
+            generateSequence { shadowOf(app).nextStartedService }.forEach { println("service started: ${it.component?.className}") }
+        }
         manager.notificationChannels.forEach { println("channel '${it.id}' (${it.name}) importance ${it.importance}") }
         shadowOf(manager).allNotifications.forEach {
             val extras = it.extras
             println("notification on '${it.channelId}': ${extras.getCharSequence("android.title")} | " +
                 "${extras.getCharSequence("android.text")} | progress ${extras.getInt("android.progress")}/${extras.getInt("android.progressMax")}")
+        }
+    }
+
+    /** The screen's texts and controls, one a line, indented by depth; clickable and selected views are marked. */
+    private fun printViews(view: View, indent: String) {
+        val marks = (if (view.hasOnClickListeners()) " [clickable]" else "") + (if (view.isSelected) " [selected]" else "")
+        when (view) {
+            is TextView -> println("${indent}text '${view.text}'$marks")
+            is ImageView -> println("${indent}icon ${view.resources.getResourceEntryName(shadowOf(view.drawable).createdFromResId)}$marks")
+            is ViewGroup -> {
+                if (marks.isNotEmpty()) println("${indent}${view.javaClass.simpleName}$marks")
+                for (i in 0 until view.childCount) printViews(view.getChildAt(i), "$indent  ")
+            }
         }
     }
 }

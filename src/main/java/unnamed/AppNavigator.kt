@@ -1,0 +1,10 @@
+package unnamed
+
+/** The nav bar's navigator: the route shown, Overview first. */
+class AppNavigator {
+    val current: ObservedState = StateHelpers.newMutableState(OverviewRoute)
+
+    fun navigate(route: NavKey) {
+        current.value = route
+    }
+}

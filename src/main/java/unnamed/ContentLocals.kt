@@ -1,0 +1,7 @@
+package unnamed
+
+/** The composition local that carries the app's theme (the light one where none is provided). */
+object ContentLocals {
+    @JvmField
+    val ConfigLocal = ProvidedValue(0) { ThemeValues(false) }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+import com.caltarel.trafficlight.MainActivity
+
+/** MainActivity's Koin lazies, kinds 0 to 2. */
+class MainLazyFactory(private val activity: MainActivity, private val kind: Int) : () -> Any {
+    override fun invoke(): Any = error("MainActivity's dependency $kind is not in this build")
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The Overview route's key. */
+data object OverviewRoute : NavKey

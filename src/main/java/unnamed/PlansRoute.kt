@@ -1,0 +1,4 @@
+package unnamed
+
+/** The Plans route's key. */
+data object PlansRoute : NavKey

@@ -1,0 +1,26 @@
+package unnamed
+
+/** The app's theme, light or dark: colours (Compose colour longs) and shapes. */
+class ThemeValues(dark: Boolean) {
+    @JvmField
+    val colors = Colors(dark)
+
+    @JvmField
+    val shapes = Shapes()
+
+    class Colors(dark: Boolean) {
+        @JvmField
+        val primary = ColorDefaults.color(if (dark) 0xFFD0BCFF else 0xFF6750A4)
+
+        @JvmField
+        val onSurface = ColorDefaults.color(if (dark) 0xFFE6E0E9 else 0xFF1D1B20)
+
+        @JvmField
+        val surface = ColorDefaults.color(if (dark) 0xFF141218 else 0xFFFEF7FF)
+    }
+
+    class Shapes {
+        @JvmField
+        val cardShape = CornerShape(16f)
+    }
+}

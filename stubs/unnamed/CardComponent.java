@@ -1,0 +1,21 @@
+// Stand-in for Material3's OutlinedCard: a vertical LinearLayout with the container colour, the
+// border and the rounded shape, holding the content.
+package unnamed;
+
+import android.graphics.drawable.GradientDrawable;
+import android.widget.LinearLayout;
+
+public final class CardComponent {
+    public static void outlinedCard(BorderSpec border, ContentColors colors, Object modifier, Object elevation, ComposableLambda3 content, Composer composer, int changed) {
+        LinearLayout card = composer.push(new LinearLayout(composer.root.getContext()));
+        card.setOrientation(LinearLayout.VERTICAL);
+        float density = card.getResources().getDisplayMetrics().density;
+        GradientDrawable background = new GradientDrawable();
+        background.setColor(ColorDefaults.toArgb(colors.containerColor));
+        background.setStroke(Math.round(border.width * density), ColorDefaults.toArgb(border.brush.color));
+        background.setCornerRadius(border.shape.radius * density);
+        card.setBackground(background);
+        content.invoke(null, composer, 0);
+        composer.pop();
+    }
+}

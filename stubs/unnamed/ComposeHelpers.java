@@ -1,0 +1,8 @@
+// Stand-in for Compose's CompositionLocalProvider.
+package unnamed;
+
+public final class ComposeHelpers {
+    public static void provideLocals(ProvidedPair[] values, ComposableLambda2 content, Composer composer, int changed) {
+        composer.provide(values, content, changed);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for androidx.activity's enableEdgeToEdge: the window draws behind the system bars.
+package unnamed;
+
+import android.app.Activity;
+
+public final class EdgeToEdge {
+    public static void enable(Activity activity) {
+        activity.getWindow().setDecorFitsSystemWindows(false);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for androidx's Lifecycle.State.
+package unnamed;
+
+public enum LifecycleState {
+    STARTED
+}

@@ -1,0 +1,19 @@
+// Stand-in for Material3's NavigationBarItem: a clickable LinearLayout with the icon and the
+// label, marked selected (View.isSelected) when it is.
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public final class NavigationBars {
+    public static void item(boolean selected, ActionRunnable onClick, IconPainter icon, String label, Composer composer) {
+        LinearLayout item = composer.push(new LinearLayout(composer.root.getContext()));
+        item.setOrientation(LinearLayout.VERTICAL);
+        item.setSelected(selected);
+        item.setOnClickListener(view -> onClick.invoke());
+        composer.add(new ImageView(item.getContext())).setImageResource(icon.id);
+        composer.add(new TextView(item.getContext())).setText(label);
+        composer.pop();
+    }
+}
