@@ -32,7 +32,7 @@ public final class Composer {
     private final ArrayDeque<Map<LocalKey, Object>> locals = new ArrayDeque<>();
     private final List<ActionRunnable> effects = new ArrayList<>();
     private String slot;
-    private boolean pending;
+    private volatile boolean pending;
 
     Composer(ViewGroup root, CoroutineScope scope, Map<LocalKey, Object> rootLocals, ComposableLambda2 content) {
         this.root = root;
