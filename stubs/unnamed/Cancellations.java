@@ -1,11 +1,17 @@
 // Stand-in for kotlin's lazy(mode, initializer) and Room's createFlow, as the Java files call them.
 package unnamed;
 
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 public final class Cancellations {
-    public static LazyHolder lazyOf(LazyMode mode, Function0 initializer) {
+    public static SizeSerializer lazy(LazyThreadSafetyMode mode, Function0<Object> initializer) {
+        return new SizeSerializer(LazyKt.lazy(mode, initializer));
+    }
+
+    public static LazyHolder lazyOf(LazyThreadSafetyMode mode, Function0 initializer) {
         return new LazyHolder(initializer);
     }
 

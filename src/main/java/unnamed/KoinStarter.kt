@@ -28,6 +28,7 @@ class KoinStarter(val kind: Int, val application: Application) : (KoinAppBuilder
             single { UsageRepository(app) }
             single { NetworkUsageReader(get(), get()) }
             single { QuotaEstimator(get()) }
+            single { Clock(app) }
         })
     }
 }
