@@ -15,7 +15,8 @@ public final class Cancellations {
         return new LazyHolder(initializer);
     }
 
-    public static kotlinx.coroutines.flow.Flow createFlow(RoomDatabase db, String[] tables, Function2 block) {
-        return RoomKt.createFlow(db, tables, block);
+    /** block: the suspend (connection) -> result to re-run, typed loosely so Kotlin callers can pass one. */
+    public static kotlinx.coroutines.flow.Flow createFlow(RoomDatabase db, String[] tables, Object block) {
+        return RoomKt.createFlow(db, tables, (Function2) block);
     }
 }

@@ -14,13 +14,16 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import unnamed.Logger
 import unnamed.NetworkUsageReader
-import unnamed.PlanRepository
+import unnamed.DataPlanDao
 import unnamed.QuotaEstimator
+import unnamed.UsageAggregate
 import unnamed.runQuery
+import unnamed.toStamp
+import java.time.LocalDateTime
 
 class WidgetUpdateReceiver : BroadcastReceiver(), KoinComponent {
     val scope: Lazy<CoroutineScope> = inject()
-    val planRepositoryLazy: Lazy<PlanRepository> = inject()
+    val planRepositoryLazy: Lazy<DataPlanDao> = inject()
     val safetyCheckerLazy: Lazy<QuotaEstimator> = inject()
     val planSourceLazy: Lazy<NetworkUsageReader> = inject()
 
@@ -44,17 +47,17 @@ class WidgetUpdateReceiver : BroadcastReceiver(), KoinComponent {
         // the end.
         val plans = storedPlans.map { plan ->
             var current = plan
-            val usedData = current.queryUsedBytes(planSourceLazy.value)
+            val usedData = current.queryUsedBytes(planSourceLazy.value, current.getResetDate(false).toStamp(), LocalDateTime.now().toStamp(), current.getSubscriberId())
             if (current.recurring) {
-                val surplus = safetyCheckerLazy.value.estimateSurplus(current, usedData)
+                val surplus = safetyCheckerLazy.value.estimateSurplus(current, UsageAggregate(usedData))
                 // A surplus of exactly 0 counts as overshoot. The flag allows one notification per
                 // crossing, and a positive surplus clears it so the next crossing notifies again.
-                if (surplus <= 0L && !current.overshootNotified) {
+                if (surplus <= 0L && !current.budgetOvershotNotified) {
                     val notificationManager =
                         context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                     val intent = Intent(context, MainActivity::class.java)
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                    val simSlot = current.simSlot
+                    val simSlot = current.simIndex
                     val pendingIntent =
                         PendingIntent.getActivity(context, simSlot, intent, PendingIntent.FLAG_IMMUTABLE)
                     // Slots are 0-based, so slot 0 is shown with the number 1.
@@ -77,23 +80,23 @@ class WidgetUpdateReceiver : BroadcastReceiver(), KoinComponent {
                     }
                     // The flag is set even when notify failed, so a failed notification is not
                     // retried.
-                    current = current.copy(overshootNotified = true)
-                } else if (surplus > 0L && current.overshootNotified) {
-                    current = current.copy(overshootNotified = false)
+                    current = current.copy(budgetOvershotNotified = true)
+                } else if (surplus > 0L && current.budgetOvershotNotified) {
+                    current = current.copy(budgetOvershotNotified = false)
                 }
             }
 
-            if (current.safetyNotifications) {
-                val status = safetyCheckerLazy.value.safetyStatus(current, usedData)
+            if (current.safetyWarning) {
+                val status = QuotaEstimator.classifyPace(current, UsageAggregate(usedData))
                 val ordinal = status.ordinal
                 // Only a change of status notifies. The status is stored as its ordinal, so
                 // reordering the enum changes the meaning of stored values.
-                if (current.lastSafetyStatus != ordinal) {
+                if (current.lastSafetyState != ordinal) {
                     val notificationManager =
                         context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                     val intent = Intent(context, MainActivity::class.java)
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                    val simSlot = current.simSlot
+                    val simSlot = current.simIndex
                     val pendingIntent =
                         PendingIntent.getActivity(context, simSlot, intent, PendingIntent.FLAG_IMMUTABLE)
                     // Ordinals 0, 1 and 2 map to safe, neutral and unsafe.
@@ -117,7 +120,7 @@ class WidgetUpdateReceiver : BroadcastReceiver(), KoinComponent {
                     } catch (e: Exception) {
                         Logger.error()
                     }
-                    current.copy(lastSafetyStatus = ordinal)
+                    current.copy(lastSafetyState = ordinal)
                 } else {
                     current
                 }
@@ -127,7 +130,7 @@ class WidgetUpdateReceiver : BroadcastReceiver(), KoinComponent {
         }
 
         // All plans are written back, including unchanged ones.
-        planRepository.onValueChanged(plans)
+        planRepository.saveAll(plans)
     }
 
     companion object {
