@@ -29,6 +29,9 @@ class KoinStarter(val kind: Int, val application: Application) : (KoinAppBuilder
             single { NetworkUsageReader(get(), get()) }
             single { QuotaEstimator(get()) }
             single { Clock(app) }
+            single { SettingsStore(app) }
+            single { PlanNotifier(get()) }
+            single { SubscriptionSync(get(), get(), get(), get()) }
         })
     }
 }

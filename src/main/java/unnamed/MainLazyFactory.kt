@@ -4,5 +4,8 @@ import com.caltarel.trafficlight.MainActivity
 
 /** MainActivity's Koin lazies, kinds 0 to 2. */
 class MainLazyFactory(private val activity: MainActivity, private val kind: Int) : () -> Any {
-    override fun invoke(): Any = error("MainActivity's dependency $kind is not in this build")
+    override fun invoke(): Any = when (kind) {
+        1 -> KoinGlobal.koin.koin.get<SubscriptionSync>()
+        else -> error("MainActivity's dependency $kind is not in this build")
+    }
 }

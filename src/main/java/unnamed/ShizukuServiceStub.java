@@ -13,7 +13,7 @@ import java.util.List;
  * Binder server side of ShizukuService. It maps each transaction code to an interface method and
  * writes the reply in the layout the proxy reads.
  */
-public abstract class ShizukuServiceStub extends Binder implements ShizukuService {
+public abstract class ShizukuServiceStub extends Binder implements ITrafficLightShizukuService {
 
     /**
      * Codes must match the proxy side exactly. A changed value routes a call to the wrong method
@@ -26,17 +26,21 @@ public abstract class ShizukuServiceStub extends Binder implements ShizukuServic
     static final int TRANSACTION_getSubscriberIDTransaction = 2;
     static final int TRANSACTION_getSubscriptionInfoListTransaction = 3;
     static final int TRANSACTION_getSubscriptionInfos = 4;
+
+    public abstract int getSubscriberIDTransaction();
+    public abstract int getSubscriptionInfoListTransaction();
+    public abstract void destroy();
     /**
      * Null yields null. In the same process the local object is returned directly, and otherwise
      * the binder is wrapped in a proxy.
      */
-    public static ShizukuService asInterface(IBinder obj) {
+    public static ITrafficLightShizukuService asInterface(IBinder obj) {
         if ((obj==null)) {
             return null;
         }
-        IInterface iin = obj.queryLocalInterface("com.example.shizukuintegration.ITrafficLightShizukuService");
-        if (((iin!=null)&&(iin instanceof ShizukuService))) {
-            return ((ShizukuService)iin);
+        IInterface iin = obj.queryLocalInterface("com.caltarel.shizukuintegration.ITrafficLightShizukuService");
+        if (((iin!=null)&&(iin instanceof ITrafficLightShizukuService))) {
+            return ((ITrafficLightShizukuService)iin);
         }
         ShizukuServiceProxy proxy = new ShizukuServiceProxy();
         proxy.remote = obj;
@@ -53,11 +57,11 @@ public abstract class ShizukuServiceStub extends Binder implements ShizukuServic
         // Only user call codes carry the interface token. A caller whose token does not match the
         // descriptor is rejected before dispatch.
         if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
-            data.enforceInterface("com.example.shizukuintegration.ITrafficLightShizukuService");
+            data.enforceInterface("com.caltarel.shizukuintegration.ITrafficLightShizukuService");
         }
         // Interface descriptor query
         if (code == IBinder.INTERFACE_TRANSACTION) {
-            reply.writeString("com.example.shizukuintegration.ITrafficLightShizukuService");
+            reply.writeString("com.caltarel.shizukuintegration.ITrafficLightShizukuService");
             return true;
         }
 

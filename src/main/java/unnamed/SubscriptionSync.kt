@@ -4,9 +4,10 @@ import android.os.Parcel
 import android.os.RemoteException
 import android.telephony.SubscriptionInfo
 import java.util.ArrayList
+import kotlinx.coroutines.flow.first
 
 class SubscriptionSync(
-    val repository: DataPlanRepository,
+    val repository: DataPlanDao,
     val notifier: PlanNotifier,
     val appState: SettingsStore,
     val scope: TaskScope
@@ -55,7 +56,7 @@ class SubscriptionSync(
 
     suspend fun collectSubscriberIds(): Any? {
         val flow = appState.shizukuEnabled
-        val isRunning = FlowHelpers.firstValue(flow) as Boolean
+        val isRunning = flow.first()
 
         // Subscriptions can only be read through a live Shizuku binder with permission granted
         val shouldCollect = if (isRunning) {
@@ -75,7 +76,7 @@ class SubscriptionSync(
         } else {
             var subscriptionList: List<SubscriptionInfo> = emptyList()
             try {
-                val service = subscriptionManager.service as SubscriptionService?
+                val service = subscriptionManager.service as ITrafficLightShizukuService?
                 if (service != null) {
                     val subscriptionInfos = service.getSubscriptionInfos()
                     if (subscriptionInfos != null) {
@@ -95,7 +96,7 @@ class SubscriptionSync(
             for (info in infos) {
                 val subId = info.subscriptionId
                 val subscriberId = try {
-                    val service = subscriptionManager.service as SubscriptionService?
+                    val service = subscriptionManager.service as ITrafficLightShizukuService?
                     service?.getSubscriberID(subId)
                 } catch (e: Exception) {
                     Logger2.logFailure()
@@ -105,8 +106,8 @@ class SubscriptionSync(
             }
 
 
-            val flowFromPreference = DbRunner.perform(
-                repository.db,
+            val flowFromPreference = runQuery(
+                repository.database,
                 true,
                 false,
                 PlanQuery(repository, null, 3)
@@ -114,13 +115,13 @@ class SubscriptionSync(
 
             // Each stored plan takes the position of its subscriber in the sorted subscription list
             val updatedPlans = flowFromPreference.map { plan ->
-                plan.copy(simIndex = ids.indexOf(plan.subscriberId))
+                plan.copy(simIndex = ids.indexOf(plan.getSubscriberId()))
             }
 
             // Subscribers without a stored plan are announced; null ids are skipped, and a
             // repeated id is announced once per occurrence.
             ids.forEachIndexed { index, id ->
-                val knownIds = updatedPlans.map { it.subscriberId }
+                val knownIds = updatedPlans.map { it.getSubscriberId() }
                 if (!knownIds.contains(id) && id != null) {
                     val simSlotIndex = infos[index].simSlotIndex
                     val carrierName = infos[index].carrierName?.toString() ?: ""
