@@ -10,7 +10,7 @@ import android.os.RemoteException;
 import java.util.List;
 
 /**
- * Binder server side of ShizukuService. It maps each transaction code to an interface method and
+ * Binder server side of ITrafficLightShizukuService. It maps each transaction code to an interface method and
  * writes the reply in the layout the proxy reads.
  */
 public abstract class ShizukuServiceStub extends Binder implements ITrafficLightShizukuService {
