@@ -26,7 +26,7 @@ class ComposeHost(private val kind: Int, private val navigator: AppNavigator?) :
         return Unit
     }
 
-    /** The route's body: its title for now. */
+    /** The route's body: its title, and History's content. */
     override fun invoke(padding: Any?, composer: Any?, changed: Any?): Any {
         val c = composer as Composer
         val title = when (navigator!!.current.value) {
@@ -35,6 +35,7 @@ class ComposeHost(private val kind: Int, private val navigator: AppNavigator?) :
             else -> R.string.history
         }
         TextViews.text(ResourceStrings.stringResource(title, c), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0, 262142)
+        if (title == R.string.history) HistoryContent(c).show()
         return Unit
     }
 

@@ -8,7 +8,7 @@ class DailyRangeSuspend(
     private val baseDate: LocalDate,
     private val startFetcher: SpeedSample?,
     private val endFetcher: SpeedSample?,
-    private val entries: ArrayList<SpeedEntry>,
+    private val entries: ArrayList<DayUsage>,
     private val repository: NetworkUsageReader,
 ) {
     suspend fun invoke(): Unit {
@@ -19,6 +19,6 @@ class DailyRangeSuspend(
         // Index must lie within entries; the entry's date is kept, and a null fetcher stores 0
         // bytes.
         val entry = entries[index]
-        entries[index] = SpeedEntry(entry.date, txStart ?: 0L, txEnd ?: 0L)
+        entries[index] = DayUsage(entry.date, txStart ?: 0L, txEnd ?: 0L)
     }
 }

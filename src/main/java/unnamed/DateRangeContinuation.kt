@@ -4,27 +4,27 @@ import java.time.LocalDate
 
 class DateRangeContinuation(private val owner: PlanViewModel) {
 
-    suspend fun dailyUsage(pending: DatePair): List<ClientUsageStats.DailyUsage> {
+    suspend fun dailyUsage(pending: Pair<*, *>): List<AppUsageEntry> {
         // The casts throw ClassCastException unless pending holds a RangePlan first and a nested
-        // DatePair of two SpeedSamples second.
+        // Pair of two SpeedSamples second.
         val plan = pending.first as RangePlan
-        val selection = pending.second as DatePair
-        val range = plan.currentDates()
+        val selection = pending.second as Pair<*, *>
+        val range = plan.dates()
         val repository = owner.repository
         // Both bounds use start of day, so end is midnight opening the second date, not its close.
-        val start = DateTimeUtils.toEpochMillis((range.first as LocalDate).atStartOfDay())
-        val end = DateTimeUtils.toEpochMillis((range.second as LocalDate).atStartOfDay())
+        val start = (range.first as LocalDate).atStartOfDay().toStamp()
+        val end = (range.second as LocalDate).atStartOfDay().toStamp()
         val frame = selection.first as SpeedSample
         val wifiDraft = selection.second as SpeedSample
         return repository.buildDailyUsage(start, end, frame, wifiDraft, null)
     }
 
-    suspend fun hourlyUsage(pending: DatePair): List<ClientUsageStats.HourlyUsage> {
+    suspend fun hourlyUsage(pending: Pair<*, *>): List<HourlyBucket> {
         val plan = pending.first as RangePlan
-        val selection = pending.second as DatePair
+        val selection = pending.second as Pair<*, *>
         val repository = owner.repository
         val frame = selection.first as SpeedSample
         val wifiDraft = selection.second as SpeedSample
-        return repository.buildHourlyUsage(plan, frame, wifiDraft)
+        return repository.getHourlyUsage(plan, frame, wifiDraft)
     }
 }

@@ -29,6 +29,8 @@ class KoinStarter(val kind: Int, val application: Application) : (KoinAppBuilder
             single { NetworkUsageReader(get(), get()) }
             single { QuotaEstimator(get()) }
             single { Clock(app) }
+            factory { UsageSource() }
+            factory { PlanViewModel(get(), get(), get()) }
         })
     }
 }

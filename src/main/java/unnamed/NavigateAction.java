@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class NavigateAction implements ValueFunction {
     public final int actionId;
     public final PlanViewModel viewModel;
@@ -14,19 +16,19 @@ public final class NavigateAction implements ValueFunction {
     @Override
     public final Object apply(Object obj) {
         int i = this.actionId;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         ScrollTarget navigator = this.navigator;
         PlanViewModel planViewModel = this.viewModel;
         ((Boolean) obj).getClass();
-        // Ids 0 and 1 set the date with the flag true or false and scroll to item 21. Id 2 shows
+        // Ids 0 (the month) and 1 (the day) set the date with the flag false or true and scroll to item 21. Id 2 shows
         // the app list, and any other id shows the hour list; both scroll to the top.
         switch (i) {
             case 0:
-                PlanViewModel.setDate(planViewModel, null, true, 1);
+                PlanViewModel.setDate(planViewModel, null, false, 1);
                 ((ListScroller) navigator).scrollTo(21);
                 return unit;
             case 1:
-                PlanViewModel.setDate(planViewModel, null, false, 1);
+                PlanViewModel.setDate(planViewModel, null, true, 1);
                 ((ListScroller) navigator).scrollTo(21);
                 return unit;
             case 2:

@@ -10,12 +10,14 @@ import java.time.LocalDate
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
@@ -151,5 +153,44 @@ class PlanViewModel(
                 )
             )
         }
+    }
+
+    /** Applies the saved selections and list type. */
+    private suspend fun restoreSettings() {
+        _mobile.value = preferences.mobileFlow.first()
+        _wifi.value = preferences.wifiFlow.first()
+        setListType(preferences.listTypeFlow.first())
+    }
+
+    private fun onHourModeChanged(hourMode: Boolean) {
+        if (hourMode) _listType.value = ListType.HourList
+    }
+
+    /** The 90 days up to today, each day's two totals read at once. */
+    private suspend fun loadDailyUsage(current: Pair<SpeedSample, SpeedSample>): List<DayUsage> {
+        val first = LocalDate.now().minusDays(89)
+        val entries = ArrayList(List(90) { DayUsage(first.plusDays(it.toLong()), 0L, 0L) })
+        coroutineScope {
+            repeat(90) { launch { DailyRangeSuspend(it, first, current.first, current.second, entries, repository).invoke() } }
+        }
+        return entries
+    }
+
+    /** The apps of the range, which the rows open through [trafficSource]. */
+    private suspend fun loadAppUsage(pending: Pair<RangePlan, Pair<SpeedSample, SpeedSample>>) =
+        DateRangeContinuation(this).dailyUsage(pending).also { list -> trafficSource.value = list.map { it.app } }
+
+    private suspend fun loadHourUsage(pending: Pair<RangePlan, Pair<SpeedSample, SpeedSample>>) =
+        DateRangeContinuation(this).hourlyUsage(pending)
+
+    /** A query of one app has no app list: the hours of that app are shown. */
+    private fun Pair<SpeedSample, SpeedSample>.isHourRange() =
+        first.appFilter.uid != null || second.appFilter.uid != null
+
+    companion object {
+        /** Kotlin's setDate$default as the Java callers call it: bit 1 of mask keeps the date. */
+        @JvmStatic
+        fun setDate(viewModel: PlanViewModel, date: LocalDate?, showHours: Boolean, mask: Int) =
+            if (mask and 1 != 0) viewModel.setDate(showHours = showHours) else viewModel.setDate(date!!, showHours)
     }
 }

@@ -4,12 +4,18 @@ import android.app.usage.NetworkStats
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 /** Reads the host's network usage through the reader's NetworkStatsManager queries. */
 class UsageRepository(private val context: Context) : KoinComponent {
     private val reader: NetworkUsageReader by inject()
+
+    /** The history's saved selections and list type. */
+    val mobileFlow = MutableStateFlow(SpeedSample(NetworkAccount.Mobile))
+    val wifiFlow = MutableStateFlow(SpeedSample(NetworkAccount.Wifi))
+    val listTypeFlow = MutableStateFlow(ListType.AppList)
 
     /** Mobile bytes of the whole device over the period. */
     suspend fun total(subscriberId: String?, start: Long, end: Long): Long {

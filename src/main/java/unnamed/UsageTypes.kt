@@ -67,3 +67,18 @@ data class RangePlan(val date: LocalDate, val showHours: Boolean) {
         if (showHours) Pair(date, date.plusDays(1))
         else date.withDayOfMonth(1).let { Pair(it, it.plusMonths(1)) }
 }
+
+/** What the history lists: the apps of the range, or its hourly buckets. */
+enum class ListType { AppList, HourList }
+
+/** One day's bytes on the history's two queries. */
+data class DayUsage(val date: LocalDate, val first: Long, val second: Long)
+
+/** The apps of the history's list by row, whose settings a row opens. */
+class UsageSource {
+    @Volatile var value: List<AppPackage> = emptyList()
+
+    fun get(index: Int) = Item(value[index].packageName.orEmpty())
+
+    data class Item(val packageName: String)
+}

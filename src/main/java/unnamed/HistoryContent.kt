@@ -1,0 +1,98 @@
+package unnamed
+
+import android.app.Activity
+import android.view.View
+import com.caltarel.trafficlight.R
+import java.time.format.TextStyle
+import java.util.Locale
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * The History route's body: the month/day row, the 90-day chart (a bar per day, a tap chooses the
+ * day), the filter of the two queries, the app/hour row, and the list of the range: its apps by
+ * usage, each opening its settings, or its hourly buckets.
+ */
+class HistoryContent(private val c: Composer) {
+    private fun state(flow: StateFlow<*>) = StateCollectors.collectAsState(flow, flow.value, c, 0).value
+
+    private fun text(value: String) =
+        TextViews.text(value, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0, 262142)
+
+    private fun string(id: Int) = ResourceStrings.stringResource(id, c)
+
+    private fun size(bytes: Long) = ByteSize(bytes).format(false, false, false, false)
+
+    @Suppress("UNCHECKED_CAST")
+    fun show() {
+        var remembered = c.rememberedValue()
+        if (remembered === Sentinels.EMPTY) {
+            remembered = Pair(KoinInjection.resolve(PlanViewModel::class.java, ScopeProviders.currentScope(c), null, c), ListScroller())
+            c.updateRememberedValue(remembered)
+        }
+        val (vm, scroller) = remembered as Pair<PlanViewModel, ListScroller>
+        val dates = state(vm.dateUi) as RangePlan
+        val type = state(vm.listType) as ListType
+        val queries = state(vm.queries) as Pair<SpeedSample, SpeedSample>
+        val hourMode = state(vm.hourModeFlow) as Boolean
+        val days = state(vm.dailyUsage) as List<DayUsage>
+        val apps = state(vm.appUsage) as List<AppUsageEntry>
+        val hours = state(vm.hourUsage) as List<HourlyBucket>
+        val activity = (c.consume(ViewLocals.LocalView) as View).context as Activity
+        Layouts.column(c) {
+            Layouts.row(c) {
+                Layouts.segment(!dates.showHours, dates.date.month.getDisplayName(TextStyle.FULL, Locale.getDefault()), true,
+                    { NavigateAction(vm, scroller, 0).apply(true) }, c)
+                Layouts.segment(dates.showHours, dates.date.dayOfMonth.toString(), true, { NavigateAction(vm, scroller, 1).apply(true) }, c)
+            }
+            val max = days.maxOf { it.first + it.second }.coerceAtLeast(1L).toFloat()
+            Layouts.horizontalScroll(c) {
+                Layouts.canvas(days.size * BAR, CHART_HEIGHT, { scope ->
+                    // Each day's first query at the bottom, the second on top; the chosen day in its own colour.
+                    days.forEachIndexed { i, day ->
+                        val firstTop = scope.height * (1 - day.first / max)
+                        val secondTop = firstTop - scope.height * day.second / max
+                        val left = i * BAR + 2f
+                        if (day.first > 0) scope.drawRect(if (day.date == dates.date) SELECTED else FIRST, left, firstTop, left + BAR - 4f, scope.height)
+                        if (day.second > 0) scope.drawRect(SECOND, left, secondTop, left + BAR - 4f, firstTop)
+                    }
+                }, { x -> vm.setDate(days[(x * days.size).toInt().coerceIn(days.indices)].date) }, c)
+            }
+            text(string(R.string.filter))
+            for ((label, id, sample) in listOf(Triple(R.string.primary, 1, queries.first), Triple(R.string.secondary, 2, queries.second))) {
+                Layouts.row(c) {
+                    text(string(label))
+                    for ((account, name) in listOf(NetworkAccount.Mobile to R.string.mobile, NetworkAccount.Wifi to R.string.wi_fi, NetworkAccount.None to R.string.none)) {
+                        Layouts.segment(sample.networkType == account, string(name), true, { vm.setPlanState(id, sample.copy(networkType = account)) }, c)
+                    }
+                }
+            }
+            Layouts.row(c) {
+                Layouts.segment(type == ListType.AppList, string(R.string.app_list), !hourMode, { NavigateAction(vm, scroller, 2).apply(true) }, c)
+                Layouts.segment(type == ListType.HourList, string(R.string.hour_list), true, { NavigateAction(vm, scroller, 3).apply(true) }, c)
+            }
+            if (type == ListType.AppList) {
+                if (apps.isEmpty()) text(string(R.string.no_usage_detected))
+                apps.forEachIndexed { i, entry ->
+                    Layouts.listItem(entry.app.label, size(entry.usage.wifiBytes + entry.usage.mobileBytes),
+                        { c.scope.launch { vm.openAppSettings(activity, i) } }, c)
+                }
+            } else if (hours.all { it.usage.wifiBytes + it.usage.mobileBytes == 0L }) {
+                text(string(R.string.no_usage_detected))
+            } else {
+                for (hour in hours) {
+                    Layouts.listItem("%02d:00–%02d:00".format(hour.startDate.hour, hour.endDate.hour),
+                        size(hour.usage.wifiBytes + hour.usage.mobileBytes), { }, c)
+                }
+            }
+        }
+    }
+
+    private companion object {
+        const val BAR = 12
+        const val CHART_HEIGHT = 200
+        const val FIRST = 0xFF3F51B5.toInt()
+        const val SECOND = 0xFF26A69A.toInt()
+        const val SELECTED = 0xFFFF7043.toInt()
+    }
+}

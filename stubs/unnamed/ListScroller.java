@@ -1,0 +1,10 @@
+// Stand-in for Compose's LazyListState: the index of the first item shown, which scrollTo sets.
+package unnamed;
+
+public final class ListScroller implements ScrollTarget {
+    public int firstVisibleItemIndex;
+
+    public void scrollTo(int index) {
+        firstVisibleItemIndex = index;
+    }
+}
