@@ -80,10 +80,11 @@ class HistoryTest : AppTest() {
 
         // The day chart: a bar per day with usage, mobile below and Wi-Fi on top.
         fun chart() = views(root).single { it.javaClass.simpleName == "CanvasView" }.apply { layout(0, 0, layoutParams.width, layoutParams.height) }
-        val chart = chart()
-        val canvas = Canvas(Bitmap.createBitmap(chart.width, chart.height, Bitmap.Config.ARGB_8888))
-        chart.draw(canvas)
-        assertEquals(2 * days.size, shadowOf(canvas).rectPaintHistoryCount)
+        fun bars() = chart().let { chart ->
+            Canvas(Bitmap.createBitmap(chart.width, chart.height, Bitmap.Config.ARGB_8888)).also { chart.draw(it) }
+        }.let { shadowOf(it).rectPaintHistoryCount }
+        settle { bars() > 0 }
+        assertEquals(2 * days.size, bars())
 
         // The day alone, then its hours.
         click(today.dayOfMonth.toString())

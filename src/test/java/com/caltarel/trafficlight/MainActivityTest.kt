@@ -8,7 +8,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
+@Config(shadows = [ShadowNetworkStatsManager::class, ShadowNetworkStats::class])
 class MainActivityTest : AppTest() {
     private fun texts(view: View): List<TextView> = when (view) {
         is TextView -> listOf(view)
@@ -18,9 +20,10 @@ class MainActivityTest : AppTest() {
 
     @Test
     fun navBarSwitchesRoutes() {
+        ShadowNetworkStatsManager.reset()
         val root = Robolectric.buildActivity(MainActivity::class.java).setup().get().findViewById<View>(android.R.id.content)!!
-        // The route's body shows its title above the three items; the selected item is marked.
-        fun shown() = texts(root).map { it.text.toString() to (it.parent as View).isSelected }
+        // The route's body shows its title first, the three items last; the selected item is marked.
+        fun shown() = texts(root).let { it.take(1) + it.takeLast(3) }.map { it.text.toString() to (it.parent as View).isSelected }
         assertEquals(listOf("Overview" to false, "Overview" to true, "Plans" to false, "History" to false), shown())
         for (route in listOf("Plans", "History")) {
             (texts(root).last { it.text == route }.parent as View).performClick()
