@@ -32,6 +32,8 @@ class KoinStarter(val kind: Int, val application: Application) : (KoinAppBuilder
             single { SettingsStore(app) }
             single { PlanNotifier(get()) }
             single { SubscriptionSync(get(), get(), get(), get()) }
+            factory { UsageSource() }
+            factory { PlanViewModel(get(), get(), get()) }
         })
     }
 }
