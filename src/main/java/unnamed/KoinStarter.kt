@@ -29,6 +29,9 @@ class KoinStarter(val kind: Int, val application: Application) : (KoinAppBuilder
             single { NetworkUsageReader(get(), get()) }
             single { QuotaEstimator(get()) }
             single { Clock(app) }
+            factory { NetworkMonitor(get(), get()) }
+            factory { (scope: CoroutineScope, id: Int) -> TrafficNotification(scope, app, get(), id, get(), get(), get(), get()) }
+            factory { (scope: CoroutineScope, id: Int, plan: DataPlan) -> PlanNotification(scope, app, get(), id, plan, get(), get()) }
         })
     }
 }

@@ -11,6 +11,7 @@ import java.io.InputStreamReader
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -21,24 +22,6 @@ class NetworkMonitor(
 ) : AutoCloseable {
 
     companion object {
-
-        @JvmField
-        val factoryLazy27 = LazyValue(IndexedFactory(27))
-
-        @JvmField
-        val factoryLazy28 = LazyValue(IndexedFactory(28))
-
-        @JvmField
-        val factoryLazy29 = LazyValue(IndexedFactory(29))
-
-        @JvmField
-        val monitorLazy0 = LazyValue(MonitorFactory(0))
-
-        @JvmField
-        val monitorLazy1 = LazyValue(MonitorFactory(1))
-
-        @JvmField
-        val monitorLazy2 = LazyValue(MonitorFactory(2))
 
         @JvmStatic
         fun readLongFile(file: File): Long {
@@ -57,7 +40,7 @@ class NetworkMonitor(
 
     val interfaceNames = ConcurrentHashMap<Network, String>()
 
-    val scope = CoroutineScope(Dispatchers.IO + ScopeJobs.newJob())
+    val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     val networkCallback = InterfaceCallback(this)
 
@@ -87,7 +70,7 @@ class NetworkMonitor(
             withContext(Dispatchers.IO, StatsQuery(this, null, 0))
         } catch (e: Exception) {
             if (e !is IOException && e !is NumberFormatException && e !is SecurityException) throw e
-            LogTree.log()
+            Logger2.logFailure(e)
             scope.launch(block = MonitorTask(this, null, 1))
             // After this, later calls go straight to query 1.
             trafficUnsupported = false

@@ -1,12 +1,15 @@
 package unnamed
 
 import com.caltarel.trafficlight.services.notifications.NotificationService
+import kotlinx.coroutines.CoroutineScope
 
-class NotificationUpdater(val service: NotificationService) {
+/** The service's two coroutine blocks: kind 0 follows the settings, kind 1 the plans. */
+class NotificationUpdater(val service: NotificationService, completion: Any?, val kind: Int) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = if (kind == 0) updateNotifications() else updateDataPlans()
 
     suspend fun updateNotifications() {
         val dispatcher = NotificationService.DEFAULT_FLAG
-        val value = service.notificationLazy.value as SettingsStore
+        val value = service.dependency.value as SettingsStore
         val collector = ServiceCollector(
             service,
             0
@@ -17,11 +20,11 @@ class NotificationUpdater(val service: NotificationService) {
 
     suspend fun updateDataPlans() {
         val dispatcher = NotificationService.DEFAULT_FLAG
-        val value = service.serviceLazy.value as DataPlanRepository
+        val value = service.serviceScope.value as DataPlanDao
         val preferences: Array<String> = arrayOf<String>("dataplan")
         // Re-runs the query whenever the "dataplan" table changes.
-        val flow = DataHelpers.observeTables(
-            value.db,
+        val flow = createFlow(
+            value.database,
             preferences,
             PlanQuery(value, null, 2)
         )

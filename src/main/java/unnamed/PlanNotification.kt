@@ -74,7 +74,7 @@ class PlanNotification(
 
     suspend fun updateNotification() {
         val usage = settings.updateUsage(trafficRepo)
-        val currentData = ByteSize(usage.get())
+        val currentData = ByteSize(usage.bytes)
         val dataPlan = settings.mainDataSize
         val liveNotification = settings.liveNotification
         // Zero plan size gives zero progress instead of dividing by zero. Usage above the plan

@@ -106,7 +106,7 @@ class TrafficNotification(
             return
         }
         job = scope.launch {
-            updateNotification(false)
+            sampleSpeed()
         }
     }
 
@@ -149,7 +149,7 @@ class TrafficNotification(
                 )
             )
         } catch (ignored: DeadSystemException) {
-            Logger.warn()
+            Logger2.logFailure()
             onDestroy()
         }
 
@@ -177,7 +177,7 @@ class TrafficNotification(
             ByteSize(speed.up).formatWith(true, showDecimals, showSpeedUnits),
             ByteSize(speed.down).formatWith(true, showDecimals, showSpeedUnits))
 
-        val wiFiSpeed = context.getString(R.string.wi_fi, ByteSize(monthlyTotals.wifi).formatWith(false, false, showTotalDecimals))
+        val wiFiSpeed = context.getString(R.string.wi_fi, ByteSize(monthlyTotals.wifiBytes).formatWith(false, false, showTotalDecimals))
         val targetWidth = 18
         // Pads or cuts the Wi-Fi part to 18 characters so the mobile part lines up: 13 characters
         // get 5 spaces, and 20 are cut to 18.
@@ -188,7 +188,7 @@ class TrafficNotification(
                 repeat(targetWidth - wiFiSpeed.length) { append(' ') }
             }
         }
-        val formattedWiFiSpeed = paddedWiFi.toString() + context.getString(R.string.mobile, ByteSize(monthlyTotals.mobile).formatWith(false, false, showTotalDecimals))
+        val formattedWiFiSpeed = paddedWiFi.toString() + context.getString(R.string.mobile, ByteSize(monthlyTotals.mobileBytes).formatWith(false, false, showTotalDecimals))
 
         // 2. Network Stall & Connectivity Logic
         val isStalled = isNetworkStalled()
@@ -321,6 +321,6 @@ class TrafficNotification(
         val accountStart = LocalDate.now()
         val mobile = speedRepository.getUsage(mobileSpeed, accountStart)
         val wifi = speedRepository.getUsage(wifiSpeed, accountStart)
-        monthlyTotals = MonthlyTotals(Objects.requireNonNull(accountStart), mobile, wifi)
+        monthlyTotals = MonthlyTotals(Objects.requireNonNull(accountStart), wifiBytes = wifi, mobileBytes = mobile)
     }
 }

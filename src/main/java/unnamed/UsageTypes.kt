@@ -51,7 +51,7 @@ data class AppUsage @JvmOverloads constructor(
 data class AppPackage(val uid: Int, val packageName: String?, val label: String)
 
 /** Wi-Fi and mobile bytes of a day ([date]) or summed over [days] days. */
-data class MonthlyTotals(val wifiBytes: Long, val mobileBytes: Long, val days: Int, val date: LocalDate? = null) {
+data class MonthlyTotals(val wifiBytes: Long = 0, val mobileBytes: Long = 0, val days: Int = 0, val date: LocalDate? = null) {
     constructor(date: LocalDate, wifiBytes: Long, mobileBytes: Long) : this(wifiBytes, mobileBytes, 1, date)
 }
 

@@ -1,19 +1,28 @@
 package com.caltarel.trafficlight
 
 import android.app.NotificationManager
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.datastore.preferences.core.edit
+import com.caltarel.trafficlight.services.notifications.NotificationService
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.Clock
 
 /**
  * The start command (README): `-Dstart=NAME` names the component to start under Robolectric
- * (MainActivity); without it, the application alone starts. Prints what a user would see.
+ * (MainActivity, NotificationService); without it, the application alone starts. Prints what a user would see.
  */
+@Config(shadows = [ShadowNetworkStatsManager::class, ShadowNetworkStats::class])
 class Start : AppTest() {
     @Test
     fun start() {
@@ -24,6 +33,14 @@ class Start : AppTest() {
         if (name == "MainActivity") {
             printViews(Robolectric.buildActivity(MainActivity::class.java).setup().get().findViewById<View>(android.R.id.content)!!, "")
             generateSequence { shadowOf(app).nextStartedService }.forEach { println("service started: ${it.component?.className}") }
+        }
+        if (name == "NotificationService") {
+            // The settings screen is not in this build: the start turns the persistent notification on.
+            ShadowNetworkStatsManager.reset()
+            runBlocking { GlobalContext.get().get<Clock>().store.edit { it[Clock.PERSISTENT_NOTIFICATION] = true } }
+            val service = Robolectric.buildService(NotificationService::class.java).create().startCommand(0, 1).get()
+            repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+            println("foreground: ${shadowOf(service).lastForegroundNotification?.channelId}")
         }
         manager.notificationChannels.forEach { println("channel '${it.id}' (${it.name}) importance ${it.importance}") }
         shadowOf(manager).allNotifications.forEach {

@@ -11,7 +11,7 @@ import unnamed.SizeSerializer;
 import unnamed.BootTask;
 import unnamed.ReceiverLazyFactory;
 import unnamed.LazyMode;
-import unnamed.AppScope;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.ScopeAware;
 
 public final class AutoStarter extends BroadcastReceiver implements ScopeAware {
@@ -28,6 +28,6 @@ public final class AutoStarter extends BroadcastReceiver implements ScopeAware {
         // goAsync keeps the broadcast open after onReceive returns. BootTask receives
         // pendingResult so it can finish it when its work ends.
         PendingResult pendingResult = goAsync();
-        BuildersKt.launch((AppScope) coroutineScope.getValue(), null, null, new BootTask(this, context, pendingResult, null, 0), 3);
+        BuildersKt.launch((CoroutineScope) coroutineScope.getValue(), null, null, new BootTask(this, context, pendingResult, null, 0), 3);
     }
 }

@@ -1,7 +1,5 @@
 package com.caltarel.trafficlight.services;
 
-import a1.e_2;
-
 import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -13,7 +11,6 @@ import android.content.Intent;
 public final class DismissListener extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
-        e_2 tracker = UsageService.tracker;
         Service service = UsageService.service;
         // Null after an earlier dismiss, so repeated broadcasts do nothing.
         if (service != null) {

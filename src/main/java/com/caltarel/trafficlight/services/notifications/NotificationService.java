@@ -8,10 +8,14 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import com.caltarel.trafficlight.services.UsageService;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
 import unnamed.BuildersKt;
 import unnamed.ScreenStateReceiver;
 import unnamed.Cancellations;
-import unnamed.CollectionsKt;
 import unnamed.SizeSerializer;
 import unnamed.NotificationBase;
 import unnamed.Logger2;
@@ -26,6 +30,7 @@ import unnamed.ServiceLazyFactory;
  */
 public final class NotificationService extends BaseService {
     public static final int $stable = 0;
+    public static final CoroutineDispatcher DEFAULT_FLAG = Dispatchers.getDefault();
 
     public final SizeSerializer dependency = Cancellations.lazy(LazyMode.SYNCHRONIZED, new ServiceLazyFactory(this, 0));
     public final SizeSerializer serviceScope = Cancellations.lazy(LazyMode.SYNCHRONIZED, new ServiceLazyFactory(this, 1));
@@ -76,6 +81,7 @@ public final class NotificationService extends BaseService {
     @Override
     public final void onCreate() {
         super.onCreate();
+        UsageService.service = this;
         Logger2.log(new Object[0]);
 
         IntentFilter filter = new IntentFilter();
