@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import com.caltarel.trafficlight.services.DismissListener
 import com.caltarel.trafficlight.services.notifications.NotificationService
@@ -49,7 +50,9 @@ class NotificationServiceTest : AppTest() {
 
     private fun save(vararg plans: DataPlan) = runBlocking { GlobalContext.get().get<DataPlanDao>().saveAll(plans.toList()) }
 
-    private fun persistent(on: Boolean) = runBlocking { GlobalContext.get().get<Clock>().store.edit { it[Clock.PERSISTENT_NOTIFICATION] = on } }
+    private fun settings(change: (MutablePreferences) -> Unit) = runBlocking { GlobalContext.get().get<Clock>().store.edit { change(it) } }
+
+    private fun persistent(on: Boolean) = settings { it[Clock.PERSISTENT_NOTIFICATION] = on }
 
     private fun start() = Robolectric.buildService(NotificationService::class.java).create().startCommand(0, 1).get()
 
@@ -81,6 +84,8 @@ class NotificationServiceTest : AppTest() {
         ShadowTrafficStats.setTotalTxBytes(1000 + 2048)
         ShadowTrafficStats.setTotalRxBytes(5000 + 10240)
         waitFor("the speed") { shown("Persistent Notification").any { title(it) == app.getString(R.string.up_down, "2 KB/s", "10 KB/s") } }
+        // Every fifth sample reloads the month's totals.
+        waitFor("the totals") { shown("Persistent Notification").any { it.extras.getCharSequence("android.text")!!.endsWith(app.getString(R.string.mobile, "512 MB")) } }
         assertEquals(2, service.notifications.size)
         assertTrue(shadowOf(service).lastForegroundNotification in service.notifications.map { it.notification })
     }
@@ -91,10 +96,23 @@ class NotificationServiceTest : AppTest() {
         val service = start()
         waitFor("the plan notification") { shown("PlanNotification").isNotEmpty() }
         assertEquals(shown("PlanNotification").single(), shadowOf(service).lastForegroundNotification)
+        // A changed plan updates its notification in place.
+        save(plan.copy(mainDataSize = ByteSize(1L shl 30)))
+        waitFor("the new plan size") { shown("PlanNotification").singleOrNull()?.let(::title) == "512 MB/1.0 GB" }
         save(plan.copy(notification = false))
         waitFor("the removal") { shown("PlanNotification").isEmpty() }
         assertTrue(service.notifications.isEmpty())
         assertTrue(shadowOf(service).isForegroundStopped)
+    }
+
+    @Test
+    fun idleTrafficMovesToTheSilentChannel() {
+        settings { it[Clock.PERSISTENT_NOTIFICATION] = true; it[Clock.CONNECTED] = true; it[Clock.THRESHOLD_KB] = 1L }
+        start()
+        // Four updates in a row under 1 KB/s.
+        waitFor("the silent channel") { shown("Persistent Notification Silent").isNotEmpty() }
+        ShadowTrafficStats.setTotalRxBytes(5000 + 4096)
+        waitFor("the normal channel") { shown("Persistent Notification").isNotEmpty() }
     }
 
     @Test
