@@ -54,7 +54,7 @@ class SubscriptionSyncTest : AppTest() {
         shadowOf(app.getSystemService(SubscriptionManager::class.java)).setActiveSubscriptionInfos(*infos)
 
     private fun shizuku(enabled: Boolean) = runBlocking {
-        koin.get<SettingsStore>().dataStore.edit { it[SettingsStore.SHIZUKU_ENABLED] = enabled }
+        koin.get<SettingsStore>().store.edit { it[SettingsStore.SHIZUKU_ENABLED] = enabled }
     }
 
     private fun plans(): List<DataPlan> = runBlocking {
