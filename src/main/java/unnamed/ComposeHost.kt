@@ -26,10 +26,14 @@ class ComposeHost(private val kind: Int, private val navigator: AppNavigator?) :
         return Unit
     }
 
-    /** The route's body: its title for now. */
+    /** The route's body: the Plans route's content; the other routes show their title for now. */
     override fun invoke(padding: Any?, composer: Any?, changed: Any?): Any {
         val c = composer as Composer
-        val title = when (navigator!!.current.value) {
+        if (navigator!!.current.value == PlansRoute) {
+            PlansContent.content(c)
+            return Unit
+        }
+        val title = when (navigator.current.value) {
             OverviewRoute -> R.string.overview
             PlansRoute -> R.string.plans
             else -> R.string.history

@@ -20,6 +20,11 @@ class DataPlanDao(val database: AppDatabase) {
         plans.forEach { db.insertWithOnConflict("DataPlan", null, it.toValues(), SQLiteDatabase.CONFLICT_REPLACE) }
     }
 
+    /** Removes the plan of the given subscriber. */
+    suspend fun delete(plan: DataPlan) = runQuery(database, false, true) { db ->
+        db.delete("DataPlan", "hashedSubscriberID = ?", arrayOf(plan.hashedSubscriberID))
+    }
+
     private fun Cursor.toPlan(): DataPlan {
         fun text(column: String) = getString(getColumnIndexOrThrow(column))
         fun long(column: String) = getLong(getColumnIndexOrThrow(column))

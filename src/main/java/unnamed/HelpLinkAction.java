@@ -6,6 +6,8 @@ import android.net.Uri;
 
 import java.util.Objects;
 
+import kotlin.Unit;
+
 /**
  * Opens help pages or system settings chosen by actionId.
  */
@@ -13,15 +15,15 @@ public final class HelpLinkAction implements ActionRunnable {
     public final int actionId;
     public final Activity activity;
 
-    public HelpLinkAction(Host host, Activity activity, int i) {
+    public HelpLinkAction(Object host, Activity activity, int i) {
         this.actionId = i;
         this.activity = activity;
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         int i = this.actionId;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Activity activity = this.activity;
         switch (i) {
             case 0:

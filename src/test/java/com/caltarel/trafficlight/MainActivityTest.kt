@@ -25,7 +25,7 @@ class MainActivityTest : AppTest() {
         for (route in listOf("Plans", "History")) {
             (texts(root).last { it.text == route }.parent as View).performClick()
             shadowOf(Looper.getMainLooper()).idle()
-            assertEquals(listOf(route to false, "Overview" to false, "Plans" to (route == "Plans"), "History" to (route == "History")), shown())
+            assertEquals(listOf("Overview" to false, "Plans" to (route == "Plans"), "History" to (route == "History")), shown().takeLast(3))
         }
     }
 }

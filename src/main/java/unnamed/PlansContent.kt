@@ -1,0 +1,144 @@
+package unnamed
+
+import android.app.Activity
+import android.app.NotificationManager
+import com.caltarel.trafficlight.R
+import java.text.DecimalFormat
+import kotlinx.coroutines.launch
+
+/**
+ * The Plans route's body: the hint card (PlanActionItems kind 17) above one card per stored plan
+ * (UiUtils.planSection); a pressed card opens that plan's editor.
+ */
+object PlansContent {
+    @JvmStatic
+    fun content(c: Composer) {
+        val scope = ScopeProviders.currentScope(c)
+        val dao = KoinInjection.resolve(DataPlanDao::class.java, scope, null, c) as DataPlanDao
+        val reader = KoinInjection.resolve(NetworkUsageReader::class.java, scope, null, c) as NetworkUsageReader
+        val flow = rememberIn(c) { createFlow(dao.database, arrayOf("dataplan")) { db -> dao.readPlans(db).map { it to it.updateUsage(reader) } } }
+        @Suppress("UNCHECKED_CAST")
+        val plans = StateCollectors.collectAsState(flow, emptyList<Pair<DataPlan, TrafficSnapshot>>(), c, 0).value as List<Pair<DataPlan, TrafficSnapshot>>
+        // The plan being edited, in memory until it is saved; null shows the cards.
+        val editing = rememberIn(c) { StateHelpers.newMutableState(null) }
+        val edited = editing.value as ObservedState?
+        if (edited != null) {
+            PlanEditor(edited, dao, c) { editing.value = null }.content()
+            return
+        }
+        Controls.column({ _, _ ->
+            text(c, ResourceStrings.stringResource(R.string.hint, c))
+            text(c, ResourceStrings.stringResource(R.string.press_the_card_to_configure_plan_data, c))
+        }, c)
+        for ((plan, snapshot) in plans) {
+            Controls.card({ editing.value = StateHelpers.newMutableState(plan) }, { _, _ -> UiUtils.planSection(null, plan, snapshot, c, 0) }, c)
+        }
+    }
+}
+
+/** A plan card's section: the plan's name, its use against its size, its add-ons and its reset. */
+object UiUtils {
+    @JvmStatic
+    fun planSection(scope: Any?, plan: DataPlan, snapshot: TrafficSnapshot, c: Composer, changed: Int) {
+        text(c, plan.carrierName.ifEmpty { "SIM ${plan.simIndex + 1}" })
+        text(c, "${ByteSize(snapshot.bytes)} / ${plan.mainDataSize}")
+        for (extra in snapshot.extras) text(c, "+ ${ByteSize(extra.dataUsed)} / ${extra.dataAmount}")
+        text(c, plan.getResetText(c.root.context))
+    }
+}
+
+/**
+ * The plan editor: edits go to the plan in memory ([state]); save writes it through the DAO,
+ * delete asks (delete_plan_confirmation) and then removes it. A value that DataPlan refuses (an
+ * interval below 1) is shown as an error and leaves the plan as it was.
+ */
+class PlanEditor(val state: ObservedState, val dao: DataPlanDao, val c: Composer, val close: () -> Unit) {
+    private val plan get() = state.value as DataPlan
+
+    fun content() {
+        val error = rememberIn(c) { StateHelpers.newMutableState(null) }
+        val asking = rememberIn(c) { StateHelpers.newMutableState(false) }
+        fun edit(change: (DataPlan) -> DataPlan) = try {
+            state.value = change(plan)
+            error.value = null
+        } catch (e: IllegalArgumentException) {
+            error.value = e.message
+        }
+        val plan = plan
+        text(c, plan.carrierName.ifEmpty { "SIM ${plan.simIndex + 1}" })
+        Controls.row({ _, _ ->
+            Controls.textButton({ edit { it.copy(interval = ResetInterval.MONTH) } }, string(R.string.monthly), c)
+            Controls.textButton({ edit { it.copy(interval = ResetInterval.DAY) } }, string(R.string.custom), c)
+        }, c)
+        if (plan.interval == ResetInterval.MONTH) {
+            val day = plan.startDate.toLocalDateTime().dayOfMonth
+            Controls.textField(day.toString(), string(R.string.reset_day), { value ->
+                value.toString().toIntOrNull()?.takeIf { it in 1..28 }?.let { d ->
+                    edit { it.copy(startDate = it.startDate.toLocalDateTime().withDayOfMonth(d).toStamp()) }
+                }
+            }, c)
+            switchRow(string(R.string.rollover), plan.recurring) { on -> edit { it.copy(recurring = on) } }
+        } else {
+            Controls.textField(plan.intervalMultiplier.toString(), string(R.string.day), { value ->
+                value.toString().toIntOrNull()?.let { n -> edit { it.copy(intervalMultiplier = n) } }
+            }, c)
+        }
+        Controls.textField(amount(plan.mainDataSize, plan.mainDataSizeUnit), "${string(R.string.plan_usage)} (${plan.mainDataSizeUnit})", { value ->
+            bytes(value, plan.mainDataSizeUnit)?.let { size -> edit { it.copy(mainDataSize = ByteSize(size)) } }
+        }, c)
+        text(c, string(R.string.extras))
+        plan.extras.forEachIndexed { index, extra ->
+            Controls.textField(amount(extra.dataAmount, extra.unit), "${string(R.string.amount)} (${extra.unit})", { value ->
+                bytes(value, extra.unit)?.let { size ->
+                    edit { it.copy(extras = it.extras.toMutableList().apply { this[index] = DataPlanExtra(ByteSize(size), extra.unit, extra.dataUsed, extra.startStamp, extra.expiryStamp, extra.id, extra.expired) }) }
+                }
+            }, c)
+        }
+        Controls.textButton({ edit { it.copy(extras = it.extras + DataPlanExtra(ByteSize(0), DataUnit.GB, 0, it.mainStartStamp, it.mainExpiryStamp, 0)) } }, string(R.string.add_extra), c)
+        val activity = c.root.context as Activity
+        if (!activity.getSystemService(NotificationManager::class.java)!!.areNotificationsEnabled()) {
+            text(c, string(R.string.notification_permission))
+            Controls.textButton({ activity.requestPermissions(arrayOf("android.permission.POST_NOTIFICATIONS"), 0) }, string(R.string.allow_app_to_send_notifications), c)
+        }
+        switchRow(string(R.string.notifications), plan.notification) { on -> edit { it.copy(notification = on) } }
+        switchRow(string(R.string.budget_overshoot_warning), plan.budgetWarning) { on -> edit { it.copy(budgetWarning = on) } }
+        switchRow(string(R.string.safety_status_warning), plan.safetyWarning) { on -> edit { it.copy(safetyWarning = on) } }
+        (error.value as String?)?.let { text(c, it) }
+        Controls.row({ _, _ ->
+            Controls.textButton({ c.scope.launch { dao.saveAll(listOf(plan)); close() } }, string(R.string.save), c)
+            Controls.textButton({ asking.value = true }, string(R.string.delete), c)
+            Controls.textButton({ HelpLinkAction(activity, 2).invoke() }, string(R.string.help), c)
+            Controls.textButton(close, string(R.string.close), c)
+        }, c)
+        if (asking.value == true) {
+            Controls.alertDialog(string(R.string.delete_plan_confirmation), { _, _ ->
+                Controls.textButton({ c.scope.launch { dao.delete(plan); close() } }, string(R.string.delete), c)
+                Controls.textButton({ asking.value = false }, string(R.string.close), c)
+            }, c)
+        }
+    }
+
+    private fun switchRow(title: String, checked: Boolean, onChange: (Boolean) -> Unit) = Controls.row({ _, _ ->
+        text(c, title)
+        Controls.switchControl(checked, { onChange(it as Boolean) }, c)
+    }, c)
+
+    private fun string(id: Int) = ResourceStrings.stringResource(id, c)
+
+    private fun amount(size: ByteSize, unit: DataUnit) = DecimalFormat("0.##").format(size.bytesIn(unit, false))
+
+    private fun bytes(value: Any?, unit: DataUnit) = value.toString().toDoubleOrNull()?.let { (it * unit.factor(1024.0)).toLong() }
+}
+
+private fun text(c: Composer, value: String) =
+    TextViews.text(value, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0, 262142)
+
+/** Compose's remember: the value made on the first composition at this position. */
+fun <T> rememberIn(c: Composer, make: () -> T): T {
+    val remembered = c.rememberedValue()
+    if (remembered !== Sentinels.EMPTY) {
+        @Suppress("UNCHECKED_CAST")
+        return remembered as T
+    }
+    return make().also { c.updateRememberedValue(it) }
+}

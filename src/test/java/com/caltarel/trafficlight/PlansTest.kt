@@ -1,0 +1,120 @@
+package com.caltarel.trafficlight
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.Switch
+import android.widget.TextView
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.ByteSize
+import unnamed.DataPlan
+import unnamed.DataPlanDao
+import unnamed.ResetInterval
+import unnamed.runQuery
+
+@Config(shadows = [ShadowNetworkStatsManager::class, ShadowNetworkStats::class])
+class PlansTest : AppTest() {
+    private lateinit var root: View
+    private val dao get() = GlobalContext.get().get<DataPlanDao>()
+    private val gb = 1L shl 30
+
+    @Before
+    fun openPlans() {
+        ShadowNetworkStatsManager.reset()
+        runBlocking { dao.saveAll(listOf(DataPlan("a", "", 0, "Alpha", mainDataSize = ByteSize(2 * gb)), DataPlan("b", "", 1, "Beta"))) }
+        root = Robolectric.buildActivity(MainActivity::class.java).setup().get().findViewById(android.R.id.content)!!
+        click("Plans")
+        await { "Beta" in texts() }
+    }
+
+    private fun views(view: View = root): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    private fun texts() = views().filterIsInstance<TextView>().filter { it !is EditText }.map { it.text.toString() }
+
+    /** Runs the main looper until [done], while the database works on its own threads. */
+    private fun await(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("not shown: ${texts()}")
+    }
+
+    private fun click(text: String) {
+        views().filterIsInstance<TextView>().last { it.text == text }.let { if (it is Button) it else it.parent as View }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun field(hint: String) = views().filterIsInstance<EditText>().first { it.hint.startsWith(hint) }
+
+    private fun type(hint: String, value: String) {
+        field(hint).setText(value)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun stored() = runBlocking { runQuery(dao.database, true, false) { dao.readPlans(it) } }.associateBy { it.hashedSubscriberID }
+
+    @Test
+    fun editedPlanIsSaved() {
+        assertTrue(texts().toString(), texts().containsAll(listOf("Press the card to configure plan data.", "Alpha", "0 KB / 2.0 GB", "Beta")))
+        val other = stored().getValue("b")
+        click("Alpha")
+        click("Custom")
+        type("Day", "7")
+        type("Plan usage", "5")
+        click("Add extra")
+        type("Amount", "1")
+        (views().filterIsInstance<Switch>().first().parent as ViewGroup).let { row ->
+            assertEquals("Notifications", (row.getChildAt(0) as TextView).text)
+            (row.getChildAt(1) as Switch).isChecked = true
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        click("Save")
+        await { "Beta" in texts() && stored().getValue("a").notification }
+        val plan = stored().getValue("a")
+        assertEquals(ResetInterval.DAY, plan.interval)
+        assertEquals(7, plan.intervalMultiplier)
+        assertEquals(5 * gb, plan.mainDataSize.bytes)
+        assertEquals(listOf(gb), plan.extras.map { it.dataAmount.bytes })
+        assertEquals(other, stored().getValue("b"))
+    }
+
+    @Test
+    fun zeroIntervalIsRefused() {
+        click("Alpha")
+        click("Custom")
+        type("Day", "0")
+        assertTrue(texts().any { it.startsWith("intervalMultiplier must be positive") })
+        click("Save")
+        await { "Beta" in texts() }
+        val plan = stored().getValue("a")
+        assertEquals(1, plan.intervalMultiplier)
+        assertEquals(2 * gb, plan.mainDataSize.bytes)
+    }
+
+    @Test
+    fun deleteAsksThenRemovesThePlan() {
+        click("Alpha")
+        click("Delete")
+        assertTrue("Delete this plan? This cannot be undone." in texts())
+        click("Close")
+        assertTrue("Delete this plan? This cannot be undone." !in texts())
+        assertEquals(setOf("a", "b"), stored().keys)
+        click("Delete")
+        click("Delete")
+        await { "Beta" in texts() && "Alpha" !in texts() }
+        assertEquals(setOf("b"), stored().keys)
+    }
+}
