@@ -8,7 +8,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
+@Config(shadows = [ShadowNetworkStatsManager::class, ShadowNetworkStats::class])
 class MainActivityTest : AppTest() {
     private fun texts(view: View): List<TextView> = when (view) {
         is TextView -> listOf(view)
@@ -18,6 +20,7 @@ class MainActivityTest : AppTest() {
 
     @Test
     fun navBarSwitchesRoutes() {
+        ShadowNetworkStatsManager.reset()
         val root = Robolectric.buildActivity(MainActivity::class.java).setup().get().findViewById<View>(android.R.id.content)!!
         // The route's body shows its title above the three items; the selected item is marked.
         fun shown() = texts(root).map { it.text.toString() to (it.parent as View).isSelected }
