@@ -63,6 +63,27 @@ data class DataPlan (
 
     companion object {
         val cache = ConcurrentHashMap<String, Any>()
+
+        /** The Java callers' copy: a field whose bit (its place in DataPlan) is clear in [mask] takes the given value. */
+        @JvmStatic
+        fun copy(plan: DataPlan, simIndex: Int, startDate: Long, interval: ResetInterval?, intervalMultiplier: Int, recurring: Boolean,
+                 excludedApps: List<String>?, notification: Boolean, liveNotification: Boolean, budgetWarning: Boolean,
+                 safetyWarning: Boolean, lastSafetyState: Int, budgetOvershotNotified: Boolean, mainDataSize: ByteSize?,
+                 mainDataSizeUnit: DataUnit?, mainDataUsed: Long, mainStartStamp: Long, extras: List<DataPlanExtra>?,
+                 lastUpdateStamp: Long, uiBackground: Int, note: String?, mask: Int): DataPlan {
+            fun <T> pick(bit: Int, value: T, old: T) = if (mask and (1 shl bit) == 0) value else old
+            return plan.copy(simIndex = pick(2, simIndex, plan.simIndex), startDate = pick(5, startDate, plan.startDate),
+                interval = pick(6, interval, plan.interval)!!, intervalMultiplier = pick(7, intervalMultiplier, plan.intervalMultiplier),
+                recurring = pick(8, recurring, plan.recurring), excludedApps = pick(9, excludedApps, plan.excludedApps)!!,
+                notification = pick(10, notification, plan.notification), liveNotification = pick(11, liveNotification, plan.liveNotification),
+                budgetWarning = pick(12, budgetWarning, plan.budgetWarning), safetyWarning = pick(13, safetyWarning, plan.safetyWarning),
+                lastSafetyState = pick(14, lastSafetyState, plan.lastSafetyState),
+                budgetOvershotNotified = pick(15, budgetOvershotNotified, plan.budgetOvershotNotified),
+                mainDataSize = pick(16, mainDataSize, plan.mainDataSize)!!, mainDataSizeUnit = pick(17, mainDataSizeUnit, plan.mainDataSizeUnit)!!,
+                mainDataUsed = pick(18, mainDataUsed, plan.mainDataUsed), mainStartStamp = pick(19, mainStartStamp, plan.mainStartStamp),
+                extras = pick(21, extras, plan.extras)!!, lastUpdateStamp = pick(22, lastUpdateStamp, plan.lastUpdateStamp),
+                uiBackground = pick(23, uiBackground, plan.uiBackground), note = pick(25, note, plan.note)!!)
+        }
     }
 
     fun nextResetStamp(currentStamp: Long): Long {

@@ -1,38 +1,40 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Sets the plan's reset interval, to MONTH for kind 0 and DAY otherwise, then dismisses. The
  * selected value is ignored.
  */
-public final class PeriodSelectHandler implements Function1 {
+public final class PeriodSelectHandler implements UnaryFunction {
     public final DataPlan settings;
     public final Dismissible onDismiss;
     public final int kind;
-    public final StateSetter navigator;
+    public final UnaryFunction navigator;
 
     @Override
     public final Object invoke(Object selected) {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
         Dismissible onDismiss = this.onDismiss;
-        StateSetter navigator = this.navigator;
+        UnaryFunction navigator = this.navigator;
         switch (kind) {
             case 0:
                 // The two branches pass identical copy arguments except for the interval, so every
                 // other field is treated the same way.
                 navigator.invoke(DataPlan.copy(this.settings, 0, 0L, ResetInterval.MONTH, 0, false, null, false, false, false, false, 0, false, null, null, 0L,
                         0L, null, 0L, 0, null, 67108799));
-                ((NavDismisser) onDismiss).dismiss(21);
+                onDismiss.dismiss(21);
                 return unit;
             default:
                 navigator.invoke(DataPlan.copy(this.settings, 0, 0L, ResetInterval.DAY, 0, false, null, false, false, false, false, 0, false, null, null, 0L,
                         0L, null, 0L, 0, null, 67108799));
-                ((NavDismisser) onDismiss).dismiss(21);
+                onDismiss.dismiss(21);
                 return unit;
         }
     }
 
-    public PeriodSelectHandler(StateSetter navigator, DataPlan settings, Dismissible onDismiss, int kind) {
+    public PeriodSelectHandler(UnaryFunction navigator, DataPlan settings, Dismissible onDismiss, int kind) {
         this.kind = kind;
         this.navigator = navigator;
         this.settings = settings;

@@ -58,6 +58,7 @@ class PlanEditor(val state: ObservedState, val dao: DataPlanDao, val c: Composer
     fun content() {
         val error = rememberIn(c) { StateHelpers.newMutableState(null) }
         val asking = rememberIn(c) { StateHelpers.newMutableState(false) }
+        val choosing = rememberIn(c) { StateHelpers.newMutableState(false) }
         fun edit(change: (DataPlan) -> DataPlan) = try {
             state.value = change(plan)
             error.value = null
@@ -66,10 +67,16 @@ class PlanEditor(val state: ObservedState, val dao: DataPlanDao, val c: Composer
         }
         val plan = plan
         text(c, plan.carrierName.ifEmpty { "SIM ${plan.simIndex + 1}" })
-        Controls.row({ _, _ ->
-            Controls.textButton({ edit { it.copy(interval = ResetInterval.MONTH) } }, string(R.string.monthly), c)
-            Controls.textButton({ edit { it.copy(interval = ResetInterval.DAY) } }, string(R.string.custom), c)
-        }, c)
+        // The reset period: a menu of MONTH (kind 0) and DAY (kind 1) under the current one.
+        val periods = listOf(string(R.string.monthly), string(R.string.custom))
+        Controls.textButton({ choosing.value = true }, periods[plan.interval.ordinal], c)
+        if (choosing.value == true) {
+            Controls.column({ _, _ ->
+                periods.forEachIndexed { kind, label ->
+                    Controls.textButton({ PeriodSelectHandler({ state.value = it }, plan, { choosing.value = false }, kind).invoke(null) }, label, c)
+                }
+            }, c)
+        }
         if (plan.interval == ResetInterval.MONTH) {
             val day = plan.startDate.toLocalDateTime().dayOfMonth
             Controls.textField(day.toString(), string(R.string.reset_day), { value ->

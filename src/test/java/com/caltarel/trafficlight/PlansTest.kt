@@ -71,6 +71,7 @@ class PlansTest : AppTest() {
         assertTrue(texts().toString(), texts().containsAll(listOf("Press the card to configure plan data.", "Alpha", "0 KB / 2.0 GB", "Beta")))
         val other = stored().getValue("b")
         click("Alpha")
+        click("Monthly")
         click("Custom")
         type("Day", "7")
         type("Plan usage", "5")
@@ -94,6 +95,7 @@ class PlansTest : AppTest() {
     @Test
     fun zeroIntervalIsRefused() {
         click("Alpha")
+        click("Monthly")
         click("Custom")
         type("Day", "0")
         assertTrue(texts().any { it.startsWith("intervalMultiplier must be positive") })

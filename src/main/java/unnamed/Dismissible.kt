@@ -1,0 +1,6 @@
+package unnamed
+
+/** What a chosen option closes (a menu or sheet); PeriodSelectHandler calls it after a choice. */
+fun interface Dismissible {
+    fun dismiss(flags: Int)
+}
