@@ -26,19 +26,17 @@ class ComposeHost(private val kind: Int, private val navigator: AppNavigator?) :
         return Unit
     }
 
-    /** The route's body: the Plans route's content; the other routes show their title for now. */
+    /** The route's body: the Overview and Plans routes' content; History shows its title for now. */
     override fun invoke(padding: Any?, composer: Any?, changed: Any?): Any {
         val c = composer as Composer
-        if (navigator!!.current.value == PlansRoute) {
-            PlansContent.content(c)
-            return Unit
+        // Each route's body in its own group, so that its remembered values are its own.
+        c.startReplaceGroup(navigator!!.current.value.hashCode())
+        when (navigator.current.value) {
+            OverviewRoute -> OverviewContent.content(c)
+            PlansRoute -> PlansContent.content(c)
+            else -> TextViews.text(ResourceStrings.stringResource(R.string.history, c), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0, 262142)
         }
-        val title = when (navigator.current.value) {
-            OverviewRoute -> R.string.overview
-            PlansRoute -> R.string.plans
-            else -> R.string.history
-        }
-        TextViews.text(ResourceStrings.stringResource(title, c), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0, 262142)
+        c.endNode(false)
         return Unit
     }
 

@@ -13,9 +13,8 @@ import kotlinx.coroutines.launch
 object PlansContent {
     @JvmStatic
     fun content(c: Composer) {
-        val scope = ScopeProviders.currentScope(c)
-        val dao = KoinInjection.resolve(DataPlanDao::class.java, scope, null, c) as DataPlanDao
-        val reader = KoinInjection.resolve(NetworkUsageReader::class.java, scope, null, c) as NetworkUsageReader
+        val dao = inject<DataPlanDao>(c)
+        val reader = inject<NetworkUsageReader>(c)
         val flow = rememberIn(c) { createFlow(dao.database, arrayOf("dataplan")) { db -> dao.readPlans(db).map { it to it.updateUsage(reader) } } }
         @Suppress("UNCHECKED_CAST")
         val plans = StateCollectors.collectAsState(flow, emptyList<Pair<DataPlan, TrafficSnapshot>>(), c, 0).value as List<Pair<DataPlan, TrafficSnapshot>>
@@ -149,3 +148,6 @@ fun <T> rememberIn(c: Composer, make: () -> T): T {
     }
     return make().also { c.updateRememberedValue(it) }
 }
+
+/** koin-compose's koinInject: the Koin definition of [T]. */
+inline fun <reified T : Any> inject(c: Composer) = KoinInjection.resolve(T::class.java, ScopeProviders.currentScope(c), null, c) as T

@@ -22,9 +22,9 @@ class MainActivityTest : AppTest() {
     fun navBarSwitchesRoutes() {
         ShadowNetworkStatsManager.reset()
         val root = Robolectric.buildActivity(MainActivity::class.java).setup().get().findViewById<View>(android.R.id.content)!!
-        // The route's body shows its title above the three items; the selected item is marked.
+        // The three items under the route's body (empty on Overview with no plan); the selected item is marked.
         fun shown() = texts(root).map { it.text.toString() to (it.parent as View).isSelected }
-        assertEquals(listOf("Overview" to false, "Overview" to true, "Plans" to false, "History" to false), shown())
+        assertEquals(listOf("Overview" to true, "Plans" to false, "History" to false), shown())
         for (route in listOf("Plans", "History")) {
             (texts(root).last { it.text == route }.parent as View).performClick()
             shadowOf(Looper.getMainLooper()).idle()
