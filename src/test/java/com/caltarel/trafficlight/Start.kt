@@ -9,14 +9,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * The start command (README): `-Dstart=NAME` names the component to start under Robolectric
  * (MainActivity); without it, the application alone starts. Prints what a user would see.
  */
+@Config(shadows = [ShadowNetworkStatsManager::class, ShadowNetworkStats::class])
 class Start : AppTest() {
     @Test
     fun start() {
+        ShadowNetworkStatsManager.reset()
         val app = RuntimeEnvironment.getApplication() as TrafficLightApplication
         val manager = app.getSystemService(NotificationManager::class.java)!!
         val name = System.getProperty("start")?.ifEmpty { null } ?: "application"
