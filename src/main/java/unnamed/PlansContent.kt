@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.NotificationManager
 import com.caltarel.trafficlight.R
 import java.text.DecimalFormat
+import java.time.LocalDate
 import kotlinx.coroutines.launch
 
 /**
@@ -93,11 +94,20 @@ class PlanEditor(val state: ObservedState, val dao: DataPlanDao, val c: Composer
             bytes(value, plan.mainDataSizeUnit)?.let { size -> edit { it.copy(mainDataSize = ByteSize(size)) } }
         }, c)
         text(c, string(R.string.extras))
+        // Each add-on's amount, usage, start and expiry (the fields of PlanDetailsContent).
         plan.extras.forEachIndexed { index, extra ->
+            fun set(value: DataPlanExtra?) = value?.let { edit { it.copy(extras = it.extras.toMutableList().apply { this[index] = value }) } }
             Controls.textField(amount(extra.dataAmount, extra.unit), "${string(R.string.amount)} (${extra.unit})", { value ->
-                bytes(value, extra.unit)?.let { size ->
-                    edit { it.copy(extras = it.extras.toMutableList().apply { this[index] = DataPlanExtra(ByteSize(size), extra.unit, extra.dataUsed, extra.startStamp, extra.expiryStamp, extra.id, extra.expired) }) }
-                }
+                set(bytes(value, extra.unit)?.let { DataPlanExtra(ByteSize(it), extra.unit, extra.dataUsed, extra.startStamp, extra.expiryStamp, extra.id, extra.expired) })
+            }, c)
+            Controls.textField(amount(ByteSize(extra.dataUsed), extra.unit), "${string(R.string.usage)} (${extra.unit})", { value ->
+                set(bytes(value, extra.unit)?.let { DataPlanExtra(extra.dataAmount, extra.unit, it, extra.startStamp, extra.expiryStamp, extra.id, extra.expired) })
+            }, c)
+            Controls.textField(date(extra.startStamp), string(R.string.start), { value ->
+                set(stamp(value)?.let { DataPlanExtra(extra.dataAmount, extra.unit, extra.dataUsed, it, extra.expiryStamp, extra.id, extra.expired) })
+            }, c)
+            Controls.textField(date(extra.expiryStamp), string(R.string.expiry), { value ->
+                set(stamp(value)?.let { DataPlanExtra(extra.dataAmount, extra.unit, extra.dataUsed, extra.startStamp, it, extra.id, extra.expired) })
             }, c)
         }
         Controls.textButton({ edit { it.copy(extras = it.extras + DataPlanExtra(ByteSize(0), DataUnit.GB, 0, it.mainStartStamp, it.mainExpiryStamp, 0)) } }, string(R.string.add_extra), c)
@@ -132,6 +142,10 @@ class PlanEditor(val state: ObservedState, val dao: DataPlanDao, val c: Composer
     private fun string(id: Int) = ResourceStrings.stringResource(id, c)
 
     private fun amount(size: ByteSize, unit: DataUnit) = DecimalFormat("0.##").format(size.bytesIn(unit, false))
+
+    private fun date(stamp: Long) = if (stamp == Long.MAX_VALUE) "" else stamp.toLocalDateTime().toLocalDate().toString()
+
+    private fun stamp(value: Any?) = runCatching { LocalDate.parse(value.toString()).toStartOfDayMillis() }.getOrNull()
 
     private fun bytes(value: Any?, unit: DataUnit) = value.toString().toDoubleOrNull()?.let { (it * unit.factor(1024.0)).toLong() }
 }

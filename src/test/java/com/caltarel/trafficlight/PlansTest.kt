@@ -7,6 +7,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.Switch
 import android.widget.TextView
+import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,6 +22,7 @@ import unnamed.DataPlan
 import unnamed.DataPlanDao
 import unnamed.ResetInterval
 import unnamed.runQuery
+import unnamed.toStartOfDayMillis
 
 @Config(shadows = [ShadowNetworkStatsManager::class, ShadowNetworkStats::class])
 class PlansTest : AppTest() {
@@ -77,6 +79,7 @@ class PlansTest : AppTest() {
         type("Plan usage", "5")
         click("Add extra")
         type("Amount", "1")
+        type("Expiry", "2030-01-31")
         (views().filterIsInstance<Switch>().first().parent as ViewGroup).let { row ->
             assertEquals("Notifications", (row.getChildAt(0) as TextView).text)
             (row.getChildAt(1) as Switch).isChecked = true
@@ -88,7 +91,7 @@ class PlansTest : AppTest() {
         assertEquals(ResetInterval.DAY, plan.interval)
         assertEquals(7, plan.intervalMultiplier)
         assertEquals(5 * gb, plan.mainDataSize.bytes)
-        assertEquals(listOf(gb), plan.extras.map { it.dataAmount.bytes })
+        assertEquals(listOf(gb to LocalDate.of(2030, 1, 31).toStartOfDayMillis()), plan.extras.map { it.dataAmount.bytes to it.expiryStamp })
         assertEquals(other, stored().getValue("b"))
     }
 
