@@ -26,16 +26,20 @@ class ComposeHost(private val kind: Int, private val navigator: AppNavigator?) :
         return Unit
     }
 
-    /** The route's body: its title, and History's content. */
+    /** The route's body: the Overview and Plans routes' content, History's title and content. */
     override fun invoke(padding: Any?, composer: Any?, changed: Any?): Any {
         val c = composer as Composer
-        val title = when (navigator!!.current.value) {
-            OverviewRoute -> R.string.overview
-            PlansRoute -> R.string.plans
-            else -> R.string.history
+        // Each route's body in its own group, so that its remembered values are its own.
+        c.startReplaceGroup(navigator!!.current.value.hashCode())
+        when (navigator.current.value) {
+            OverviewRoute -> OverviewContent.content(c)
+            PlansRoute -> PlansContent.content(c)
+            else -> {
+                TextViews.text(ResourceStrings.stringResource(R.string.history, c), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0, 262142)
+                HistoryContent(c).show()
+            }
         }
-        TextViews.text(ResourceStrings.stringResource(title, c), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0, 262142)
-        if (title == R.string.history) HistoryContent(c).show()
+        c.endNode(false)
         return Unit
     }
 

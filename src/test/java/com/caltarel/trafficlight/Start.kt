@@ -26,6 +26,7 @@ import unnamed.Clock
 class Start : AppTest() {
     @Test
     fun start() {
+        ShadowNetworkStatsManager.reset()
         val app = RuntimeEnvironment.getApplication() as TrafficLightApplication
         val manager = app.getSystemService(NotificationManager::class.java)!!
         val name = System.getProperty("start")?.ifEmpty { null } ?: "application"
