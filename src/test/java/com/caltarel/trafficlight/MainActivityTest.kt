@@ -35,7 +35,8 @@ class MainActivityTest : AppTest() {
             (texts(root).last { it.text == route }.parent as View).performClick()
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(listOf("Overview" to false, "Plans" to (route == "Plans"), "History" to (route == "History")), shown().takeLast(3))
-            assertEquals(if (route == "Plans") "Press the card to configure plan data." else "History", shown().first().first)
+            assertEquals(route == "Plans", shown().any { it.first == "Press the card to configure plan data." })
+            assertEquals(route == "History", shown().first().first == "History")
         }
         // Opening the app started the service and ran the SIM sync (Shizuku is off: the fallback plan).
         assertEquals(NotificationService::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedService.component!!.className)

@@ -31,6 +31,7 @@ class OverviewTest : AppTest() {
 
     @Before
     fun addUsage() {
+        noSims()
         ShadowNetworkStatsManager.reset()
         ShadowNetworkStatsManager.addUsage(ConnectivityManager.TYPE_MOBILE, null, 10001, today, today + 1000, gb / 2, gb / 2)
     }

@@ -32,6 +32,7 @@ class PlansTest : AppTest() {
 
     @Before
     fun openPlans() {
+        noSims()
         ShadowNetworkStatsManager.reset()
         runBlocking { dao.saveAll(listOf(DataPlan("a", "", 0, "Alpha", mainDataSize = ByteSize(2 * gb)), DataPlan("b", "", 1, "Beta"))) }
         root = Robolectric.buildActivity(MainActivity::class.java).setup().get().findViewById(android.R.id.content)!!
