@@ -1,5 +1,5 @@
 // Stand-in for Material3's OutlinedCard: a vertical LinearLayout with the container colour, the
-// border and the rounded shape, holding the content.
+// border and the rounded shape, holding the content; and for Card(onClick): a clickable one.
 package unnamed;
 
 import android.graphics.drawable.GradientDrawable;
@@ -15,6 +15,14 @@ public final class CardComponent {
         background.setStroke(Math.round(border.width * density), ColorDefaults.toArgb(border.brush.color));
         background.setCornerRadius(border.shape.radius * density);
         card.setBackground(background);
+        content.invoke(null, composer, 0);
+        composer.pop();
+    }
+
+    public static void card(ActionRunnable onClick, UiModifier modifier, ComposableLambda3 content, Composer composer, int changed) {
+        LinearLayout card = composer.push(new LinearLayout(composer.root.getContext()));
+        card.setOrientation(LinearLayout.VERTICAL);
+        card.setOnClickListener(view -> onClick.invoke());
         content.invoke(null, composer, 0);
         composer.pop();
     }

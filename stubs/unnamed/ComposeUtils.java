@@ -14,6 +14,7 @@ public final class ComposeUtils {
         Map<LocalKey, Object> locals = new HashMap<>();
         locals.put(ViewLocals.LocalView, root);
         locals.put(LocalLifecycleOwner.INSTANCE, activity);
+        locals.put(CompositionLocals.LocalContext, activity);
         activity.composer = new Composer(root, activity.lifecycleScope, locals, content);
         Composer.active.add(activity.composer);
         activity.composer.compose();

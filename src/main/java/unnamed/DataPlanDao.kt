@@ -7,7 +7,7 @@ import com.caltarel.trafficlight.database.AppDatabase
 import org.json.JSONArray
 
 /** The DataPlan table: every plan, and saving plans (a saved plan replaces the one of its subscriber). */
-class DataPlanDao(val database: AppDatabase) {
+class DataPlanDao(@JvmField val database: AppDatabase) {
 
     suspend fun readPlans(connection: SupportSQLiteDatabase): List<DataPlan> =
         connection.rawQuery("SELECT * FROM dataplan", null).use { cursor ->

@@ -4,6 +4,9 @@ import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.concurrent.CancellationException
@@ -14,7 +17,7 @@ class DataUsageWidgetContent {
     val errorReporter: Dispatcher? = Dispatcher.DEFAULT
     val shapes = SizeUnit
     val sizeMode: TouchSession = run {
-        val size = CommonUtils.packFloatPair(250.0f, 200.0f)
+        val size = VectorBox.pack(250.0f, 200.0f)
         val sizes = SetUtils.setOf(VectorBox(size))
         TouchSession(sizes)
     }
@@ -23,7 +26,7 @@ class DataUsageWidgetContent {
      * Each parameter has a 3-bit slot in flags. A zero slot means the caller did not know, so the
      * composer is asked and 4 (changed) or 2 (same) is recorded.
      */
-    fun carrierSection(plan: DataPlan, simIndex: Int, carrier: String, tick: ComposeFunction, composer: Composer, flags: Int) {
+    fun carrierSection(plan: DataPlan, simIndex: Int, carrier: String, tick: ComposableLambda, composer: Composer, flags: Int) {
         composer.startRestartGroup(382817995)
         var bits = flags
         if (flags and 6 == 0) {
@@ -45,7 +48,7 @@ class DataUsageWidgetContent {
         }
         // Body is skipped only when bit 0 is clear and every slot reads "same". That holds when
         // bits and 0x2493 equal 0x2492.
-        if (composer.skipping(bits and 1, bits and 0x2493 != 9362)) {
+        if (composer.shouldExecute(bits and 1, bits and 0x2493 != 9362)) {
             val background = composer.consume(CompositionLocals.LOCAL_CONTEXT).background
             val frame = WidgetHelpers.padding(ColorElement(background), 2.0f).then(CornerModifier(RadiusValue(24.0f)))
             val parameters = Layouts.parametersOf(*arrayOf<ParameterPair>())
@@ -53,7 +56,7 @@ class DataUsageWidgetContent {
             Layouts.Scaffold(
                 frame.then(ClickActionElement(options)),
                 null,
-                Composables.rememberLambda(-1102690903, CarrierSectionBody(simIndex, 0, tick, plan, this, carrier), composer),
+                CollectionIndices.composableLambda(-1102690903, CarrierSectionBody(simIndex, 0, tick, plan, this, carrier), composer),
                 composer,
                 384,
                 2
@@ -62,7 +65,7 @@ class DataUsageWidgetContent {
             composer.skipToGroupEnd()
         }
         // The restart lambda recomposes this section alone with the same arguments.
-        composer.endRestartGroup()?.updateScope = CarrierSectionRestart(simIndex, flags, tick, plan, this, carrier)
+        composer.endRestartGroup()?.block = CarrierSectionRestart(simIndex, flags, tick, plan, this, carrier)
     }
 
     fun usageDetails(
@@ -96,26 +99,26 @@ class DataUsageWidgetContent {
             bits = bits or if (composer.changed(maxValue)) 131072 else 65536
         }
         // Same skip rule for six slots: bits and 0x12493 must equal 0x12492.
-        if (composer.skipping(bits and 1, bits and 0x12493 != 74898)) {
+        if (composer.shouldExecute(bits and 1, bits and 0x12493 != 74898)) {
             // Font size is a quarter of the width, clamped to 32..72. A width of 200 gives 50.
             val fontSize = SpanStyleDefaults.pack(MathUtil.clamp(VectorBox.widthOf(composer.consume(CompositionLocals.LOCAL_DENSITY).packed) / 4.0f, 32.0f, 72.0f), 4294967296L)
             // Secondary text is 0.56 of the main size, so 50 gives 28.
             val smallSize = SpanStyleDefaults.toSp(TextUnits.toFloat(fontSize) * 0.56)
-            val root = EmptyModifier
-            ComposeUtils.ThemedBox(
+            val root = GlanceModifier
+            WidgetLayouts.ThemedBox(
                 MathUtil.fillMaxWidth(root),
                 1,
                 1,
-                Composables.rememberLambda(1105257093, UsageHeaderContent(title, fontSize, maxValue, usedText, maxText, smallSize, 0), composer),
+                CollectionIndices.composableLambda(1105257093, UsageHeaderContent(title, fontSize, maxValue, usedText, maxText, smallSize, 0), composer),
                 composer,
                 3072,
                 0
             )
-            ComposeUtils.ThemedBox(
+            WidgetLayouts.ThemedBox(
                 WidgetHelpers.padding(MathUtil.fillMaxWidth(root), 16.0f),
                 2,
                 0,
-                Composables.rememberLambda(567513596, UsageFooterContent(unitName, maxValue, usedValue), composer),
+                CollectionIndices.composableLambda(567513596, UsageFooterContent(unitName, maxValue, usedValue), composer),
                 composer,
                 3072,
                 4
@@ -123,33 +126,33 @@ class DataUsageWidgetContent {
         } else {
             composer.skipToGroupEnd()
         }
-        composer.endRestartGroup()?.updateScope = UsageDetailsRestart(this, title, usedText, maxText, usedValue, unitName, maxValue, flags)
+        composer.endRestartGroup()?.block = UsageDetailsRestart(this, title, usedText, maxText, usedValue, unitName, maxValue, flags)
     }
 
     fun preview(flags: Int, composer: Composer) {
         composer.startRestartGroup(1470580336)
         val bits = (if (composer.changed(this)) 4 else 2) or flags
-        if (composer.skipping(bits and 1, bits and 3 != 2)) {
+        if (composer.shouldExecute(bits and 1, bits and 3 != 2)) {
             // Preview with fixed sample data. The change bits of this are shifted into the fifth
             // parameter slot.
-            carrierSection(DataPlan(0, 58720252, "", "", null), 1, "AT&T",
-                Composables.rememberLambda(-721397179, WidgetPreviewLambda(this, 0, 0.toByte()), composer), composer, 0xdb8 or ((bits shl 12) and 0xe000))
+            carrierSection(DataPlan("", ""), 1, "AT&T",
+                CollectionIndices.composableLambda(-721397179, WidgetPreviewLambda(this, 0, 0.toByte()), composer), composer, 0xdb8 or ((bits shl 12) and 0xe000))
         } else {
             composer.skipToGroupEnd()
         }
-        composer.endRestartGroup()?.updateScope = WidgetPreviewLambda(this, flags)
+        composer.endRestartGroup()?.block = WidgetPreviewLambda(this, flags)
     }
 
     fun container(index: Int, flags: Int, composer: Composer) {
         composer.startRestartGroup(1515340107)
         val bits = (if (composer.changed(index)) 4 else 2) or flags
-        if (composer.skipping(bits and 1, bits and 3 != 2)) {
-            val content = Composables.rememberLambda(-703232599, ContainerContent(index), composer)
+        if (composer.shouldExecute(bits and 1, bits and 3 != 2)) {
+            val content = CollectionIndices.composableLambda(-703232599, ContainerContent(index), composer)
             Layouts.Scaffold(null, BoxAlignment.DEFAULT, content, composer, 384, 1)
         } else {
             composer.skipToGroupEnd()
         }
-        composer.endRestartGroup()?.updateScope = ContainerRestart(this, index, flags)
+        composer.endRestartGroup()?.block = ContainerRestart(this, index, flags)
     }
 
     fun usageRow(label: String, value: String, composer: Composer, flags: Int) {
@@ -157,14 +160,14 @@ class DataUsageWidgetContent {
         // Both parameters are always compared here, whatever the caller passed in flags.
         val bits = flags or (if (composer.changed(label)) 4 else 2) or (if (composer.changed(value)) 32 else 16)
         // Skipped only when bit 0 is clear and both slots read "same" (0x12).
-        if (composer.skipping(bits and 1, bits and 0x13 != 18)) {
+        if (composer.shouldExecute(bits and 1, bits and 0x13 != 18)) {
             val fontSize = SpanStyleDefaults.pack(MathUtil.clamp(VectorBox.widthOf(composer.consume(CompositionLocals.LOCAL_DENSITY).packed) / 4.0f, 32.0f, 72.0f), 4294967296L)
             val smallSize = SpanStyleDefaults.toSp(TextUnits.toFloat(fontSize) * 0.56)
-            ComposeUtils.ThemedBox(
-                MathUtil.fillMaxWidth(EmptyModifier),
+            WidgetLayouts.ThemedBox(
+                MathUtil.fillMaxWidth(GlanceModifier),
                 1,
                 1,
-                Composables.rememberLambda(2040138892, UsageRowContent(label, fontSize, value, smallSize, 0), composer),
+                CollectionIndices.composableLambda(2040138892, UsageRowContent(label, fontSize, value, smallSize, 0), composer),
                 composer,
                 3072,
                 0
@@ -172,7 +175,7 @@ class DataUsageWidgetContent {
         } else {
             composer.skipToGroupEnd()
         }
-        composer.endRestartGroup()?.updateScope = StringPairRestart(this, label, value, flags, 12)
+        composer.endRestartGroup()?.block = StringPairRestart(this, label, value, flags, 12)
     }
 
     suspend fun onDelete(context: Context, glanceId: Int) {
@@ -197,9 +200,9 @@ class DataUsageWidgetContent {
         }
     }
 
-    suspend fun compose(context: Context, glanceId: WidgetId, bundle: Bundle?, content: BinaryFunction): Any? {
+    suspend fun compose(context: Context, composeId: WidgetId, options: Bundle?, content: BinaryFunction): Any? {
         val lock = Locks.SESSION
-        val block = ComposableLambda3(context, glanceId, this, bundle, content, null)
+        val block = WidgetSessionBlock(context, composeId, this, options, content, null)
         return SerialLock.runLocked(lock, block)
     }
 
@@ -209,8 +212,8 @@ class DataUsageWidgetContent {
         val koin = app.koin
         val repositoryScope = koin.rootScope
         val scope = koin.rootScope
-        val repository: UsageRepository = repositoryScope.get(UsageRepository::class, null)
-        val subscriptions: SubscriptionSource = scope.get(SubscriptionSource::class, null)
+        val repository: NetworkUsageReader = repositoryScope.get(NetworkUsageReader::class, null)
+        val subscriptions: DataPlanDao = scope.get(DataPlanDao::class, null)
         val widgetPrefs: WidgetPrefs = scope.get(WidgetPrefs::class, null)
         // A null id throws here, before state is read.
         if (glanceId == null) {
@@ -223,14 +226,14 @@ class DataUsageWidgetContent {
         if (plan == null) {
             return
         }
-        val snapshot = plan.fetchUsage(repository)
+        val snapshot = plan.updateUsage(repository)
         // Only the first value of the unit-mode flow is read, and it chooses binary or decimal
         // units.
         val useBinary = WidgetHelpers.firstValue(widgetPrefs.unitModeFlow) as Boolean
         val bytes = snapshot.bytes
         val unit = snapshot.unit
-        val usedValue = ByteAmount(bytes).convert(unit, useBinary)
-        val maxValue = plan.limit.convert(unit, useBinary)
+        val usedValue = ByteSize(bytes).bytesIn(unit, useBinary)
+        val maxValue = plan.mainDataSize.bytesIn(unit, useBinary)
         // Keeps at most two decimals: 1.5 gives "1.5", 2.0 gives "2", 1.256 gives "1.26".
         val format: NumberFormat = DecimalFormat("0.##")
         val usedText = format.format(usedValue)
@@ -246,20 +249,20 @@ class DataUsageWidgetContent {
         StateStore.updateValue(context, definition, WidgetIds.storeKey(glanceId.appWidgetId), update)
         // content is only provided when the stored state changed
         if (changed.value) {
-            Logging.TREE.trace()
-            val body = WidgetBody(this, plan, usedText, maxText, usedValue, maxValue, context, unitName, 0)
-            GlanceContent.provideContent(ComposeFunction(-75461014, true, body))
+            Logger2.log("widget content changed")
+            val body = PrefStepperLambda(this, plan, usedText, maxText, usedValue, maxValue, context, unitName, 0)
+            GlanceContent.provideContent(ComposableLambda(-75461014, true, body))
         }
     }
 
     suspend fun setContent(widgetId: Int) {
         val preview = WidgetPreviewLambda(this, 2, 0.toByte())
-        val content = ComposeFunction(1849271100, true, preview)
+        val content = ComposableLambda(1849271100, true, preview)
         GlanceContent.provideContent(content)
     }
 
     suspend fun update(context: Context, glanceId: WidgetId?) {
-        if (glanceId != null && !WidgetIds.isValid(glanceId)) {
+        if (glanceId != null && WidgetIds.isValid(glanceId)) {
             updateWidget(this, context, glanceId.appWidgetId)
             return
         }
@@ -267,14 +270,14 @@ class DataUsageWidgetContent {
     }
 
     companion object {
-        val SUB_ID_KEY = PreferenceKey("sub_id")
-        val CARRIER_KEY = PreferenceKey("carrier")
-        val SIM_NUMBER_KEY = PreferenceKey("sim_number")
-        val LAST_USAGE_KEY = PreferenceKey("last_usage")
-        val LAST_MAX_KEY = PreferenceKey("last_max")
-        val LAST_UNIT_KEY = PreferenceKey("last_unit")
-        val UI_BACKGROUND_KEY = PreferenceKey("ui_background")
-        val FORCE_REFRESH_KEY = PreferenceKey("force_refresh")
+        val SUB_ID_KEY = stringPreferencesKey("sub_id")
+        val CARRIER_KEY = stringPreferencesKey("carrier")
+        val SIM_NUMBER_KEY = intPreferencesKey("sim_number")
+        val LAST_USAGE_KEY = stringPreferencesKey("last_usage")
+        val LAST_MAX_KEY = stringPreferencesKey("last_max")
+        val LAST_UNIT_KEY = stringPreferencesKey("last_unit")
+        val UI_BACKGROUND_KEY = intPreferencesKey("ui_background")
+        val FORCE_REFRESH_KEY = booleanPreferencesKey("force_refresh")
 
         suspend fun updateWidget(widget: DataUsageWidgetContent, context: Context, glanceId: Int) {
             val flag: AtomicBoolean = RuntimeFlags.enabled

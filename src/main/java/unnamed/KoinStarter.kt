@@ -29,6 +29,7 @@ class KoinStarter(val kind: Int, val application: Application) : (KoinAppBuilder
             single { NetworkUsageReader(get(), get()) }
             single { QuotaEstimator(get()) }
             single { Clock(app) }
+            single { WidgetPrefs(app) }
         })
     }
 }

@@ -18,7 +18,7 @@ class PrefStepperLambda(
     private val context: Context,
     private val summary: String,
     private val tag: Int
-) {
+) : () -> Unit {
     constructor(
         settings: DataPlan,
         key: String,
@@ -31,7 +31,7 @@ class PrefStepperLambda(
     ) : this(store, settings, key, label, amount, maxValue, context, summary, 2)
 
     @Composable
-    operator fun invoke() {
+    override operator fun invoke() {
         when (tag) {
             0 ->
                 ContentHost(null) {
@@ -40,17 +40,17 @@ class PrefStepperLambda(
                 }
 
             1 -> {
-                // Missing preferences fall back to 0 bytes and an empty label.
-                val maxUsageBytes =
-                    (LocalPreferences.current as Preferences)[DataUsageWidgetContent.LAST_MAX_KEY]
+                // The widget's SIM number and carrier; missing preferences fall back to 0 and an empty label.
+                val simNumber =
+                    (LocalPreferences.current as Preferences)[DataUsageWidgetContent.SIM_NUMBER_KEY]
                         ?: 0
-                val planLabel =
-                    (LocalPreferences.current as Preferences)[DataUsageWidgetContent.LAST_UNIT_KEY]
+                val carrier =
+                    (LocalPreferences.current as Preferences)[DataUsageWidgetContent.CARRIER_KEY]
                         ?: ""
-                store.CarrierSection(settings, maxUsageBytes, planLabel) {
+                store.carrierSection(settings, simNumber, carrier, ComposableLambda(0, true, ComposableLambda2 { _, _ ->
                     // The secondary constructor passes tag 2, which reaches the final branch.
                     PrefStepperLambda(settings, key, label, amount, maxValue, context, store, summary)()
-                }
+                }), currentComposer, 0)
             }
 
             else -> {
@@ -58,10 +58,10 @@ class PrefStepperLambda(
                     // The divisor is at least 1.0, so a zero or negative max cannot divide by
                     // zero; amount 5 over max 10 gives 0.5, while amount 3 over max 0 gives 3.0.
                     val fraction = amount / maxOf(maxValue, 1.0)
-                    store.UsageDetails(key, label, summary, fraction, settings.getResetText(context), maxValue)
+                    store.usageDetails(key, label, summary, fraction, settings.getResetText(context), maxValue, currentComposer, 0)
                 }
                 else
-                    store.UsageRow(key, summary)
+                    store.usageRow(key, summary, currentComposer, 0)
             }
         }
     }

@@ -1,9 +1,5 @@
 package unnamed
 
-import android.content.BroadcastReceiver
-import android.content.Context
-import com.caltarel.trafficlight.widget.WidgetReceiver
-import java.io.IOException
 
 suspend fun PlanViewModel.runPlan(
     planId: Int,
@@ -50,35 +46,4 @@ suspend fun runActions(
             ActionKind.Skip -> emitter.handleSkip(emitOne, position)
         }
     }
-}
-
-suspend fun WidgetReceiver.updateWidgets(
-    context: Context,
-    ids: IntArray,
-    pending: BroadcastReceiver.PendingResult,
-) {
-    for (id in ids) {
-        // Only widgets whose stored state holds SUB_ID_KEY are refreshed; failures are logged and skipped.
-        try {
-            // A missing widget info throws IllegalArgumentException, which is caught below, so
-            // that id is skipped.
-            requireNotNull(WidgetManagerWrapper(context).appWidgetManager.getAppWidgetInfo(id)) { "Invalid AppWidget ID." }
-            val widgetId = WidgetId(id)
-            val state: PreferenceStore =
-                WidgetRepository.instance.getState(context, Dispatcher.instance, MathUtil.widgetKey(id))
-
-            if (state.get(DataUsageWidgetContent.SUB_ID_KEY) != null) {
-                widgetContent.update(context, widgetId)
-            }
-        } catch (e: IllegalArgumentException) {
-            LoggerHolder.logger.log()
-        } catch (e: IllegalStateException) {
-            LoggerHolder.logger.log()
-        } catch (e: IOException) {
-            LoggerHolder.logger.log()
-        }
-    }
-    // Runs once after all ids; an exception other than the three caught types leaves the loop and
-    // skips this call.
-    pending.finish()
 }

@@ -1,19 +1,28 @@
 package com.caltarel.trafficlight
 
 import android.app.NotificationManager
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import com.caltarel.trafficlight.widget.WidgetConfigureActivity
+import com.caltarel.trafficlight.widget.WidgetReceiver
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * The start command (README): `-Dstart=NAME` names the component to start under Robolectric
- * (MainActivity); without it, the application alone starts. Prints what a user would see.
+ * (MainActivity, WidgetConfigureActivity, WidgetReceiver); without it, the application alone starts. Prints what a user would see.
  */
+@Config(shadows = [ShadowNetworkStatsManager::class, ShadowNetworkStats::class])
 class Start : AppTest() {
     @Test
     fun start() {
@@ -21,9 +30,28 @@ class Start : AppTest() {
         val manager = app.getSystemService(NotificationManager::class.java)!!
         val name = System.getProperty("start")?.ifEmpty { null } ?: "application"
         println("started: $name")
+        ShadowNetworkStatsManager.reset()
         if (name == "MainActivity") {
             printViews(Robolectric.buildActivity(MainActivity::class.java).setup().get().findViewById<View>(android.R.id.content)!!, "")
             generateSequence { shadowOf(app).nextStartedService }.forEach { println("service started: ${it.component?.className}") }
+        }
+        if (name == "WidgetConfigureActivity") {
+            // As the launcher starts it for a new widget (id 1): the stored plans to pick from.
+            val activity = Robolectric.buildActivity(WidgetConfigureActivity::class.java,
+                Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 1)).setup().get()
+            settle()
+            printViews(activity.findViewById<View>(android.R.id.content)!!, "")
+            println("result ${shadowOf(activity).resultCode} for widget ${shadowOf(activity).resultIntent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1)}")
+        }
+        if (name == "WidgetReceiver") {
+            // The launcher places widget 1 and asks for its update; the widget shows what the update gave it.
+            val widgets = AppWidgetManager.getInstance(app)
+            shadowOf(widgets).addBoundWidget(1, AppWidgetProviderInfo().apply { provider = ComponentName(app, WidgetReceiver::class.java) })
+            app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(ComponentName(app, WidgetReceiver::class.java))
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(1)))
+            settle()
+            println("widget 1:")
+            shadowOf(widgets).getViewFor(1)?.let { printViews(it, "") }
         }
         manager.notificationChannels.forEach { println("channel '${it.id}' (${it.name}) importance ${it.importance}") }
         shadowOf(manager).allNotifications.forEach {
@@ -31,6 +59,12 @@ class Start : AppTest() {
             println("notification on '${it.channelId}': ${extras.getCharSequence("android.title")} | " +
                 "${extras.getCharSequence("android.text")} | progress ${extras.getInt("android.progress")}/${extras.getInt("android.progressMax")}")
         }
+    }
+
+    /** Runs the main looper for a second while the app's coroutines work elsewhere. */
+    private fun settle() = repeat(100) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
     }
 
     /** The screen's texts and controls, one a line, indented by depth; clickable and selected views are marked. */

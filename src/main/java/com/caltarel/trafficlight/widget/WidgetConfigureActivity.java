@@ -6,40 +6,39 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import unnamed.AppScope;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
+
 import unnamed.Cancellations;
 import unnamed.ComposableLambda;
 import unnamed.ComposeActivity;
 import unnamed.ComposeUtils;
 import unnamed.Composer;
-import unnamed.ComposerConstants;
 import unnamed.CompositionLocals;
 import unnamed.ConfigureLambda;
-import unnamed.ContentLambda;
 import unnamed.ContentPadding;
+import unnamed.ComposeSupport;
 import unnamed.CoroutineUtils;
 import unnamed.DataPlan;
-import unnamed.DataPlanCompanion;
 import unnamed.DataPlanDao;
-import unnamed.DataPlanFlowBuilder;
 import unnamed.Defaults;
+import unnamed.EmptyModifier;
 import unnamed.EdgeToEdge;
 import unnamed.EmptyList;
-import unnamed.EmptyMarker;
-import unnamed.FlowSource;
 import unnamed.KoinInjection;
 import unnamed.KoinScope;
-import unnamed.Modifier;
-import unnamed.ModifierCompanion;
 import unnamed.NetworkUsageReader;
-import unnamed.RememberHelpers;
 import unnamed.RestartLambda;
+import unnamed.PlanQuery;
+import unnamed.RestartScope;
 import unnamed.ScopeProviders;
-import unnamed.ScopeUpdate;
-import unnamed.ShapeDefinition;
-import unnamed.SpacingAlignment;
-import unnamed.StateUtils;
-import unnamed.StateValue;
+import unnamed.Sentinels;
+import unnamed.SharedLambda;
+import unnamed.SpacedArrangement;
+import unnamed.StateCollectors;
+import unnamed.StateValueHolder;
+import unnamed.UiModifier;
 import unnamed.WidgetContentLambda;
 
 public final class WidgetConfigureActivity extends ComposeActivity {
@@ -75,7 +74,7 @@ public final class WidgetConfigureActivity extends ComposeActivity {
         // this 3072. A slot of 0 asks the composer, which gives 4/32/256/2048 if changed and
         // 2/16/128/1024 if not.
         if (($changed & 6) == 0) {
-            $dirty1 |= _composer.changedInt(widgetId) ? 4 : 2;
+            $dirty1 |= _composer.changed(widgetId) ? 4 : 2;
         }
 
         if (($changed & 48) == 0) {
@@ -93,7 +92,7 @@ public final class WidgetConfigureActivity extends ComposeActivity {
         // 1171 is 1024+128+16+2+1. The result equals 1170 only when all four slots report
         // unchanged and bit 0 is clear, and only then may the body be skipped.
         if (_composer.shouldExecute($dirty1 & 1, ($dirty1 & 1171) != 1170)) {
-            EmptyMarker empty = ComposerConstants.EMPTY;
+            Object empty = Sentinels.EMPTY;
 
             // Koin-injected dependencies, remembered per scope
             KoinScope daoScope = ScopeProviders.currentScope(_composer);
@@ -117,25 +116,24 @@ public final class WidgetConfigureActivity extends ComposeActivity {
             // recompositions.
             Object rememberedScope = _composer.rememberedValue();
             if (rememberedScope == empty) {
-                rememberedScope = RememberHelpers.createCoroutineScope(_composer);
+                rememberedScope = ComposeSupport.rememberScope(_composer);
                 _composer.updateRememberedValue(rememberedScope);
             }
-            AppScope coroutineScope = (AppScope) rememberedScope;
+            CoroutineScope coroutineScope = (CoroutineScope) rememberedScope;
 
             // Built once. It watches the "dataplan" table through the DAO's database.
             Object rememberedFlow = _composer.rememberedValue();
             if (rememberedFlow == empty) {
                 rememberedFlow = Cancellations.createFlow(dataPlanDao.database, new String[]{"dataplan"},
-                        new DataPlanFlowBuilder(dataPlanDao, null, 1));
+                        new PlanQuery(dataPlanDao, null, 1));
                 _composer.updateRememberedValue(rememberedFlow);
             }
-            FlowSource plansFlow = (FlowSource) rememberedFlow;
-            DataPlanCompanion dataPlanCompanion = DataPlan.Companion;
+            Flow plansFlow = (Flow) rememberedFlow;
             // Holds an empty list until the flow emits.
-            StateValue plans = StateUtils.collectAsState(plansFlow, EmptyList.EMPTY, _composer, 112);
+            StateValueHolder plans = StateCollectors.collectAsState(plansFlow, EmptyList.EMPTY, _composer, 112);
 
-            Modifier modifier = Defaults.padding(ModifierCompanion.INSTANCE, 16f, 0f, 2);
-            ShapeDefinition arrangement = new ShapeDefinition(8f, true, new SpacingAlignment(2));
+            UiModifier modifier = Defaults.paddingSymmetric(EmptyModifier.INSTANCE, 16f, 0f, 2);
+            SpacedArrangement arrangement = new SpacedArrangement(8f, true, new SharedLambda(2));
 
             // ($dirty1 & 14) == 4 is true when widgetId changed. The lambda is rebuilt whenever
             // any value it captures changes.
@@ -160,7 +158,7 @@ public final class WidgetConfigureActivity extends ComposeActivity {
                     null,
                     false,
                     null,
-                    (ContentLambda) content,
+                    (Function1) content,
                     _composer,
                     ($dirty1 & 0x380) | 0x6006,
                     0x1ea);
@@ -168,7 +166,7 @@ public final class WidgetConfigureActivity extends ComposeActivity {
             _composer.skipToGroupEnd();
         }
 
-        ScopeUpdate scopeUpdate = _composer.endRestartGroup();
+        RestartScope scopeUpdate = _composer.endRestartGroup();
         if (scopeUpdate != null) {
             // The restart lambda calls this method again with the original $changed, not $dirty1.
             scopeUpdate.block = new RestartLambda(this, widgetId, resultValue, scaffoldPadding, $changed, 3);

@@ -1,9 +1,9 @@
 package com.caltarel.trafficlight.widget
 
 import android.app.AlarmManager
-import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
+import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -16,11 +16,19 @@ import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import unnamed.DataUsageWidgetContent
+import androidx.datastore.preferences.core.Preferences
+import unnamed.Dispatcher
 import unnamed.Logger
+import unnamed.Logger2
+import unnamed.StateStore
+import unnamed.WidgetIds
+import unnamed.WidgetManagerWrapper
 import unnamed.WidgetId
 import unnamed.deferIfNeeded
 import unnamed.runAsync
 import unnamed.scheduleWidgetUpdate
+import unnamed.widgetUpdateIntent
+import java.io.IOException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.CoroutineContext
@@ -32,8 +40,7 @@ class WidgetReceiver() : AppWidgetProvider(), KoinComponent {
 
     fun launchRefresh(widgetScope: CoroutineScope, context: Context) {
         widgetScope.launch {
-            val appScope = this
-            updater.loadUsage(context, appScope)
+            WidgetManagerWrapper(context).updateReceiver(this@WidgetReceiver, updater)
         }
     }
 
@@ -50,8 +57,7 @@ class WidgetReceiver() : AppWidgetProvider(), KoinComponent {
         manager: AppWidgetManager,
         ids: IntArray,
     ) {
-        // goAsync keeps this broadcast alive until finish() runs in the coroutine, after
-        // updateWidgets returns.
+        // goAsync keeps this broadcast alive until updateWidgets calls finish() in the coroutine.
         val pendingResult = goAsync()
         // getAndSet makes the registration happen once per process, whichever instance gets here
         // first. Screen on/off broadcasts reach only receivers registered at runtime, so this
@@ -64,14 +70,45 @@ class WidgetReceiver() : AppWidgetProvider(), KoinComponent {
         })
         }
         updaterLazy.value.launch {
-            updateWidgets(this, context, ids)
-            pendingResult.finish()
+            launchRefresh(this, context)
+            updateWidgets(context, ids, pendingResult)
         }
 
     }
 
-    /** Starts a refresh, then updates each of [appWidgetIds] in turn */
     suspend fun updateWidgets(
+        context: Context,
+        ids: IntArray,
+        pending: BroadcastReceiver.PendingResult,
+    ) {
+        for (id in ids) {
+            // Only widgets whose stored state holds SUB_ID_KEY are refreshed; failures are logged and skipped.
+            try {
+                // A missing widget info throws IllegalArgumentException, which is caught below, so
+                // that id is skipped.
+                requireNotNull(WidgetManagerWrapper(context).appWidgetManager.getAppWidgetInfo(id)) { "Invalid AppWidget ID." }
+                val widgetId = WidgetId(id)
+                val state: Preferences =
+                    StateStore.getValue(context, Dispatcher.DEFAULT, WidgetIds.storeKey(id))
+
+                if (state[DataUsageWidgetContent.SUB_ID_KEY] != null) {
+                    updater.update(context, widgetId)
+                }
+            } catch (e: IllegalArgumentException) {
+                Logger2.log(e)
+            } catch (e: IllegalStateException) {
+                Logger2.log(e)
+            } catch (e: IOException) {
+                Logger2.log(e)
+            }
+        }
+        // Runs once after all ids; an exception other than the three caught types leaves the loop and
+        // skips this call.
+        pending.finish()
+    }
+
+    /** Starts a refresh, then deletes each of [appWidgetIds] in turn */
+    suspend fun deleteWidgets(
         widgetScope: CoroutineScope,
         context: Context,
         appWidgetIds: IntArray,
@@ -125,13 +162,13 @@ class WidgetReceiver() : AppWidgetProvider(), KoinComponent {
         val deferred = deferIfNeeded(context) { deferredContext ->
             runAsync(dispatcher) {
                 val scope = updaterLazy.value
-                updateWidgets(scope, deferredContext, appWidgetIds)
+                deleteWidgets(scope, deferredContext, appWidgetIds)
             }
         }
         if (!deferred) {
             runAsync(dispatcher) {
                 val scope = updaterLazy.value
-                updateWidgets(scope, context, appWidgetIds)
+                deleteWidgets(scope, context, appWidgetIds)
             }
         }
     }
@@ -162,15 +199,9 @@ class WidgetReceiver() : AppWidgetProvider(), KoinComponent {
             }
             Intent.ACTION_SCREEN_OFF -> {
                 val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-                // cancel matches an alarm by an equal PendingIntent: same component, no action or
-                // extras, request code 0. The alarm must be scheduled with an intent built the
-                // same way.
-                val intent = Intent(context, WidgetUpdateReceiver::class.java)
-                val pending = PendingIntent.getBroadcast(
-                    context, 0, intent,
-                    PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
-                )
-                alarmManager.cancel(pending)
+                // cancel matches an alarm by an equal PendingIntent: scheduleWidgetUpdate builds it
+                // the same way.
+                alarmManager.cancel(widgetUpdateIntent(context))
             }
             else -> {
                 handleCustomIntent(context, intent)

@@ -1,0 +1,5 @@
+// Stand-in for Compose's PaddingValues (the Scaffold's content padding): none is applied here.
+package unnamed;
+
+public final class ContentPadding {
+}

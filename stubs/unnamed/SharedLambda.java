@@ -1,0 +1,7 @@
+// Stand-in for the alignment lambda of Compose's Arrangement.spacedBy.
+package unnamed;
+
+public final class SharedLambda {
+    public SharedLambda(int kind) {
+    }
+}

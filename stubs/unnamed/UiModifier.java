@@ -1,0 +1,5 @@
+// Stand-in for Compose's Modifier: the stand-in's views keep no modifier.
+package unnamed;
+
+public interface UiModifier {
+}
