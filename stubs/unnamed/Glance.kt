@@ -7,6 +7,7 @@ import android.appwidget.AppWidgetManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -22,6 +23,7 @@ import com.caltarel.trafficlight.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -195,9 +197,9 @@ object SerialLock {
     suspend fun runLocked(lock: Mutex, block: suspend () -> Any?): Any? = lock.withLock { block() }
 }
 
-/** Closes the widget's session: sessions here end with each run, so none is left open. */
+/** Closes the widget's session. */
 class DeleteSessionBlock(val id: WidgetId, val continuation: Any?, val kind: Int) : suspend () -> Any? {
-    override suspend fun invoke(): Any? = Unit
+    override suspend fun invoke(): Any? = WidgetSession.close(id)
 }
 
 /** The layouts Glance keeps per widget: none are kept here, the views go to AppWidgetManager. */
@@ -211,14 +213,35 @@ class LayoutRecord {
 
 typealias BinaryFunction = suspend (WidgetSession) -> Any?
 
-/** A widget's session: runs the widget's provideGlance and renders the content it provides. */
+/**
+ * A widget's session, kept while the widget lives: runs the widget's provideGlance, and composes
+ * again the content it last provided when a run provides none (an update, new options or locale).
+ */
 class WidgetSession(val context: Context, val widget: DataUsageWidgetContent, val id: WidgetId, var options: Bundle?) :
     AbstractCoroutineContextElement(WidgetSession) {
-    companion object Key : CoroutineContext.Key<WidgetSession>
+    companion object Key : CoroutineContext.Key<WidgetSession> {
+        private val sessions = ConcurrentHashMap<Int, WidgetSession>()
 
+        /** The widget's session, opened anew for another application (a new process). */
+        fun of(context: Context, widget: DataUsageWidgetContent, id: WidgetId, options: Bundle?): WidgetSession =
+            sessions.compute(id.appWidgetId) { _, open ->
+                open?.takeIf { it.context.applicationContext === context.applicationContext } ?: WidgetSession(context, widget, id, options)
+            }!!.also { if (options != null) it.options = options }
+
+        fun close(id: WidgetId) = sessions.remove(id.appWidgetId)?.scope?.cancel()
+    }
+
+    val scope = MainScope()
     private val actions = mutableMapOf<String, () -> Unit>()
+    internal var content: ComposableLambda? = null
+    internal var provided = false
 
-    suspend fun render(): Any? = kotlinx.coroutines.withContext(this) { widget.loadUsage(context, id) }
+    suspend fun render(): Any? {
+        provided = false
+        kotlinx.coroutines.withContext(this) { widget.loadUsage(context, id) }
+        if (!provided) content?.let { GlanceContent.show(this, it) }
+        return Unit
+    }
 
     suspend fun updateOptions(newOptions: Bundle): Any? {
         options = newOptions
@@ -227,25 +250,13 @@ class WidgetSession(val context: Context, val widget: DataUsageWidgetContent, va
 
     /** Runs the lambda action the content registered under [key], then renders again. */
     suspend fun runAction(key: String): Any? {
-        checkNotNull(actions[key]) { "No action for $key" }()
+        actions[key]?.invoke() ?: Log.w("GlanceAppWidget", "No action registered under $key")
         return render()
     }
 
     fun registerAction(key: String, action: () -> Unit) {
         actions[key] = action
     }
-}
-
-/** GlanceAppWidget.compose: runs [content] in a new session of the widget. */
-class WidgetSessionBlock(
-    val context: Context,
-    val id: WidgetId,
-    val widget: DataUsageWidgetContent,
-    val options: Bundle?,
-    val content: BinaryFunction,
-    val continuation: Any?,
-) : suspend () -> Any? {
-    override suspend fun invoke(): Any? = content(WidgetSession(context, widget, id, options))
 }
 
 /** GlanceAppWidget.update's session content: provide the widget's content. */
@@ -259,18 +270,27 @@ object GlanceContent {
     /** provideContent: composes [content] with the widget's state and gives the views to the host. */
     suspend fun provideContent(content: ComposableLambda) {
         val session = checkNotNull(coroutineContext[WidgetSession]) { "provideContent outside a widget session" }
+        session.content = content
+        session.provided = true
+        show(session, content)
+    }
+
+    internal suspend fun show(session: WidgetSession, content: ComposableLambda) {
         val context = session.context
         val state = StateStore.getValue(context, Dispatcher.DEFAULT, WidgetIds.storeKey(session.id.appWidgetId))
         val root = FrameLayout(context)
         val locals = HashMap<LocalKey, Any?>()
         locals[LocalPreferences.local.key] = state
         locals[CompositionLocals.LocalContext] = context
+        session.options?.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH)?.takeIf { it > 0 }?.let {
+            locals[CompositionLocals.LOCAL_DENSITY.key] = VectorBox(VectorBox.pack(it.toFloat(), session.options!!.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT).toFloat()))
+        }
         val body = ComposableLambda2 { c, changed ->
             composer.set(c as Composer)
             val block = content.block
             if (block is Function0<*>) block() else content.invoke(c, changed)
         }
-        Composer(root, MainScope(), locals, body).compose()
+        Composer(root, session.scope, locals, body).compose()
         val views = RemoteViews(context.packageName, R.layout.widget)
         texts(root).forEach {
             views.addView(R.id.widget_content, RemoteViews(context.packageName, R.layout.widget_text).apply { setTextViewText(R.id.widget_text, it) })
