@@ -259,6 +259,18 @@ class WidgetSession(val context: Context, val widget: DataUsageWidgetContent, va
     }
 }
 
+/** GlanceAppWidget.compose: runs [content] in the widget's session. */
+class WidgetSessionBlock(
+    val context: Context,
+    val id: WidgetId,
+    val widget: DataUsageWidgetContent,
+    val options: Bundle?,
+    val content: BinaryFunction,
+    val continuation: Any?,
+) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = content(WidgetSession.of(context, widget, id, options))
+}
+
 /** GlanceAppWidget.update's session content: provide the widget's content. */
 class ContentLambda(val kind: Int, val continuation: Any?, val flags: Int) : BinaryFunction {
     override suspend fun invoke(session: WidgetSession): Any? = session.render()
