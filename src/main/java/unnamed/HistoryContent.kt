@@ -39,15 +39,15 @@ class HistoryContent(private val c: Composer) {
         val apps = state(vm.appUsage) as List<AppUsageEntry>
         val hours = state(vm.hourUsage) as List<HourlyBucket>
         val activity = (c.consume(ViewLocals.LocalView) as View).context as Activity
-        Layouts.column(c) {
-            Layouts.row(c) {
-                Layouts.segment(!dates.showHours, dates.date.month.getDisplayName(TextStyle.FULL, Locale.getDefault()), true,
+        ComposeLayouts.column(c) {
+            ComposeLayouts.row(c) {
+                ComposeLayouts.segment(!dates.showHours, dates.date.month.getDisplayName(TextStyle.FULL, Locale.getDefault()), true,
                     { NavigateAction(vm, scroller, 0).apply(true) }, c)
-                Layouts.segment(dates.showHours, dates.date.dayOfMonth.toString(), true, { NavigateAction(vm, scroller, 1).apply(true) }, c)
+                ComposeLayouts.segment(dates.showHours, dates.date.dayOfMonth.toString(), true, { NavigateAction(vm, scroller, 1).apply(true) }, c)
             }
             val max = days.maxOf { it.first + it.second }.coerceAtLeast(1L).toFloat()
-            Layouts.horizontalScroll(c) {
-                Layouts.canvas(days.size * BAR, CHART_HEIGHT, { scope ->
+            ComposeLayouts.horizontalScroll(c) {
+                ComposeLayouts.canvas(days.size * BAR, CHART_HEIGHT, { scope ->
                     // Each day's first query at the bottom, the second on top; the chosen day in its own colour.
                     days.forEachIndexed { i, day ->
                         val firstTop = scope.height * (1 - day.first / max)
@@ -60,28 +60,28 @@ class HistoryContent(private val c: Composer) {
             }
             text(string(R.string.filter))
             for ((label, id, sample) in listOf(Triple(R.string.primary, 1, queries.first), Triple(R.string.secondary, 2, queries.second))) {
-                Layouts.row(c) {
+                ComposeLayouts.row(c) {
                     text(string(label))
                     for ((account, name) in listOf(NetworkAccount.Mobile to R.string.mobile, NetworkAccount.Wifi to R.string.wi_fi, NetworkAccount.None to R.string.none)) {
-                        Layouts.segment(sample.networkType == account, string(name), true, { vm.setPlanState(id, sample.copy(networkType = account)) }, c)
+                        ComposeLayouts.segment(sample.networkType == account, string(name), true, { vm.setPlanState(id, sample.copy(networkType = account)) }, c)
                     }
                 }
             }
-            Layouts.row(c) {
-                Layouts.segment(type == ListType.AppList, string(R.string.app_list), !hourMode, { NavigateAction(vm, scroller, 2).apply(true) }, c)
-                Layouts.segment(type == ListType.HourList, string(R.string.hour_list), true, { NavigateAction(vm, scroller, 3).apply(true) }, c)
+            ComposeLayouts.row(c) {
+                ComposeLayouts.segment(type == ListType.AppList, string(R.string.app_list), !hourMode, { NavigateAction(vm, scroller, 2).apply(true) }, c)
+                ComposeLayouts.segment(type == ListType.HourList, string(R.string.hour_list), true, { NavigateAction(vm, scroller, 3).apply(true) }, c)
             }
             if (type == ListType.AppList) {
                 if (apps.isEmpty()) text(string(R.string.no_usage_detected))
                 apps.forEachIndexed { i, entry ->
-                    Layouts.listItem(entry.app.label, size(entry.usage.wifiBytes + entry.usage.mobileBytes),
+                    ComposeLayouts.listItem(entry.app.label, size(entry.usage.wifiBytes + entry.usage.mobileBytes),
                         { c.scope.launch { vm.openAppSettings(activity, i) } }, c)
                 }
             } else if (hours.all { it.usage.wifiBytes + it.usage.mobileBytes == 0L }) {
                 text(string(R.string.no_usage_detected))
             } else {
                 for (hour in hours) {
-                    Layouts.listItem("%02d:00–%02d:00".format(hour.startDate.hour, hour.endDate.hour),
+                    ComposeLayouts.listItem("%02d:00–%02d:00".format(hour.startDate.hour, hour.endDate.hour),
                         size(hour.usage.wifiBytes + hour.usage.mobileBytes), { }, c)
                 }
             }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import kotlin.jvm.functions.Function1;
 
-public final class Layouts {
+public final class ComposeLayouts {
     public static void column(Composer composer, ActionRunnable content) {
         linear(composer, LinearLayout.VERTICAL, content);
     }
