@@ -15,7 +15,10 @@ import com.caltarel.trafficlight.services.notifications.NotificationService
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
+import com.caltarel.trafficlight.services.AutoStarter
+import com.caltarel.trafficlight.services.DismissListener
 import com.caltarel.trafficlight.widget.WidgetConfigureActivity
+import com.caltarel.trafficlight.widget.WidgetUpdateReceiver
 import com.caltarel.trafficlight.widget.WidgetReceiver
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -40,9 +43,17 @@ class Start : AppTest() {
         println("started: $name")
         ShadowNetworkStatsManager.reset()
         if (name == "MainActivity") {
-            printViews(Robolectric.buildActivity(MainActivity::class.java).setup().get().findViewById<View>(android.R.id.content)!!, "")
-            generateSequence { shadowOf(app).nextStartedService }.forEach { println("service started: ${it.component?.className}") }
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            settle()
+            printViews(activity.findViewById<View>(android.R.id.content)!!, "")
         }
+        val receiver = listOf(AutoStarter::class.java, DismissListener::class.java, WidgetUpdateReceiver::class.java).find { it.simpleName == name }
+        if (receiver != null) {
+            // A broadcast to the receiver, with the action that -Daction names (none without it).
+            app.sendBroadcast(Intent(System.getProperty("action")?.ifEmpty { null }).setComponent(ComponentName(app, receiver)))
+            settle()
+        }
+        generateSequence { shadowOf(app).nextStartedService }.forEach { println("service started: ${it.component?.className}") }
         if (name == "NotificationService") {
             // The settings screen is not in this build: the start turns the persistent notification on.
             ShadowNetworkStatsManager.reset()
