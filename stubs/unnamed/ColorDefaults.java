@@ -10,11 +10,20 @@ public final class ColorDefaults {
     }
 
     public static long withAlpha(float alpha, long color) {
+        if (Float.isNaN(alpha)) {
+            return color;
+        }
         long rgb = (color >>> 32) & 0xFFFFFFL;
         return color((long) Math.round(alpha * 255) << 24 | rgb);
     }
 
     static int toArgb(long color) {
         return (int) (color >>> 32);
+    }
+
+    public final long value;
+
+    public ColorDefaults(long value) {
+        this.value = value;
     }
 }

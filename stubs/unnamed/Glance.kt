@@ -158,6 +158,8 @@ object SpanStyleDefaults {
 
 object TextUnits {
     fun toFloat(packed: Long) = Float.fromBits(packed.toInt())
+
+    @JvmStatic fun sp(value: Int) = SpanStyleDefaults.pack(value.toFloat(), 4294967296L)
 }
 
 object Layouts {

@@ -10,12 +10,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Draw callback for the calendar chart: split bars, a dashed top line, a day axis with ticks,
  * day-of-month labels, segment labels along the top edge, and the selected value to the right of
  * the chart.
  */
-public final class CalendarDrawing implements Invokable {
+public final class CalendarDrawing implements UnaryFunction {
     public final List days;
     public final List series;
     public final List barValues;
@@ -32,9 +36,9 @@ public final class CalendarDrawing implements Invokable {
     public final TextLayouter textStyle;
     public final StateValueHolder progress;
     public final SizeProvider sizeProvider;
-    public final AppScope layout;
+    public final CoroutineScope layout;
 
-    public CalendarDrawing(List days, List series, List barValues, List lineValues, SeriesValue maxValue, SeriesValue minValue, long primaryColor, long secondaryColor, long textColor, long gridColor, long labelColor, boolean animated, long highlightColor, TextLayouter textStyle, StateValueHolder progress, SizeProvider sizeProvider, AppScope layout) {
+    public CalendarDrawing(List days, List series, List barValues, List lineValues, SeriesValue maxValue, SeriesValue minValue, long primaryColor, long secondaryColor, long textColor, long gridColor, long labelColor, boolean animated, long highlightColor, TextLayouter textStyle, StateValueHolder progress, SizeProvider sizeProvider, CoroutineScope layout) {
         this.days = days;
         this.series = series;
         this.barValues = barValues;
@@ -55,8 +59,8 @@ public final class CalendarDrawing implements Invokable {
     }
 
     @Override
-    public final Object draw(Object object) {
-        ScopeOwner draw = (ScopeOwner) object;
+    public final Object invoke(Object object) {
+        DrawScope draw = (DrawScope) object;
         draw.getClass();
         Iterable barValues = this.barValues;
         ArrayList barHeights = new ArrayList(CollectionUtils.collectionSizeOrDefault(barValues, 10));
@@ -76,7 +80,7 @@ public final class CalendarDrawing implements Invokable {
         long size = sizeProvider.currentSize();
         float minValue = ((Number) this.minValue.animation.state.getValue()).floatValue();
         float halfDp = draw.toPx(0.5F);
-        AppScope layout = this.layout;
+        CoroutineScope layout = this.layout;
         List series = this.series;
         LabelFormatter labelFormatter = new LabelFormatter(3, layout, series);
         boolean animated = this.animated;
@@ -112,8 +116,8 @@ public final class CalendarDrawing implements Invokable {
             PathBuilder.addRoundRect(pathBuilder2, PathOps.roundRect(highlightColor, Bounds.copy(rect, 0.0F, 0.0F, 0.0F, bottom - (bottom - top) * currentFraction - halfDp, 7)));
         }
         // Filled parts use the layout color and remaining parts the layout text color.
-        ScopeOwner.drawPath(draw, pathBuilder, calendarLayout.color, null, 60);
-        ScopeOwner.drawPath(draw, pathBuilder2, calendarLayout.textColor, null, 60);
+        DrawScope.drawPath(draw, pathBuilder, calendarLayout.color, null, 60);
+        DrawScope.drawPath(draw, pathBuilder2, calendarLayout.textColor, null, 60);
         TextLayouter textStyle = this.textStyle;
         textStyle.getClass();
         // Offsets and sizes are packed as (x << 32 | y) from the raw float bits.
@@ -121,7 +125,7 @@ public final class CalendarDrawing implements Invokable {
         float width = geometry.width;
         float height = geometry.height;
         long topRight = (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL;
-        ScopeOwner canvasScope = calendarLayout.drawScope;
+        DrawScope canvasScope = calendarLayout.drawScope;
         float dashStrokeWidth = canvasScope.toPx(1.0F);
         float[] dashes = {10.0F, 10.0F};
         float firstOffset = calendarLayout.firstOffset;
@@ -129,7 +133,7 @@ public final class CalendarDrawing implements Invokable {
         DashPathEffect effect = new DashPathEffect(dashes, -firstOffset);
         DashStyle dashStyle = new DashStyle(effect);
         // Dashed line along the top edge, from x 0 to the chart width.
-        ScopeOwner.drawLine(canvasScope, calendarLayout.startTime, origin, topRight, dashStrokeWidth, dashStyle, 464);
+        DrawScope.drawLine(canvasScope, calendarLayout.startTime, origin, topRight, dashStrokeWidth, dashStyle, 464);
         long axisStartX = Float.floatToRawIntBits(firstOffset + 0.0F);
         int heightBits = Float.floatToRawIntBits(height);
         List dayEntries = calendarLayout.days;
@@ -139,7 +143,7 @@ public final class CalendarDrawing implements Invokable {
         // at 300.
         long axisEnd = (long) Float.floatToRawIntBits(dayCount * dayWidth + firstOffset) << 32 | Float.floatToRawIntBits(height) & 0xffffffffL;
         float axisStrokeWidth = canvasScope.toPx(1.0F);
-        ScopeOwner.drawLine(canvasScope, calendarLayout.startTime, axisStartX << 32 | heightBits & 0xffffffffL, axisEnd, axisStrokeWidth, null, 496);
+        DrawScope.drawLine(canvasScope, calendarLayout.startTime, axisStartX << 32 | heightBits & 0xffffffffL, axisEnd, axisStrokeWidth, null, 496);
         int tickCount = dayEntries.size();
         // This is always true. The loop draws tickCount + 1 ticks, one at every day boundary
         // including both ends, so an empty day list still gets one tick. End ticks reach 12px
@@ -154,7 +158,7 @@ public final class CalendarDrawing implements Invokable {
                 int tickBottomBits = Float.floatToRawIntBits(tickBottom);
                 long tickEnd = (long) Float.floatToRawIntBits(tickX) << 32 | Float.floatToRawIntBits(tickTop) & 0xffffffffL;
                 float tickStrokeWidth = canvasScope.toPx(1.0F);
-                ScopeOwner.drawLine(canvasScope, calendarLayout.startTime, (long) tickXBits << 32 | tickBottomBits & 0xffffffffL, tickEnd, tickStrokeWidth, null, 496);
+                DrawScope.drawLine(canvasScope, calendarLayout.startTime, (long) tickXBits << 32 | tickBottomBits & 0xffffffffL, tickEnd, tickStrokeWidth, null, 496);
                 if (tick == tickCount) {
                     break;
                 }
@@ -184,25 +188,25 @@ public final class CalendarDrawing implements Invokable {
             float dayPosition = dayIndex;
             float labelCenter = (dayPosition + 0.5F) * dayWidth;
             // Days dated LocalDate.MIN get no label.
-            if (!ObjectUtils.areEqual(((DayEntry) dayEntries.get(dayIndex)).date, LocalDate.MIN)) {
-                if (((DayEntry) dayEntries.get(dayIndex)).date.getDayOfWeek().getValue() == firstDayOfWeek) {
+            if (!Intrinsics.areEqual(((DayUsage) dayEntries.get(dayIndex)).getDate(), LocalDate.MIN)) {
+                if (((DayUsage) dayEntries.get(dayIndex)).getDate().getDayOfWeek().getValue() == firstDayOfWeek) {
                     // The low 32 bits of the size are the height. The marker starts 12sp above the
                     // bottom, is 16sp tall and spans the day width.
-                    float markerTop = Float.intBitsToFloat((int) (canvasScope.getSize() & 0xffffffffL)) - canvasScope.textUnitToPx(Dimens.sp(12));
+                    float markerTop = Float.intBitsToFloat((int) (canvasScope.getSize() & 0xffffffffL)) - canvasScope.textUnitToPx(TextUnits.sp(12));
                     long markerX = Float.floatToRawIntBits(dayWidth * dayPosition + firstOffset);
                     int markerTopBits = Float.floatToRawIntBits(markerTop);
-                    float markerHeight = canvasScope.textUnitToPx(Dimens.sp(16));
+                    float markerHeight = canvasScope.textUnitToPx(TextUnits.sp(16));
                     long markerSize = (long) Float.floatToRawIntBits(dayWidth) << 32 | Float.floatToRawIntBits(markerHeight) & 0xffffffffL;
                     float cornerRadius = canvasScope.toPx(8.0F);
                     long corner = (long) Float.floatToRawIntBits(cornerRadius) << 32 | Float.floatToRawIntBits(cornerRadius) & 0xffffffffL;
                     // Week-start labels are painted with endTime, all others with startTime.
-                    ScopeOwner.drawRoundRect(canvasScope, calendarLayout.weekStartColor, markerX << 32 | markerTopBits & 0xffffffffL, markerSize, corner, 240);
+                    DrawScope.drawRoundRect(canvasScope, calendarLayout.weekStartColor, markerX << 32 | markerTopBits & 0xffffffffL, markerSize, corner, 240);
                     CanvasProvider.nativeCanvas(canvasScope.getDrawContext().getCanvas())
-                            .drawText(String.valueOf(((DayEntry) dayEntries.get(dayIndex)).date.getDayOfMonth()), labelCenter + firstOffset,
+                            .drawText(String.valueOf(((DayUsage) dayEntries.get(dayIndex)).getDate().getDayOfMonth()), labelCenter + firstOffset,
                             Float.intBitsToFloat((int) (canvasScope.getSize() & 0xffffffffL)), CalendarLayout.createLabelPaint(canvasScope, endTime));
                 } else {
                     CanvasProvider.nativeCanvas(canvasScope.getDrawContext().getCanvas())
-                            .drawText(String.valueOf(((DayEntry) dayEntries.get(dayIndex)).date.getDayOfMonth()), labelCenter + firstOffset,
+                            .drawText(String.valueOf(((DayUsage) dayEntries.get(dayIndex)).getDate().getDayOfMonth()), labelCenter + firstOffset,
                             Float.intBitsToFloat((int) (canvasScope.getSize() & 0xffffffffL)), CalendarLayout.createLabelPaint(canvasScope, startTime));
                 }
             }
@@ -246,7 +250,7 @@ public final class CalendarDrawing implements Invokable {
             previousStart = labelX - 6L * labelPadding;
             float padding = labelPadding;
             // Line at y 0 under the label, widened by labelPadding on each side.
-            ScopeOwner.drawLine(canvasScope, endTime, (long) Float.floatToRawIntBits(labelX - padding) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL,
+            DrawScope.drawLine(canvasScope, endTime, (long) Float.floatToRawIntBits(labelX - padding) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL,
                     (long) Float.floatToRawIntBits(labelX + padding + labelWidth) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL,
                     canvasScope.toPx(1.5F), null, 432);
             int labelXBits = Float.floatToRawIntBits(labelX);
@@ -256,16 +260,16 @@ public final class CalendarDrawing implements Invokable {
             long labelOrigin = (long) labelXBits << 32 | Float.floatToRawIntBits(labelY) & 0xffffffffL;
             if (0.0F <= visibleFraction && visibleFraction <= 1.0F) {
                 // The label crosses the right edge: fade it with a gradient.
-                DatePair[] stops = new DatePair[3];
+                Pair[] stops = new Pair[3];
                 Float startStop = 0.0F;
                 ColorDefaults startColor = new ColorDefaults(startTime);
-                stops[0] = new DatePair(startStop, startColor);
+                stops[0] = new Pair(startStop, startColor);
                 Float fadeStop = visibleFraction - 0.1F;
                 ColorDefaults fadeColor = new ColorDefaults(startTime);
-                stops[1] = new DatePair(fadeStop, fadeColor);
+                stops[1] = new Pair(fadeStop, fadeColor);
                 Float endStop = visibleFraction;
                 ColorDefaults endColor = new ColorDefaults(endTime);
-                stops[2] = new DatePair(endStop, endColor);
+                stops[2] = new Pair(endStop, endColor);
                 LabelPainter.drawWithBrush(canvasScope, measured, Gradients.horizontalGradient(stops, 0.0F, labelWidth, 8), labelOrigin);
             } else {
                 // A label wholly left of the edge uses startTime; one wholly beyond it uses
@@ -298,7 +302,7 @@ public final class CalendarDrawing implements Invokable {
                         if (segmentColor == 16L) {
                             segmentColor = style.getColor();
                         }
-                        paragraph.paint(canvas, ColorUtils.withAlpha(Float.NaN, segmentColor), shadow, decoration, drawStyle);
+                        paragraph.paint(canvas, ColorDefaults.withAlpha(Float.NaN, segmentColor), shadow, decoration, drawStyle);
                     }
                 } finally {
                     DrawContexts.restore(context, savedSize);
@@ -307,16 +311,16 @@ public final class CalendarDrawing implements Invokable {
         }
         // The selected value is drawn as "amount unit", 4sp right of the chart width and 4sp from
         // the top. It is left-aligned so it starts beyond the chart edge.
-        SizeParts parts = ByteSize.toPartsDefault(new ByteSize(calendarLayout.selectedValue), false, calendarLayout.isUtc, 7);
+        HourRange parts = ByteSize.toPartsDefault(new ByteSize(calendarLayout.selectedValue), false, calendarLayout.isUtc, 7);
         Canvas canvas = CanvasProvider.nativeCanvas(canvasScope.getDrawContext().getCanvas());
-        Object amount = parts.amount;
-        Object unit = parts.unit;
+        Object amount = "" + parts.first + parts.second;
+        Object unit = parts.third;
         String text = amount + " " + unit;
-        float textX = canvasScope.textUnitToPx(Dimens.sp(4)) + width;
-        float textY = canvasScope.textUnitToPx(Dimens.sp(4)) + 0.0F;
+        float textX = canvasScope.textUnitToPx(TextUnits.sp(4)) + width;
+        float textY = canvasScope.textUnitToPx(TextUnits.sp(4)) + 0.0F;
         Paint paint = CalendarLayout.createLabelPaint(canvasScope, startTime);
         paint.setTextAlign(Paint.Align.LEFT);
         canvas.drawText(text, textX, textY, paint);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

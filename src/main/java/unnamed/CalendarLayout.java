@@ -9,13 +9,14 @@ import java.time.format.TextStyle;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lays out a horizontally scrolling day chart entirely in the constructor: which days are visible,
  * bar rectangles, month labels and a marker; the result is kept in layout.
  */
 public final class CalendarLayout {
-   public final zm0 drawScope;
+   public final DrawScope drawScope;
    public final List days;
    public final ArrayList values;
    public final ArrayList totals;
@@ -25,16 +26,16 @@ public final class CalendarLayout {
    public final float contentOffset;
    public final long startTime;
    public final long endTime;
-   public final long cornerSize;
+   public final long weekStartColor;
    public final long color;
    public final long textColor;
    public final float cellPadding;
-   public final MaxValueListener listener;
+   public final Selector listener;
    public final boolean isUtc;
    public final ArrayList visibleIndices;
-   public final LayoutResult layout;
+   public final ChartGeometry layout;
 
-   public CalendarLayout(zm0 drawScope, List clickedItems, List ids, ArrayList label, ArrayList amPm, int startX, float endX, long selectedTimeMillis, float diff, long startX3, long top, long left, long right, long bottom, float itemDuration, VisibilityHandler pageSize, MaxValueListener clickedItem, boolean currentRow) {
+   public CalendarLayout(DrawScope drawScope, List clickedItems, List ids, ArrayList label, ArrayList amPm, int startX, float endX, long selectedTimeMillis, float diff, long startX3, long top, long left, long right, long bottom, float itemDuration, LabelFormatter pageSize, Selector clickedItem, boolean currentRow) {
       this.drawScope = drawScope;
       this.days = clickedItems;
       this.values = label;
@@ -45,7 +46,7 @@ public final class CalendarLayout {
       this.contentOffset = diff;
       this.startTime = startX3;
       this.endTime = top;
-      this.cornerSize = left;
+      this.weekStartColor = left;
       this.color = right;
       this.textColor = bottom;
       this.cellPadding = itemDuration;
@@ -53,9 +54,9 @@ public final class CalendarLayout {
       this.isUtc = currentRow;
       this.visibleIndices = new ArrayList<>();
       // The packed size keeps the height in the low 32 bits and the width in the high 32 bits.
-      float chartHeight = Float.intBitsToFloat((int)(drawScope.f() & 0xffffffffL)) - drawScope.G(20.0F);
+      float chartHeight = Float.intBitsToFloat((int)(drawScope.getSize() & 0xffffffffL)) - drawScope.toPx(20.0F);
       // Built from the width (high 32 bits) minus 36 scaled units, not from the height.
-      float maxBarHeight = Float.intBitsToFloat((int)(drawScope.f() >> 32)) - drawScope.G(36.0F);
+      float maxBarHeight = Float.intBitsToFloat((int)(drawScope.getSize() >> 32)) - drawScope.toPx(36.0F);
       ArrayList barItems = new ArrayList<>();
       ArrayList monthLabels = new ArrayList<>();
 
@@ -64,33 +65,33 @@ public final class CalendarLayout {
          // Left edge of day i is i * dayWidth + firstOffset; for i = 3, dayWidth 40 and
          // firstOffset -100 it is 20.
          float startX2 = (float)i * endX + (float)startX;
-         float leftBound = drawScope.G(64.0F);
-         int monthIndex = ((DayEntry)clickedItems.get(i)).date.getDayOfMonth();
+         float leftBound = drawScope.toPx(64.0F);
+         int monthIndex = ((DayUsage)clickedItems.get(i)).getDate().getDayOfMonth();
          float end = startX2 + endX;
          // A label goes on the first of each month and on the first listed day, so a leading
-         // partial month is named too; no label when bh1.j matches the date to LocalDate.MIN.
-         if ((monthIndex == 1 || i == 0) && !bh1.j(((DayEntry)clickedItems.get(i)).date, LocalDate.MIN)) {
-            Month month = ((DayEntry)clickedItems.get(i)).date.getMonth();
-            String x = MonthNames.displayName(month, TextStyle.FULL_STANDALONE);
+         // partial month is named too; no label when the date is LocalDate.MIN.
+         if ((monthIndex == 1 || i == 0) && !Intrinsics.areEqual(((DayUsage)clickedItems.get(i)).getDate(), LocalDate.MIN)) {
+            Month month = ((DayUsage)clickedItems.get(i)).getDate().getMonth();
+            String x = month.getDisplayName(TextStyle.FULL_STANDALONE, Locale.getDefault());
             // -1 before the visible area, 1 past it, 0 inside it
             int edge;
             if (startX2 <= 0.0F) {
                edge = -1;
             } else {
-               edge = startX2 >= Float.intBitsToFloat((int)(drawScope.f() >> 32)) ? 1 : 0;
+               edge = startX2 >= Float.intBitsToFloat((int)(drawScope.getSize() >> 32)) ? 1 : 0;
             }
 
-            monthLabels.add(new MonthLabel(x, startX2, edge));
+            monthLabels.add(new SegmentEntry(x, startX2, edge));
          }
 
          // A margin of 64 scaled units on both sides counts as visible. Only days whose animation
          // sits at 0 or 1 are toggled; values in between are left alone.
-         if (end >= -leftBound && startX2 <= Float.intBitsToFloat((int)(drawScope.f() >> 32)) + leftBound) {
+         if (end >= -leftBound && startX2 <= Float.intBitsToFloat((int)(drawScope.getSize() >> 32)) + leftBound) {
             this.visibleIndices.add(Integer.valueOf(i));
-            if (((Number)((SeriesItem)ids.get(i)).animation.g.getValue()).floatValue() == 0.0F) {
+            if (((Number)((SeriesValue)ids.get(i)).animation.state.getValue()).floatValue() == 0.0F) {
                pageSize.setVisible(i, Boolean.TRUE);
             }
-         } else if (((Number)((SeriesItem)ids.get(i)).animation.g.getValue()).floatValue() == 1.0F) {
+         } else if (((Number)((SeriesValue)ids.get(i)).animation.state.getValue()).floatValue() == 1.0F) {
             pageSize.setVisible(i, Boolean.FALSE);
          }
       }
@@ -102,11 +103,11 @@ public final class CalendarLayout {
          maxEndStamp = null;
       } else {
          int index = ((Number)iterator.next()).intValue();
-         maxEndStamp = ((DayEntry)clickedItems.get(index)).primary + ((DayEntry)clickedItems.get(index)).secondary;
+         maxEndStamp = ((DayUsage)clickedItems.get(index)).getFirst() + ((DayUsage)clickedItems.get(index)).getSecond();
 
          while(iterator.hasNext()) {
             int nextIndex = ((Number)iterator.next()).intValue();
-            Long candidate = ((DayEntry)clickedItems.get(nextIndex)).primary + ((DayEntry)clickedItems.get(nextIndex)).secondary;
+            Long candidate = ((DayUsage)clickedItems.get(nextIndex)).getFirst() + ((DayUsage)clickedItems.get(nextIndex)).getSecond();
             // Ties keep the earlier day. With no visible day the result is null, which becomes 0
             // below.
             if (maxEndStamp.compareTo(candidate) < 0) {
@@ -123,36 +124,35 @@ public final class CalendarLayout {
       }
 
       // A zero maximum is never reported, so an empty visible range leaves the listener untouched.
-      if (this.selectedValue != (new AmountValue(maxTotal)).resolve(this.isUtc) && maxTotal != 0L) {
+      if (this.selectedValue != new ByteSize(maxTotal).roundedBytes(this.isUtc) && maxTotal != 0L) {
          this.listener.onMaxChanged(maxTotal);
       }
 
       // Triangle marker, drawn rotated below the chart
-      vv2 marker = dh0.h(3, drawScope.G(12.0F), null, 60);
+      Path marker = triangle(drawScope.toPx(12.0F));
       // The marker is centred in a day cell, moved by contentOffset, and placed 16 scaled units
       // below the full height.
       float markerX = endX / 2.0F + this.contentOffset;
-      float height = Float.intBitsToFloat((int)(drawScope.f() & 0xffffffffL));
-      float markerY = drawScope.G(16.0F) + height;
-      ((ax1)drawScope.M().g).s(markerX, markerY);
+      float height = Float.intBitsToFloat((int)(drawScope.getSize() & 0xffffffffL));
+      float markerY = drawScope.toPx(16.0F) + height;
+      drawScope.getDrawContext().transform.translate(markerX, markerY);
 
       // The translation is undone in the outer finally, and save and size in the inner one, so
       // later drawing keeps the original origin even if drawing throws.
       try {
-         te context = drawScope.M();
-         long previousSize = context.F();
-         context.s().l();
+         DrawingContext context = drawScope.getDrawContext();
+         long previousSize = context.getCanvasSize();
+         context.getCanvas().save();
 
          try {
-            ((ax1)context.g).m(-90.0F, 0L);
-            Path path = ze0.G(marker);
-            zm0.A0(drawScope, new v8(path), this.color, null, 60);
+            context.transform.rotate(-90.0F, 0L);
+            Path path = marker;
+            DrawScope.drawPath(drawScope, new PathBuilder(path), this.color, null, 60);
          } finally {
-            context.s().i();
-            context.V(previousSize);
+            DrawContexts.restore(context, previousSize);
          }
       } finally {
-         ((ax1)drawScope.M().g).s(-markerX, -markerY);
+         drawScope.getDrawContext().transform.translate(-markerX, -markerY);
       }
 
       int visibleCount = this.visibleIndices.size();
@@ -163,7 +163,7 @@ public final class CalendarLayout {
          ++position;
          int index = ((Number)item).intValue();
          float barX = (float)index * endX + (float)startX;
-         float progress = ((Number)((SeriesItem)ids.get(index)).animation.g.getValue()).floatValue();
+         float progress = ((Number)((SeriesValue)ids.get(index)).animation.state.getValue()).floatValue();
          float firstValue = ((Number)this.values.get(index)).floatValue();
          float total = ((Number)this.totals.get(index)).floatValue() + firstValue;
          float barHeight = total * chartHeight;
@@ -174,21 +174,40 @@ public final class CalendarLayout {
             // keeps totals above 1 inside the chart.
             float top0 = Math.max(chartHeight - barHeight * progress, 0.0F);
             float padding = this.cellPadding;
-            barItems.add(new BarItem(new wq2(barX + padding, top0, barX + endX - padding, chartHeight - padding), targetRatio));
+            barItems.add(new BarSegment(new Bounds(barX + padding, top0, barX + endX - padding, chartHeight - padding), targetRatio));
          }
       }
 
-      this.layout = new LayoutResult(chartHeight, maxBarHeight, this.days, barItems, monthLabels);
+      this.layout = new ChartGeometry(chartHeight, maxBarHeight, this.days, barItems, monthLabels);
    }
 
    /**
-    * Centred text at size 12 as built by bx3.k, converted by t0.
+    * Centred text at size 12sp.
     */
-   public static Paint textPaint(zm0 drawScope, long color) {
+   public static Paint createLabelPaint(DrawScope drawScope, long color) {
       Paint paint = new Paint();
-      paint.setColor(p44.n0(color));
+      paint.setColor(ColorDefaults.toArgb(color));
       paint.setTextAlign(Paint.Align.CENTER);
-      paint.setTextSize(drawScope.t0(bx3.k(12)));
+      paint.setTextSize(drawScope.textUnitToPx(TextUnits.sp(12)));
       return paint;
+   }
+
+   /**
+    * RoundedPolygon(3, radius) as a Path: a triangle centred on the origin, its first corner on the x axis.
+    */
+   private static Path triangle(float radius) {
+      Path path = new Path();
+      for(int i = 0; i < 3; ++i) {
+         double angle = 2 * Math.PI * i / 3;
+         float x = (float)(radius * Math.cos(angle));
+         float y = (float)(radius * Math.sin(angle));
+         if (i == 0) {
+            path.moveTo(x, y);
+         } else {
+            path.lineTo(x, y);
+         }
+      }
+      path.close();
+      return path;
    }
 }

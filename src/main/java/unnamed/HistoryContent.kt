@@ -27,10 +27,10 @@ class HistoryContent(private val c: Composer) {
     fun show() {
         var remembered = c.rememberedValue()
         if (remembered === Sentinels.EMPTY) {
-            remembered = Pair(KoinInjection.resolve(PlanViewModel::class.java, ScopeProviders.currentScope(c), null, c), ListScroller())
+            remembered = Triple(KoinInjection.resolve(PlanViewModel::class.java, ScopeProviders.currentScope(c), null, c), ListScroller(), SizeProvider(0L))
             c.updateRememberedValue(remembered)
         }
-        val (vm, scroller) = remembered as Pair<PlanViewModel, ListScroller>
+        val (vm, scroller, sizes) = remembered as Triple<PlanViewModel, ListScroller, SizeProvider>
         val dates = state(vm.dateUi) as RangePlan
         val type = state(vm.listType) as ListType
         val queries = state(vm.queries) as Pair<SpeedSample, SpeedSample>
@@ -45,18 +45,18 @@ class HistoryContent(private val c: Composer) {
                     { NavigateAction(vm, scroller, 0).apply(true) }, c)
                 ComposeLayouts.segment(dates.showHours, dates.date.dayOfMonth.toString(), true, { NavigateAction(vm, scroller, 1).apply(true) }, c)
             }
-            val max = days.maxOf { it.first + it.second }.coerceAtLeast(1L).toFloat()
+            // The day chart: CalendarDrawing lays the days out (CalendarLayout) and reports the largest
+            // visible total, which scales each day's two parts.
+            val scale = sizes.currentSize().coerceAtLeast(1L).toFloat()
+            val selected = days.indexOfFirst { it.date == dates.date }
+            val width = days.size * DAY + LABEL_ROOM
             ComposeLayouts.horizontalScroll(c) {
-                ComposeLayouts.canvas(days.size * BAR, CHART_HEIGHT, { scope ->
-                    // Each day's first query at the bottom, the second on top; the chosen day in its own colour.
-                    days.forEachIndexed { i, day ->
-                        val firstTop = scope.height * (1 - day.first / max)
-                        val secondTop = firstTop - scope.height * day.second / max
-                        val left = i * BAR + 2f
-                        if (day.first > 0) scope.drawRect(if (day.date == dates.date) SELECTED else FIRST, left, firstTop, left + BAR - 4f, scope.height)
-                        if (day.second > 0) scope.drawRect(SECOND, left, secondTop, left + BAR - 4f, firstTop)
-                    }
-                }, { x -> vm.setDate(days[(x * days.size).toInt().coerceIn(days.indices)].date) }, c)
+                ComposeLayouts.canvas(width, CHART_HEIGHT, { scope ->
+                    CalendarDrawing(days, days.map { SeriesValue(0f) }, days.map { SeriesValue(it.first / scale) },
+                        days.map { SeriesValue(it.second / scale) }, SeriesValue(0f), SeriesValue(selected * DAY.toFloat()), AXIS, WEEK_LABEL,
+                        WEEK_START, FIRST, SECOND, false, CORNER, TextLayouter(scope.textUnitToPx(TextUnits.sp(12)), AXIS),
+                        StateValueHolder(DAY.toFloat()), sizes, c.scope).invoke(scope)
+                }, { x -> vm.setDate(days[(x * width / DAY).toInt().coerceIn(days.indices)].date) }, c)
             }
             text(string(R.string.filter))
             for ((label, id, sample) in listOf(Triple(R.string.primary, 1, queries.first), Triple(R.string.secondary, 2, queries.second))) {
@@ -89,10 +89,15 @@ class HistoryContent(private val c: Composer) {
     }
 
     private companion object {
-        const val BAR = 12
-        const val CHART_HEIGHT = 200
-        const val FIRST = 0xFF3F51B5.toInt()
-        const val SECOND = 0xFF26A69A.toInt()
-        const val SELECTED = 0xFFFF7043.toInt()
+        const val DAY = 40
+        const val LABEL_ROOM = 160
+        const val CHART_HEIGHT = 240
+        val AXIS = ColorDefaults.color(0xFF757575)
+        val WEEK_LABEL = ColorDefaults.color(0xFFFFFFFF)
+        val WEEK_START = ColorDefaults.color(0xFF9E9E9E)
+        val FIRST = ColorDefaults.color(0xFF3F51B5)
+        val SECOND = ColorDefaults.color(0xFF26A69A)
+        /** The bars' corner radius, 4px by 4px. */
+        val CORNER = 4f.toRawBits().toLong() shl 32 or 4f.toRawBits().toLong()
     }
 }

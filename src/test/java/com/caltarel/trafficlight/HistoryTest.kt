@@ -3,6 +3,7 @@ package com.caltarel.trafficlight
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.RectF
 import android.net.ConnectivityManager.TYPE_MOBILE
 import android.net.ConnectivityManager.TYPE_WIFI
 import android.os.Looper
@@ -78,13 +79,20 @@ class HistoryTest : AppTest() {
         assertEquals(listOf(listOf("Total", size(5 * mb * monthDays)), listOf("com.example.big", size(4 * mb * monthDays)),
             listOf("com.example.small", size(mb * monthDays))), rows())
 
-        // The day chart: a bar per day with usage, mobile below and Wi-Fi on top.
+        // The day chart: a bar per day with usage (40 px a day, the last three of 90), mobile below and
+        // Wi-Fi on top, each part of every bar in one path after the marker; the scale, the largest day, beside it.
         fun chart() = views(root).single { it.javaClass.simpleName == "CanvasView" }.apply { layout(0, 0, layoutParams.width, layoutParams.height) }
-        fun bars() = chart().let { chart ->
+        fun drawn() = chart().let { chart ->
             Canvas(Bitmap.createBitmap(chart.width, chart.height, Bitmap.Config.ARGB_8888)).also { chart.draw(it) }
-        }.let { shadowOf(it).rectPaintHistoryCount }
-        settle { bars() > 0 }
-        assertEquals(2 * days.size, bars())
+        }.let { shadowOf(it) }
+        fun scale() = drawn().let { it.getDrawnTextEvent(it.textHistoryCount - 1).text }
+        settle { !scale().startsWith("0 ") }
+        val (mobile, wifi) = drawn().let { canvas -> (1..2).map { RectF().apply { canvas.getDrawnPath(it).computeBounds(this, true) } } }
+        assertEquals(87 * 40f, mobile.left, 1f)
+        assertEquals(90 * 40f, mobile.right, 1f)
+        assertEquals(listOf(mobile.left, mobile.right), listOf(wifi.left, wifi.right))
+        assertTrue(wifi.bottom <= mobile.top)
+        assertTrue(scale().endsWith("MB"))
 
         // The day alone, then its hours.
         click(today.dayOfMonth.toString())

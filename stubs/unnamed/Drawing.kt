@@ -1,0 +1,164 @@
+// Stand-ins for Compose's drawing calls as the day chart makes them, as thin wrappers over
+// android.graphics: DrawContext and its transform, Canvas, Path with rounded rectangles, Rect,
+// PathEffect, a horizontal gradient brush, the text measurer and the painting of measured text,
+// Animatable (its value snaps), and kotlin's collectionSizeOrDefault.
+package unnamed
+
+import android.graphics.Canvas
+import android.graphics.DashPathEffect
+import android.graphics.LinearGradient
+import android.graphics.Paint
+import android.graphics.Path
+import android.graphics.RectF
+import android.graphics.Shader
+
+/** Compose's DrawContext: the canvas, its size and the transform over it. */
+class DrawingContext(canvas: Canvas, private val size: Long) {
+    @JvmField val transform = TransformOps(canvas)
+    private val drawCanvas = DrawCanvas(canvas)
+
+    fun getCanvas() = drawCanvas
+    fun getCanvasSize() = size
+}
+
+class TransformOps(private val canvas: Canvas) {
+    fun translate(x: Float, y: Float) = canvas.translate(x, y)
+
+    /** pivot: an Offset packed as two floats. */
+    fun rotate(degrees: Float, pivot: Long) =
+        canvas.rotate(degrees, Float.fromBits((pivot shr 32).toInt()), Float.fromBits(pivot.toInt()))
+}
+
+/** Compose's Canvas over the native one. */
+class DrawCanvas(@JvmField val canvas: Canvas) {
+    fun save() = canvas.save()
+    fun restore() = canvas.restore()
+}
+
+object CanvasProvider {
+    @JvmStatic fun nativeCanvas(canvas: DrawCanvas): Canvas = canvas.canvas
+}
+
+object DrawContexts {
+    /** What withTransform does after its block: the canvas restored (the size never changes here). */
+    @JvmStatic fun restore(context: DrawingContext, size: Long) = context.getCanvas().restore()
+}
+
+/** Compose's Rect. */
+class Bounds(@JvmField val left: Float, @JvmField val top: Float, @JvmField val right: Float, @JvmField val bottom: Float) {
+    companion object {
+        /** Rect.copy: each bit of mask (1 left, 2 top, 4 right, 8 bottom) keeps the rect's value. */
+        @JvmStatic fun copy(b: Bounds, left: Float, top: Float, right: Float, bottom: Float, mask: Int) = Bounds(
+            if (mask and 1 != 0) b.left else left, if (mask and 2 != 0) b.top else top,
+            if (mask and 4 != 0) b.right else right, if (mask and 8 != 0) b.bottom else bottom)
+    }
+}
+
+/** Compose's RoundRect: a rect with one corner radius (two floats packed) at every corner. */
+class RoundRect(@JvmField val bounds: Bounds, @JvmField val corner: Long)
+
+object PathOps {
+    @JvmStatic fun roundRect(corner: Long, bounds: Bounds) = RoundRect(bounds, corner)
+}
+
+/** Compose's Path over android.graphics.Path. */
+class PathBuilder(@JvmField val path: Path) {
+    companion object {
+        @JvmStatic fun addRoundRect(builder: PathBuilder, rect: RoundRect) {
+            val rx = Float.fromBits((rect.corner shr 32).toInt())
+            val ry = Float.fromBits(rect.corner.toInt())
+            builder.path.addRoundRect(RectF(rect.bounds.left, rect.bounds.top, rect.bounds.right, rect.bounds.bottom), rx, ry, Path.Direction.CW)
+        }
+    }
+}
+
+object PathFactory {
+    @JvmStatic fun create() = PathBuilder(Path())
+}
+
+/** Compose's PathEffect.dashPathEffect. */
+class DashStyle(@JvmField val effect: DashPathEffect)
+
+object ColorConversions {
+    @JvmStatic fun toArgb(color: Long) = (color ushr 32).toInt()
+}
+
+/** Compose's Brush: a shader. */
+class BrushSpec(@JvmField val shader: Shader)
+
+object Gradients {
+    /** Brush.horizontalGradient(colorStops, startX, endX): stops of (fraction, ColorDefaults). */
+    @JvmStatic fun horizontalGradient(stops: Array<out kotlin.Pair<*, *>>, startX: Float, endX: Float, mask: Int) = BrushSpec(LinearGradient(
+        startX, 0f, endX, 0f, IntArray(stops.size) { ColorConversions.toArgb((stops[it].second as ColorDefaults).value) },
+        FloatArray(stops.size) { (stops[it].first as Float).coerceIn(0f, 1f) }, Shader.TileMode.CLAMP))
+}
+
+class ShadowSpec
+class DecorationSpec
+class StrokeSpec
+class SpanAttributes(@JvmField val shadow: ShadowSpec?, @JvmField val textDecoration: DecorationSpec?, @JvmField val drawStyle: StrokeSpec?)
+
+/** Compose's TextStyle as the painting reads it: a colour, no brush, no shadow or decoration. */
+class LabelStyle(private val color: Long) {
+    @JvmField val span = SpanAttributes(null, null, null)
+    fun getBrush(): BrushSpec? = null
+    fun getAlpha() = Float.NaN
+    fun getColor() = color
+}
+
+class LayoutInput(@JvmField val style: LabelStyle)
+
+/** Compose's MultiParagraph: one line of text painted with its top at the canvas origin. */
+class ParagraphLayout(private val text: String, private val paint: Paint) {
+    fun paint(canvas: DrawCanvas, color: Long, shadow: ShadowSpec?, decoration: DecorationSpec?, stroke: StrokeSpec?) {
+        draw(canvas.canvas, Paint(paint).apply { this.color = ColorConversions.toArgb(color) })
+    }
+
+    fun draw(canvas: Canvas, paint: Paint) = canvas.drawText(text, 0f, -paint.fontMetrics.ascent, paint)
+}
+
+/** Compose's TextLayoutResult: the paragraph, its size (two ints packed) and its input. */
+class Measured(@JvmField val paragraph: ParagraphLayout, @JvmField val size: Long, @JvmField val layoutInput: LayoutInput)
+
+/** Compose's TextMeasurer, with the text size in px and the colour of its style. */
+class TextLayouter(private val textSizePx: Float, private val color: Long) {
+    companion object {
+        @JvmStatic fun measure(layouter: TextLayouter, text: String, style: LabelStyle?, mask: Int): Measured {
+            val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { textSize = layouter.textSizePx }
+            val width = paint.measureText(text).toInt()
+            val height = paint.fontMetrics.let { it.descent - it.ascent }.toInt()
+            return Measured(ParagraphLayout(text, paint), width.toLong() shl 32 or (height.toLong() and 0xffffffffL),
+                LayoutInput(LabelStyle(layouter.color)))
+        }
+    }
+}
+
+object ParagraphPainter {
+    @JvmStatic fun paintWithBrush(paragraph: ParagraphLayout, canvas: DrawCanvas, brush: BrushSpec, alpha: Float,
+                                  shadow: ShadowSpec?, decoration: DecorationSpec?, stroke: StrokeSpec?) =
+        paragraph.draw(canvas.canvas, Paint(Paint.ANTI_ALIAS_FLAG).apply { shader = brush.shader })
+}
+
+/** DrawScope.drawText(textLayoutResult, brush, topLeft) and its clip to the text's box. */
+object LabelPainter {
+    @JvmStatic fun drawWithBrush(scope: DrawScope, measured: Measured, brush: BrushSpec, offset: Long) {
+        val canvas = scope.canvas
+        canvas.save()
+        canvas.translate(Float.fromBits((offset shr 32).toInt()), Float.fromBits(offset.toInt()))
+        ParagraphPainter.paintWithBrush(measured.paragraph, DrawCanvas(canvas), brush, Float.NaN, null, null, null)
+        canvas.restore()
+    }
+
+    @JvmStatic fun clipIfNeeded(transform: TransformOps, measured: Measured) = Unit
+}
+
+/** Compose's Animatable<Float> as the chart reads it: its value state; snapTo sets it at once. */
+class FloatAnimation(value: Float) {
+    @JvmField val state = StateValueHolder(value)
+
+    fun snapTo(value: Float) = state.set(value)
+}
+
+object CollectionUtils {
+    @JvmStatic fun collectionSizeOrDefault(items: Iterable<*>, default: Int) = if (items is Collection<*>) items.size else default
+}
