@@ -2,6 +2,8 @@ package unnamed;
 
 import com.caltarel.trafficlight.R;
 
+import kotlin.Unit;
+
 /**
  * Notification-permission prompt. kind only selects which PermissionRequester variant the click
  * uses.
@@ -19,7 +21,7 @@ public final class NotificationPermissionContent implements ComposableLambda3 {
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        Marker empty = MarkerHolder.INSTANCE;
+        Object empty = Sentinels.EMPTY;
         Action action = this.action;
         switch (kind) {
             case 0: {
@@ -28,9 +30,9 @@ public final class NotificationPermissionContent implements ComposableLambda3 {
                 // changed & 17 != 16 is false only when bit 4 is set and bit 0 is clear.
                 // shouldExecute decides from that and bit 0.
                 if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
-                    String title = StringResources.stringResource(R.string.notification_permission, composer);
-                    String description = StringResources.stringResource(R.string.allow_app_to_send_notifications, composer);
-                    Painter icon = PainterResources.painterResource(R.drawable.notification, composer);
+                    String title = ResourceStrings.stringResource(R.string.notification_permission, composer);
+                    String description = ResourceStrings.stringResource(R.string.allow_app_to_send_notifications, composer);
+                    IconPainter icon = ComposeResources.painter(R.drawable.notification, composer);
                     // The click handler is rebuilt only when action changed or nothing is
                     // remembered yet, so a stable action keeps the same instance across
                     // recompositions.
@@ -53,9 +55,9 @@ public final class NotificationPermissionContent implements ComposableLambda3 {
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
-                    String title = StringResources.stringResource(R.string.notification_permission, composer);
-                    String description = StringResources.stringResource(R.string.allow_app_to_send_notifications, composer);
-                    Painter icon = PainterResources.painterResource(R.drawable.notification, composer);
+                    String title = ResourceStrings.stringResource(R.string.notification_permission, composer);
+                    String description = ResourceStrings.stringResource(R.string.allow_app_to_send_notifications, composer);
+                    IconPainter icon = ComposeResources.painter(R.drawable.notification, composer);
                     boolean actionChanged = composer.changed(action);
                     Object onClick = composer.rememberedValue();
                     // Same remember rule as above, with requester variant 1.

@@ -112,9 +112,9 @@ class PlanEditor(val state: ObservedState, val dao: DataPlanDao, val c: Composer
         }
         Controls.textButton({ edit { it.copy(extras = it.extras + DataPlanExtra(ByteSize(0), DataUnit.GB, 0, it.mainStartStamp, it.mainExpiryStamp, 0)) } }, string(R.string.add_extra), c)
         val activity = c.root.context as Activity
-        if (!activity.getSystemService(NotificationManager::class.java)!!.areNotificationsEnabled()) {
-            text(c, string(R.string.notification_permission))
-            Controls.textButton({ activity.requestPermissions(arrayOf("android.permission.POST_NOTIFICATIONS"), 0) }, string(R.string.allow_app_to_send_notifications), c)
+        val allowed = rememberIn(c) { StateHelpers.newMutableState(activity.getSystemService(NotificationManager::class.java)!!.areNotificationsEnabled()) }
+        if (allowed.value != true) {
+            NotificationPermissionContent(ArrayBounds.rememberDismissState(null, { allowed.value = it }, c), 0).invoke(null, c, 0)
         }
         switchRow(string(R.string.notifications), plan.notification) { on -> edit { it.copy(notification = on) } }
         switchRow(string(R.string.budget_overshoot_warning), plan.budgetWarning) { on -> edit { it.copy(budgetWarning = on) } }
@@ -150,7 +150,7 @@ class PlanEditor(val state: ObservedState, val dao: DataPlanDao, val c: Composer
     private fun bytes(value: Any?, unit: DataUnit) = value.toString().toDoubleOrNull()?.let { (it * unit.factor(1024.0)).toLong() }
 }
 
-private fun text(c: Composer, value: String) =
+fun text(c: Composer, value: String) =
     TextViews.text(value, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0, 262142)
 
 /** Compose's remember: the value made on the first composition at this position. */

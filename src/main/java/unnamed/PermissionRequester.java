@@ -1,0 +1,18 @@
+package unnamed;
+
+/** The notification-permission card's click: asks for POST_NOTIFICATIONS through the launcher. */
+public final class PermissionRequester implements ActionRunnable {
+    public final Action action;
+    public final int kind;
+
+    public PermissionRequester(Action action, int kind) {
+        this.action = action;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        action.launch("android.permission.POST_NOTIFICATIONS");
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for activity-compose's rememberLauncherForActivityResult, for the RequestPermission
+// contract: a remembered launcher that asks the activity of the composition.
+package unnamed;
+
+import android.app.Activity;
+
+public final class ArrayBounds {
+    public static OverlayState rememberDismissState(Object contract, UnaryFunction callback, Composer composer) {
+        Object remembered = composer.rememberedValue();
+        if (remembered == Sentinels.EMPTY) {
+            remembered = new OverlayState((Activity) composer.root.getContext(), callback);
+            composer.updateRememberedValue(remembered);
+        }
+        return (OverlayState) remembered;
+    }
+}

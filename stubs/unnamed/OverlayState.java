@@ -1,0 +1,23 @@
+// Stand-in for activity-compose's ManagedActivityResultLauncher of a RequestPermission contract:
+// launch(permission) asks the activity for the permission; the callback gets whether it is granted.
+package unnamed;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+
+public final class OverlayState extends Action {
+    final Activity activity;
+    final UnaryFunction callback;
+
+    OverlayState(Activity activity, UnaryFunction callback) {
+        this.activity = activity;
+        this.callback = callback;
+    }
+
+    @Override
+    public void launch(Object input) {
+        String permission = (String) input;
+        activity.requestPermissions(new String[]{permission}, 0);
+        callback.invoke(activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED);
+    }
+}
