@@ -70,4 +70,11 @@ public final class Controls {
             return buttons.invoke(c, changed);
         }, composer);
     }
+
+    public static void switchControl(boolean checked, boolean enabled, UnaryFunction onCheckedChange, Composer composer) {
+        Switch control = composer.add(new Switch(composer.root.getContext()));
+        control.setChecked(checked);
+        control.setEnabled(enabled);
+        control.setOnCheckedChangeListener((view, isChecked) -> onCheckedChange.invoke(isChecked));
+    }
 }

@@ -42,4 +42,9 @@ public final class StateCollectors {
             this.job = job;
         }
     }
+
+    /** A StateFlow's collectAsState: its current value first. */
+    public static StateValueHolder collectAsState(kotlinx.coroutines.flow.StateFlow flow, Composer composer) {
+        return collectAsState(flow, flow.getValue(), composer, 0);
+    }
 }

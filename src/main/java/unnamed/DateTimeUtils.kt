@@ -18,4 +18,22 @@ object DateTimeUtils {
             text(c, title)
             text(c, description)
         }, c)
+
+    /** An AnimatedVisibility of [content]: shown while [visible]. */
+    @JvmStatic
+    fun showOverlay(visible: Boolean, modifier: UiModifier?, content: ComposableLambda, c: Composer, changed: Int) {
+        if (visible) content.invoke(BoxScope.INSTANCE, c, 0)
+    }
+
+    /** A switch card: its icon, a row of its title and switch, its description; the switch is usable when [enabled]. */
+    @JvmStatic
+    fun showCard(modifier: UiModifier?, title: String, icon: IconPainter, description: String, checked: Boolean, enabled: Boolean,
+                 onChange: UnaryFunction, c: Composer, changed: Int, defaults: Int) = Controls.column({ _, _ ->
+        Icons.icon(icon, c)
+        Controls.row({ _, _ ->
+            text(c, title)
+            Controls.switchControl(checked, enabled, onChange, c)
+        }, c)
+        text(c, description)
+    }, c)
 }

@@ -5,6 +5,9 @@ import android.os.Build;
 
 import com.caltarel.trafficlight.R;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Compose content lambda that renders three toggle cards: plan notification, budget overshoot
  * warning and safety status warning. Each card's checked state is read from the preferences
@@ -12,15 +15,15 @@ import com.caltarel.trafficlight.R;
  */
 public final class NotificationContent implements ComposableLambda3 {
     public final DataRepository dataRepository;
-    public final AppScope planState;
+    public final CoroutineScope planState;
     public final Clock budgetState;
     public final SettingsState settingsState;
     public final DataPlan preferences;
-    public final StateHolder preferencesState;
-    public final StateHolder overshootState;
+    public final StateValueHolder preferencesState;
+    public final StateValueHolder overshootState;
     public final Activity activity;
 
-    public NotificationContent(DataRepository dataRepository, AppScope planState, Clock budgetState, SettingsState settingsState, DataPlan preferences, StateHolder preferencesState, StateHolder overshootState, Activity activity) {
+    public NotificationContent(DataRepository dataRepository, CoroutineScope planState, Clock budgetState, SettingsState settingsState, DataPlan preferences, StateValueHolder preferencesState, StateValueHolder overshootState, Activity activity) {
         this.dataRepository = dataRepository;
         this.planState = planState;
         this.budgetState = budgetState;
@@ -45,27 +48,27 @@ public final class NotificationContent implements ComposableLambda3 {
         }
         // Collected once and read four times. Its negation gates the first overlay, and its value
         // is the premium flag of every card.
-        StateValueHolder isPremium = Hooks.collectState(dataRepository.budgetFlow, $composer);
+        StateValueHolder isPremium = StateCollectors.collectAsState(dataRepository.budgetFlow, $composer);
         DismissAction location = new DismissAction(11);
         // Remembered slots are positional. The four rememberedValue reads below must happen in the
         // same order on every composition, or a slot hands back the wrong object.
         Object locationPromptDismiss$delegate = $composer.rememberedValue();
-        ComposerEmpty empty = ComposerDefaults.EMPTY;
+        Object empty = Sentinels.EMPTY;
         // EMPTY means this is the first composition, so the callback is built once and reused
         // afterwards.
         if (locationPromptDismiss$delegate == empty) {
             locationPromptDismiss$delegate = new ActionCallback(17);
-            $composer.updateRemembered(locationPromptDismiss$delegate);
+            $composer.updateRememberedValue(locationPromptDismiss$delegate);
         }
-        OverlayState backgroundLocationPromptDismiss$delegate = ArrayBounds.rememberDismissState(location, (FlowCollector) locationPromptDismiss$delegate, $composer);
+        OverlayState backgroundLocationPromptDismiss$delegate = ArrayBounds.rememberDismissState(location, (UnaryFunction) locationPromptDismiss$delegate, $composer);
         DateTimeUtils.showOverlay(!(Boolean) isPremium.getValue(), null, CollectionIndices.composableLambda(-1101459451, new NotificationPermissionContent(backgroundLocationPromptDismiss$delegate, 0), $composer), $composer, 384);
-        String strId = StringResources.stringResource(R.string.notifications, $composer);
-        String strId1 = StringResources.stringResource(R.string.plan_notification_description, $composer);
-        Painter painterId = IconResources.painterResource(R.drawable.usage_notification, $composer);
-        StateHolder updatedPreferences = this.preferencesState;
-        boolean displayFlow = ((DataPlan) updatedPreferences.getValue()).notification;
+        String strId = ResourceStrings.stringResource(R.string.notifications, $composer);
+        String strId1 = ResourceStrings.stringResource(R.string.plan_notification_description, $composer);
+        IconPainter painterId = ComposeResources.painter(R.drawable.usage_notification, $composer);
+        StateValueHolder updatedPreferences = this.preferencesState;
+        boolean displayFlow = ((DataPlan) updatedPreferences.getValue()).getNotification();
         boolean premium = (Boolean) isPremium.getValue();
-        AppScope planState = this.planState;
+        CoroutineScope planState = this.planState;
         // The plan card's handler is rebuilt only when one of these captured values changes. A new
         // capture must join this chain, or the remembered handler keeps a stale reference.
         boolean invalid$iv = $composer.changedInstance(planState);
@@ -79,17 +82,17 @@ public final class NotificationContent implements ComposableLambda3 {
         Object it$iv = $composer.rememberedValue();
         if (invalid$iv || it$iv == empty) {
             it$iv = new PlanContent(planState, flow$iv, storedOvershootNoticeShown$delegate2, popupDismissed, this.overshootState, updatedPreferences, 2);
-            $composer.updateRemembered(it$iv);
+            $composer.updateRememberedValue(it$iv);
         }
-        DateTimeUtils.showCard(null, strId, painterId, strId1, displayFlow, premium, (FlowCollector) it$iv, $composer, 512, 1);
+        DateTimeUtils.showCard(null, strId, painterId, strId1, displayFlow, premium, (UnaryFunction) it$iv, $composer, 512, 1);
         // The second overlay needs both the notification preference and SDK_INT 36 or higher.
         // Either being false hides it.
-        boolean runnableStoreOvershootStarted$delegate = ((DataPlan) updatedPreferences.getValue()).notification && Build.VERSION.SDK_INT >= 36;
+        boolean runnableStoreOvershootStarted$delegate = ((DataPlan) updatedPreferences.getValue()).getNotification() && Build.VERSION.SDK_INT >= 36;
         DateTimeUtils.showOverlay(runnableStoreOvershootStarted$delegate, null, CollectionIndices.composableLambda(-589983684, new BudgetContent(planState, updatedPreferences, this.activity, isPremium, 4), $composer), $composer, 384);
-        String strId2 = StringResources.stringResource(R.string.budget_overshoot_warning, $composer);
-        String strId3 = StringResources.stringResource(R.string.budget_overshoot_warning_description, $composer);
-        Painter painterId2 = IconResources.painterResource(R.drawable.warning, $composer);
-        boolean warning = ((DataPlan) updatedPreferences.getValue()).budgetWarning;
+        String strId2 = ResourceStrings.stringResource(R.string.budget_overshoot_warning, $composer);
+        String strId3 = ResourceStrings.stringResource(R.string.budget_overshoot_warning_description, $composer);
+        IconPainter painterId2 = ComposeResources.painter(R.drawable.warning, $composer);
+        boolean warning = ((DataPlan) updatedPreferences.getValue()).getBudgetWarning();
         boolean canScheduleHistory = (Boolean) isPremium.getValue();
         // This handler captures only planState and the preferences holder, so only those two
         // invalidate it.
@@ -98,13 +101,13 @@ public final class NotificationContent implements ComposableLambda3 {
         Object it$iv2 = $composer.rememberedValue();
         if (invalid$iv2 || it$iv2 == empty) {
             it$iv2 = new OvershootAction(planState, updatedPreferences, 1);
-            $composer.updateRemembered(it$iv2);
+            $composer.updateRememberedValue(it$iv2);
         }
-        DateTimeUtils.showCard(null, strId2, painterId2, strId3, warning, canScheduleHistory, (FlowCollector) it$iv2, $composer, 512, 1);
-        String strId4 = StringResources.stringResource(R.string.safety_status_warning, $composer);
-        String strId5 = StringResources.stringResource(R.string.safety_status_warning_description, $composer);
-        Painter painterId3 = IconResources.painterResource(R.drawable.shield, $composer);
-        boolean safetyWarning = ((DataPlan) updatedPreferences.getValue()).safetyWarning;
+        DateTimeUtils.showCard(null, strId2, painterId2, strId3, warning, canScheduleHistory, (UnaryFunction) it$iv2, $composer, 512, 1);
+        String strId4 = ResourceStrings.stringResource(R.string.safety_status_warning, $composer);
+        String strId5 = ResourceStrings.stringResource(R.string.safety_status_warning_description, $composer);
+        IconPainter painterId3 = ComposeResources.painter(R.drawable.shield, $composer);
+        boolean safetyWarning = ((DataPlan) updatedPreferences.getValue()).getSafetyWarning();
         boolean isPremium2 = (Boolean) isPremium.getValue();
         boolean invalid$iv3 = $composer.changedInstance(planState);
         invalid$iv3 |= $composer.changed(updatedPreferences);
@@ -113,9 +116,9 @@ public final class NotificationContent implements ComposableLambda3 {
             // This differs from the budget card's action only by the trailing argument, 2 instead
             // of 1.
             it$iv3 = new OvershootAction(planState, updatedPreferences, 2);
-            $composer.updateRemembered(it$iv3);
+            $composer.updateRememberedValue(it$iv3);
         }
-        DateTimeUtils.showCard(null, strId4, painterId3, strId5, safetyWarning, isPremium2, (FlowCollector) it$iv3, $composer, 512, 1);
+        DateTimeUtils.showCard(null, strId4, painterId3, strId5, safetyWarning, isPremium2, (UnaryFunction) it$iv3, $composer, 512, 1);
         return Unit.INSTANCE;
     }
 }

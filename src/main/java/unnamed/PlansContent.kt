@@ -1,7 +1,6 @@
 package unnamed
 
 import android.app.Activity
-import android.app.NotificationManager
 import com.caltarel.trafficlight.R
 import java.text.DecimalFormat
 import java.time.LocalDate
@@ -112,13 +111,7 @@ class PlanEditor(val state: ObservedState, val dao: DataPlanDao, val c: Composer
         }
         Controls.textButton({ edit { it.copy(extras = it.extras + DataPlanExtra(ByteSize(0), DataUnit.GB, 0, it.mainStartStamp, it.mainExpiryStamp, 0)) } }, string(R.string.add_extra), c)
         val activity = c.root.context as Activity
-        val allowed = rememberIn(c) { StateHelpers.newMutableState(activity.getSystemService(NotificationManager::class.java)!!.areNotificationsEnabled()) }
-        if (allowed.value != true) {
-            NotificationPermissionContent(ArrayBounds.rememberDismissState(null, { allowed.value = it }, c), 0).invoke(null, c, 0)
-        }
-        switchRow(string(R.string.notifications), plan.notification) { on -> edit { it.copy(notification = on) } }
-        switchRow(string(R.string.budget_overshoot_warning), plan.budgetWarning) { on -> edit { it.copy(budgetWarning = on) } }
-        switchRow(string(R.string.safety_status_warning), plan.safetyWarning) { on -> edit { it.copy(safetyWarning = on) } }
+        NotificationContent(inject<DataRepository>(c), c.scope, inject<Clock>(c), null, plan, state, null, activity).invoke(BoxScope.INSTANCE, c, 0)
         (error.value as String?)?.let { text(c, it) }
         Controls.row({ _, _ ->
             Controls.textButton({ c.scope.launch { dao.saveAll(listOf(plan)); close() } }, string(R.string.save), c)

@@ -1,5 +1,7 @@
 package com.caltarel.trafficlight
 
+import android.app.Application
+import android.app.NotificationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +12,7 @@ import android.widget.TextView
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -122,5 +125,20 @@ class PlansTest : AppTest() {
         click("Delete")
         await { "Beta" in texts() && "Alpha" !in texts() }
         assertEquals(setOf("b"), stored().keys)
+    }
+
+    @Test
+    fun permissionCardAsksThenEnablesTheSwitches() {
+        val app = GlobalContext.get().get<Application>()
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        click("Alpha")
+        assertTrue("Allow the app to send notifications." in texts())
+        val switches = { views().filterIsInstance<Switch>().filter { ((it.parent as ViewGroup).getChildAt(0) as TextView).text.contains("warning|Notifications".toRegex()) } }
+        assertEquals(3, switches().size)
+        assertFalse(switches().any { it.isEnabled })
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        click("Allow the app to send notifications.")
+        assertTrue("Allow the app to send notifications." !in texts())
+        assertTrue(switches().all { it.isEnabled })
     }
 }
