@@ -13,4 +13,9 @@ public final class ArrayBounds {
         }
         return (OverlayState) remembered;
     }
+
+    /** Compose's materializeModifier: the stand-in's views keep no modifier. */
+    public static UiModifier materialize(Composer composer, UiModifier modifier) {
+        return modifier;
+    }
 }

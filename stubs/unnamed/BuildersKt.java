@@ -13,4 +13,7 @@ public final class BuildersKt {
         return kotlinx.coroutines.BuildersKt.launch(scope, context != null ? context : EmptyCoroutineContext.INSTANCE,
                 start != null ? start : CoroutineStart.DEFAULT, block);
     }
+
+    /** Compose's Arrangement.Top (not kept by the stand-in's views). */
+    public static final Object topArrangement = new Object();
 }

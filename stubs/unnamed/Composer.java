@@ -179,4 +179,28 @@ public final class Composer {
     void pop() {
         parents.pop();
     }
+
+    /** Every node is made anew: the composition is rebuilt from the root. */
+    public boolean inserting = true;
+    public long compoundKeyHash;
+
+    /** Starts a node's group; createNode then adds its view, which takes what is composed until endNode(true). */
+    public void startReusableNode() {
+        startGroup(0);
+    }
+
+    public void createNode(NodeFactory factory) {
+        push(factory.create(root.getContext()));
+    }
+
+    public void useNode() {
+    }
+
+    public LocalsMap currentCompositionLocalMap() {
+        return null;
+    }
+
+    ViewGroup currentNode() {
+        return parents.peek();
+    }
 }

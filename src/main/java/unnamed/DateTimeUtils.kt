@@ -36,4 +36,27 @@ object DateTimeUtils {
         }, c)
         text(c, description)
     }, c)
+
+    /** A switch row, as showCard; bit 5 of [defaults] leaves [enabled] at its default, true. */
+    @JvmStatic
+    fun switchRow(modifier: UiModifier?, title: String, icon: IconPainter, description: String, checked: Boolean, enabled: Boolean,
+                  onChange: UnaryFunction, c: Composer, changed: Int, defaults: Int) =
+        showCard(modifier, title, icon, description, checked, enabled || defaults and 32 != 0, onChange, c, changed, defaults)
+
+    /** A dropdown row: its icon, title and the [selected] value; pressed, it lists the options' first values, and a pick goes to [onSelect]. */
+    @JvmStatic
+    fun dropdownRow(modifier: UiModifier?, height: UiModifier?, title: String, icon: IconPainter, selected: Long, options: List<DatePair>,
+                    open: Boolean, onSelect: UnaryFunction, c: Composer, changed: Int, defaults: Int) {
+        val expanded = rememberIn(c) { StateHelpers.newMutableState(open) }
+        Controls.row({ _, _ ->
+            Icons.icon(icon, c)
+            text(c, title)
+            Controls.textButton({ expanded.value = true }, selected.toString(), c)
+        }, c)
+        if (expanded.value == true) {
+            Controls.column({ _, _ ->
+                for (option in options) Controls.textButton({ expanded.value = false; onSelect.invoke(option) }, option.first.toString(), c)
+            }, c)
+        }
+    }
 }

@@ -76,19 +76,10 @@ class PlanEditor(val state: ObservedState, val dao: DataPlanDao, val c: Composer
                 }
             }, c)
         }
-        if (plan.interval == ResetInterval.MONTH) {
-            val day = plan.startDate.toLocalDateTime().dayOfMonth
-            Controls.textField(day.toString(), string(R.string.reset_day), { value ->
-                value.toString().toIntOrNull()?.takeIf { it in 1..28 }?.let { d ->
-                    edit { it.copy(startDate = it.startDate.toLocalDateTime().withDayOfMonth(d).toStamp()) }
-                }
-            }, c)
-            switchRow(string(R.string.rollover), plan.recurring) { on -> edit { it.copy(recurring = on) } }
-        } else {
-            Controls.textField(plan.intervalMultiplier.toString(), string(R.string.day), { value ->
-                value.toString().toIntOrNull()?.let { n -> edit { it.copy(intervalMultiplier = n) } }
-            }, c)
-        }
+        // The reset day and rollover of a monthly plan, or the days of another period.
+        @Suppress("UNCHECKED_CAST")
+        ResetDayCard(plan, { change -> edit(change as (DataPlan) -> DataPlan) }, plan.startDate.toLocalDateTime().dayOfMonth)
+            .invoke(AnimatedScope.INSTANCE, plan.interval, c, 0)
         Controls.textField(amount(plan.mainDataSize, plan.mainDataSizeUnit), "${string(R.string.plan_usage)} (${plan.mainDataSizeUnit})", { value ->
             bytes(value, plan.mainDataSizeUnit)?.let { size -> edit { it.copy(mainDataSize = ByteSize(size)) } }
         }, c)
@@ -126,11 +117,6 @@ class PlanEditor(val state: ObservedState, val dao: DataPlanDao, val c: Composer
             }, c)
         }
     }
-
-    private fun switchRow(title: String, checked: Boolean, onChange: (Boolean) -> Unit) = Controls.row({ _, _ ->
-        text(c, title)
-        Controls.switchControl(checked, { onChange(it as Boolean) }, c)
-    }, c)
 
     private fun string(id: Int) = ResourceStrings.stringResource(id, c)
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.caltarel.trafficlight.R;
 
+import kotlin.Unit;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -12,10 +14,10 @@ import java.util.List;
  */
 public final class ResetDayCard implements ComposableLambda4 {
     public final DataPlan settings;
-    public final StateSetter viewModel;
+    public final UnaryFunction viewModel;
     public final int resetDay;
 
-    public ResetDayCard(DataPlan settings, StateSetter viewModel, int resetDay) {
+    public ResetDayCard(DataPlan settings, UnaryFunction viewModel, int resetDay) {
         this.settings = settings;
         this.viewModel = viewModel;
         this.resetDay = resetDay;
@@ -33,47 +35,46 @@ public final class ResetDayCard implements ComposableLambda4 {
         // If the caller gave no change state for the interval, compare its ordinal with the
         // recorded one. Set 32 if it changed and 16 if not.
         if ((n & 48) == 0) {
-            n |= addDaySheet.changedInt(day.ordinal()) ? 32 : 16;
+            n |= addDaySheet.changed(day.ordinal()) ? 32 : 16;
         }
 
         // When the composer allows skipping, the else branch skips straight to the group end
         // instead of emitting content.
         if (addDaySheet.shouldExecute(n & 1, (n & 145) != 144)) {
-            EmptySentinel empty = Sentinels.EMPTY;
+            Object empty = Sentinels.EMPTY;
             if (day == ResetInterval.MONTH) {
                 // Each branch uses its own replace-group key, so changing the interval replaces
                 // the content instead of reusing the other branch's slots.
                 addDaySheet.startReplaceGroup(-383810429);
 
-                ColumnPolicy layout = ColumnLayouts.columnPolicy(BuildersKt.topArrangement, NodeProps.start, addDaySheet, 0);
+                MeasurePolicy layout = ColumnPolicies.columnPolicy(BuildersKt.topArrangement, NodeProps.start, addDaySheet, 0);
                 int currentCompositeKeyHash = Long.hashCode(addDaySheet.compoundKeyHash);
 
-                LocalMap locals = addDaySheet.currentLocalMap();
-                BaseModifier modifier = BaseModifier.INSTANCE;
-                UiModifier cd = ModifierMaterializer.materialize(addDaySheet, modifier);
-                NodeHelpers.COMPANION.getClass();
+                LocalsMap locals = addDaySheet.currentCompositionLocalMap();
+                EmptyModifier modifier = EmptyModifier.INSTANCE;
+                UiModifier cd = ArrayBounds.materialize(addDaySheet, modifier);
 
                 // Creates the column node on first insertion and reuses the existing node
                 // otherwise. The property setters below then apply to whichever node is current.
                 addDaySheet.startReusableNode();
                 if (addDaySheet.inserting) {
-                    addDaySheet.createNode(NodeConstructors.LAYOUT_NODE);
+                    addDaySheet.createNode(Job2.CONSTRUCTOR);
                 } else {
                     addDaySheet.useNode();
                 }
 
-                NodeUpdater.set(NodeProps.setMeasurePolicy, addDaySheet, layout);
+                NodeUpdater.set(LayoutNodes.SetContent, addDaySheet, layout);
                 int intValueSet = currentCompositeKeyHash;
-                NodeUpdater.set(NodeProps.setLocalMap, addDaySheet, locals);
-                NodeUpdater.set(NodeProps.setCompositeKeyHash, addDaySheet, Integer.valueOf(intValueSet));
-                NodeUpdater.reconcile(addDaySheet);
-                NodeUpdater.set(NodeProps.setModifier, addDaySheet, cd);
+                NodeUpdater.set(LayoutNodes.SetLocalMap, addDaySheet, locals);
+                NodeUpdater.set(LayoutNodes.SetCompositeKeyHash, addDaySheet, Integer.valueOf(intValueSet));
+                NodeUpdater.applyKeyHash(addDaySheet);
+                NodeUpdater.set(LayoutNodes.SetModifier, addDaySheet, cd);
 
-                UiModifier sd = UiUtils.padding(modifier, 4.0f, 0.0f, 2);
+                UiModifier sd = Defaults.paddingSymmetric(modifier, 4.0f, 0.0f, 2);
                 UiModifier ShadowedSurface = SizeModifiers.height(modifier, 46.0f);
 
-                String dayOfMonth = ResourceText.stringResource(R.string.reset_day, addDaySheet);
-                IconPainter intervalLabel = PainterLoader.load(R.drawable.history_2, addDaySheet);
+                String dayOfMonth = ResourceStrings.stringResource(R.string.reset_day, addDaySheet);
+                IconPainter intervalLabel = ComposeResources.painter(R.drawable.history_2, addDaySheet);
                 long h = resetDay;
                 Object people = addDaySheet.rememberedValue();
 
@@ -84,7 +85,7 @@ public final class ResetDayCard implements ComposableLambda4 {
                     LongSpan range = new LongSpanRange(1L, 28L);
                     // Each option pairs a day number with a null second value. The range is
                     // inclusive, so there are 28 options.
-                    ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(range, 10));
+                    ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(range, 10));
                     Iterator it = range.iterator();
 
                     while (true) {
@@ -111,15 +112,15 @@ public final class ResetDayCard implements ComposableLambda4 {
                     addDaySheet.updateRememberedValue(p$);
                 }
 
-                FlowCollector listener = (FlowCollector) p$;
+                UnaryFunction listener = (UnaryFunction) p$;
 
                 DateTimeUtils.dropdownRow(sd, ShadowedSurface, dayOfMonth, intervalLabel, h, dates, false, listener, addDaySheet, 4150, 64);
-                Dividers.divider(null, 0.0f, 0L, addDaySheet, 0, 7);
+                ProgressBar.divider(null, 0.0f, 0L, addDaySheet, 0, 7);
 
-                String labelReset = ResourceText.stringResource(R.string.rollover, addDaySheet);
-                String enabled = ResourceText.stringResource(R.string.rollover_description, addDaySheet);
-                IconPainter icon = PainterLoader.load(R.drawable.repeat, addDaySheet);
-                boolean on = settings.rollover;
+                String labelReset = ResourceStrings.stringResource(R.string.rollover, addDaySheet);
+                String enabled = ResourceStrings.stringResource(R.string.rollover_description, addDaySheet);
+                IconPainter icon = ComposeResources.painter(R.drawable.repeat, addDaySheet);
+                boolean on = settings.getRecurring();
                 boolean onSet = addDaySheet.changed(viewModel) | addDaySheet.changedInstance(settings);
                 Object toggle = addDaySheet.rememberedValue();
 
@@ -128,12 +129,12 @@ public final class ResetDayCard implements ComposableLambda4 {
                     addDaySheet.updateRememberedValue(toggle);
                 }
 
-                DateTimeUtils.switchRow(null, labelReset, icon, enabled, on, false, (FlowCollector) toggle, addDaySheet, 512, 33);
+                DateTimeUtils.switchRow(null, labelReset, icon, enabled, on, false, (UnaryFunction) toggle, addDaySheet, 512, 33);
                 // The first end closes the column node and the second closes the replace group.
                 // Each must stay paired with its start call.
-                addDaySheet.end(true);
+                addDaySheet.endNode(true);
 
-                addDaySheet.end(false);
+                addDaySheet.endNode(false);
 
             } else {
                 addDaySheet.startReplaceGroup(-382395341);
@@ -149,10 +150,10 @@ public final class ResetDayCard implements ComposableLambda4 {
 
                 ComposableLambda3 friend = (ComposableLambda3) isExpanded;
 
-                DataPlanCompanion dataPlan = DataPlan.Companion;
+                DataPlan.Companion dataPlan = DataPlan.Companion;
                 PlanViews.intervalEditor(settings, friend, addDaySheet, 8);
 
-                addDaySheet.end(false);
+                addDaySheet.endNode(false);
             }
         } else {
             addDaySheet.skipToGroupEnd();

@@ -25,6 +25,7 @@ import unnamed.DataPlan
 import unnamed.DataPlanDao
 import unnamed.ResetInterval
 import unnamed.runQuery
+import unnamed.toLocalDateTime
 import unnamed.toStartOfDayMillis
 
 @Config(shadows = [ShadowNetworkStatsManager::class, ShadowNetworkStats::class])
@@ -140,5 +141,18 @@ class PlansTest : AppTest() {
         click("Allow the app to send notifications.")
         assertTrue("Allow the app to send notifications." !in texts())
         assertTrue(switches().all { it.isEnabled })
+    }
+
+    @Test
+    fun monthlyResetDayAndRolloverAreSaved() {
+        click("Alpha")
+        views().filterIsInstance<TextView>().first { it.text == "Reset day" }.let { (it.parent as ViewGroup).getChildAt(2) as Button }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        click("15")
+        views().filterIsInstance<Switch>().first { ((it.parent as ViewGroup).getChildAt(0) as TextView).text == "Rollover" }.isChecked = true
+        shadowOf(Looper.getMainLooper()).idle()
+        click("Save")
+        await { "Beta" in texts() && stored().getValue("a").recurring }
+        assertEquals(15, stored().getValue("a").startDate.toLocalDateTime().dayOfMonth)
     }
 }

@@ -1,0 +1,16 @@
+package unnamed
+
+/**
+ * The monthly reset's handlers; [viewModel] takes a change of the edited plan. Made (settings,
+ * viewModel), a picked day (DatePair of the day) becomes the reset day; made (viewModel, settings),
+ * the switch sets the rollover.
+ */
+class ResetDayActions private constructor(val settings: DataPlan, val viewModel: UnaryFunction, val rollover: Boolean) : UnaryFunction {
+    constructor(settings: DataPlan, viewModel: UnaryFunction) : this(settings, viewModel, false)
+    constructor(viewModel: UnaryFunction, settings: DataPlan) : this(settings, viewModel, true)
+
+    override fun invoke(it: Any?): Any = viewModel.invoke(
+        if (rollover) { plan: DataPlan -> plan.copy(recurring = it as Boolean) }
+        else { plan: DataPlan -> plan.copy(startDate = plan.startDate.toLocalDateTime().withDayOfMonth(((it as DatePair).first as Long).toInt()).toStamp()) }
+    )
+}

@@ -1,0 +1,10 @@
+// Stand-in for Compose's columnMeasurePolicy: a vertical layout (arrangement and alignment are not kept).
+package unnamed;
+
+import android.widget.LinearLayout;
+
+public final class ColumnPolicies {
+    public static MeasurePolicy columnPolicy(Object arrangement, Object alignment, Composer composer, int changed) {
+        return new MeasurePolicy(LinearLayout.VERTICAL);
+    }
+}

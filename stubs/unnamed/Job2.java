@@ -1,0 +1,8 @@
+// Stand-in for Compose's LayoutNode.Constructor: a layout node is a LinearLayout.
+package unnamed;
+
+import android.widget.LinearLayout;
+
+public final class Job2 {
+    public static final NodeFactory CONSTRUCTOR = LinearLayout::new;
+}

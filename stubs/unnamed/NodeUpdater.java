@@ -1,0 +1,11 @@
+// Stand-in for Compose's Updater.set: applies a setter to the node being composed.
+package unnamed;
+
+public final class NodeUpdater {
+    public static void set(NodeSetter setter, Composer composer, Object value) {
+        setter.apply(composer.currentNode(), value);
+    }
+
+    public static void applyKeyHash(Composer composer) {
+    }
+}

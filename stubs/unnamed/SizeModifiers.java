@@ -1,0 +1,8 @@
+// Stand-in for Compose's Modifier.height: kept by no view here.
+package unnamed;
+
+public final class SizeModifiers {
+    public static UiModifier height(UiModifier modifier, float height) {
+        return modifier;
+    }
+}
