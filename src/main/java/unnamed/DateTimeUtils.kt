@@ -9,4 +9,54 @@ object DateTimeUtils {
     /** Opens a web page in the browser. */
     @JvmStatic
     fun openUrl(activity: Activity, url: String) = activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+
+    /** A prompt card: its icon, title and description; pressing it runs [onClick]. */
+    @JvmStatic
+    fun show(title: String, description: String, icon: IconPainter, onClick: ActionRunnable, c: Composer, changed: Int) =
+        Controls.card(onClick, { _, _ ->
+            Icons.icon(icon, c)
+            text(c, title)
+            text(c, description)
+        }, c)
+
+    /** An AnimatedVisibility of [content]: shown while [visible]. */
+    @JvmStatic
+    fun showOverlay(visible: Boolean, modifier: UiModifier?, content: ComposableLambda, c: Composer, changed: Int) {
+        if (visible) content.invoke(BoxScope.INSTANCE, c, 0)
+    }
+
+    /** A switch card: its icon, a row of its title and switch, its description; the switch is usable when [enabled]. */
+    @JvmStatic
+    fun showCard(modifier: UiModifier?, title: String, icon: IconPainter, description: String, checked: Boolean, enabled: Boolean,
+                 onChange: UnaryFunction, c: Composer, changed: Int, defaults: Int) = Controls.column({ _, _ ->
+        Icons.icon(icon, c)
+        Controls.row({ _, _ ->
+            text(c, title)
+            Controls.switchControl(checked, enabled, onChange, c)
+        }, c)
+        text(c, description)
+    }, c)
+
+    /** A switch row, as showCard; bit 5 of [defaults] leaves [enabled] at its default, true. */
+    @JvmStatic
+    fun switchRow(modifier: UiModifier?, title: String, icon: IconPainter, description: String, checked: Boolean, enabled: Boolean,
+                  onChange: UnaryFunction, c: Composer, changed: Int, defaults: Int) =
+        showCard(modifier, title, icon, description, checked, enabled || defaults and 32 != 0, onChange, c, changed, defaults)
+
+    /** A dropdown row: its icon, title and the [selected] value; pressed, it lists the options' first values, and a pick goes to [onSelect]. */
+    @JvmStatic
+    fun dropdownRow(modifier: UiModifier?, height: UiModifier?, title: String, icon: IconPainter, selected: Long, options: List<DatePair>,
+                    open: Boolean, onSelect: UnaryFunction, c: Composer, changed: Int, defaults: Int) {
+        val expanded = rememberIn(c) { StateHelpers.newMutableState(open) }
+        Controls.row({ _, _ ->
+            Icons.icon(icon, c)
+            text(c, title)
+            Controls.textButton({ expanded.value = true }, selected.toString(), c)
+        }, c)
+        if (expanded.value == true) {
+            Controls.column({ _, _ ->
+                for (option in options) Controls.textButton({ expanded.value = false; onSelect.invoke(option) }, option.first.toString(), c)
+            }, c)
+        }
+    }
 }

@@ -1,7 +1,6 @@
 package unnamed
 
 import android.app.Activity
-import android.app.NotificationManager
 import com.caltarel.trafficlight.R
 import java.text.DecimalFormat
 import java.time.LocalDate
@@ -77,19 +76,10 @@ class PlanEditor(val state: ObservedState, val dao: DataPlanDao, val c: Composer
                 }
             }, c)
         }
-        if (plan.interval == ResetInterval.MONTH) {
-            val day = plan.startDate.toLocalDateTime().dayOfMonth
-            Controls.textField(day.toString(), string(R.string.reset_day), { value ->
-                value.toString().toIntOrNull()?.takeIf { it in 1..28 }?.let { d ->
-                    edit { it.copy(startDate = it.startDate.toLocalDateTime().withDayOfMonth(d).toStamp()) }
-                }
-            }, c)
-            switchRow(string(R.string.rollover), plan.recurring) { on -> edit { it.copy(recurring = on) } }
-        } else {
-            Controls.textField(plan.intervalMultiplier.toString(), string(R.string.day), { value ->
-                value.toString().toIntOrNull()?.let { n -> edit { it.copy(intervalMultiplier = n) } }
-            }, c)
-        }
+        // The reset day and rollover of a monthly plan, or the days of another period.
+        @Suppress("UNCHECKED_CAST")
+        ResetDayCard(plan, { change -> edit(change as (DataPlan) -> DataPlan) }, plan.startDate.toLocalDateTime().dayOfMonth)
+            .invoke(AnimatedScope.INSTANCE, plan.interval, c, 0)
         Controls.textField(amount(plan.mainDataSize, plan.mainDataSizeUnit), "${string(R.string.plan_usage)} (${plan.mainDataSizeUnit})", { value ->
             bytes(value, plan.mainDataSizeUnit)?.let { size -> edit { it.copy(mainDataSize = ByteSize(size)) } }
         }, c)
@@ -112,13 +102,7 @@ class PlanEditor(val state: ObservedState, val dao: DataPlanDao, val c: Composer
         }
         Controls.textButton({ edit { it.copy(extras = it.extras + DataPlanExtra(ByteSize(0), DataUnit.GB, 0, it.mainStartStamp, it.mainExpiryStamp, 0)) } }, string(R.string.add_extra), c)
         val activity = c.root.context as Activity
-        if (!activity.getSystemService(NotificationManager::class.java)!!.areNotificationsEnabled()) {
-            text(c, string(R.string.notification_permission))
-            Controls.textButton({ activity.requestPermissions(arrayOf("android.permission.POST_NOTIFICATIONS"), 0) }, string(R.string.allow_app_to_send_notifications), c)
-        }
-        switchRow(string(R.string.notifications), plan.notification) { on -> edit { it.copy(notification = on) } }
-        switchRow(string(R.string.budget_overshoot_warning), plan.budgetWarning) { on -> edit { it.copy(budgetWarning = on) } }
-        switchRow(string(R.string.safety_status_warning), plan.safetyWarning) { on -> edit { it.copy(safetyWarning = on) } }
+        NotificationContent(inject<DataRepository>(c), c.scope, inject<Clock>(c), null, plan, state, null, activity).invoke(BoxScope.INSTANCE, c, 0)
         (error.value as String?)?.let { text(c, it) }
         Controls.row({ _, _ ->
             Controls.textButton({ c.scope.launch { dao.saveAll(listOf(plan)); close() } }, string(R.string.save), c)
@@ -134,11 +118,6 @@ class PlanEditor(val state: ObservedState, val dao: DataPlanDao, val c: Composer
         }
     }
 
-    private fun switchRow(title: String, checked: Boolean, onChange: (Boolean) -> Unit) = Controls.row({ _, _ ->
-        text(c, title)
-        Controls.switchControl(checked, { onChange(it as Boolean) }, c)
-    }, c)
-
     private fun string(id: Int) = ResourceStrings.stringResource(id, c)
 
     private fun amount(size: ByteSize, unit: DataUnit) = DecimalFormat("0.##").format(size.bytesIn(unit, false))
@@ -150,7 +129,7 @@ class PlanEditor(val state: ObservedState, val dao: DataPlanDao, val c: Composer
     private fun bytes(value: Any?, unit: DataUnit) = value.toString().toDoubleOrNull()?.let { (it * unit.factor(1024.0)).toLong() }
 }
 
-private fun text(c: Composer, value: String) =
+fun text(c: Composer, value: String) =
     TextViews.text(value, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0, 262142)
 
 /** Compose's remember: the value made on the first composition at this position. */

@@ -1,5 +1,7 @@
 package com.caltarel.trafficlight
 
+import android.app.Application
+import android.app.NotificationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +12,7 @@ import android.widget.TextView
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -22,6 +25,7 @@ import unnamed.DataPlan
 import unnamed.DataPlanDao
 import unnamed.ResetInterval
 import unnamed.runQuery
+import unnamed.toLocalDateTime
 import unnamed.toStartOfDayMillis
 
 @Config(shadows = [ShadowNetworkStatsManager::class, ShadowNetworkStats::class])
@@ -122,5 +126,33 @@ class PlansTest : AppTest() {
         click("Delete")
         await { "Beta" in texts() && "Alpha" !in texts() }
         assertEquals(setOf("b"), stored().keys)
+    }
+
+    @Test
+    fun permissionCardAsksThenEnablesTheSwitches() {
+        val app = GlobalContext.get().get<Application>()
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        click("Alpha")
+        assertTrue("Allow the app to send notifications." in texts())
+        val switches = { views().filterIsInstance<Switch>().filter { ((it.parent as ViewGroup).getChildAt(0) as TextView).text.contains("warning|Notifications".toRegex()) } }
+        assertEquals(3, switches().size)
+        assertFalse(switches().any { it.isEnabled })
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        click("Allow the app to send notifications.")
+        assertTrue("Allow the app to send notifications." !in texts())
+        assertTrue(switches().all { it.isEnabled })
+    }
+
+    @Test
+    fun monthlyResetDayAndRolloverAreSaved() {
+        click("Alpha")
+        views().filterIsInstance<TextView>().first { it.text == "Reset day" }.let { (it.parent as ViewGroup).getChildAt(2) as Button }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        click("15")
+        views().filterIsInstance<Switch>().first { ((it.parent as ViewGroup).getChildAt(0) as TextView).text == "Rollover" }.isChecked = true
+        shadowOf(Looper.getMainLooper()).idle()
+        click("Save")
+        await { "Beta" in texts() && stored().getValue("a").recurring }
+        assertEquals(15, stored().getValue("a").startDate.toLocalDateTime().dayOfMonth)
     }
 }
