@@ -158,7 +158,3 @@ class FloatAnimation(value: Float) {
 
     fun snapTo(value: Float) = state.set(value)
 }
-
-object CollectionUtils {
-    @JvmStatic fun collectionSizeOrDefault(items: Iterable<*>, default: Int) = if (items is Collection<*>) items.size else default
-}
