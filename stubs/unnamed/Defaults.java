@@ -5,4 +5,9 @@ public final class Defaults {
     public static UiModifier paddingSymmetric(UiModifier modifier, float horizontal, float vertical, int defaults) {
         return modifier;
     }
+
+    /** Compose's Modifier.padding(all): kept by no view here. */
+    public static UiModifier padding(UiModifier modifier, float all) {
+        return modifier;
+    }
 }

@@ -8,4 +8,7 @@ public final class NodeUpdater {
 
     public static void applyKeyHash(Composer composer) {
     }
+
+    public static void applyKeyHash(int hash, Composer composer, NodeSetter setter, Composer composer2) {
+    }
 }

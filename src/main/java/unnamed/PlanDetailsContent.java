@@ -2,6 +2,8 @@ package unnamed;
 
 import com.caltarel.trafficlight.R;
 
+import kotlin.Unit;
+
 import java.time.LocalDate;
 import java.time.LocalTime;
 
@@ -10,8 +12,8 @@ import java.time.LocalTime;
  * a text field plus a button, then start and expiry date-time pickers.
  */
 public final class PlanDetailsContent implements ComposableLambda3 {
-  public final MutableValue startState;
-  public final MutableValue usageState;
+  public final ObservedState startState;
+  public final ObservedState usageState;
   public final LongValueState startDateTime;
   public final LongValueState expiryDateTime;
   public final DateSelectionState startDateHandler;
@@ -22,7 +24,7 @@ public final class PlanDetailsContent implements ComposableLambda3 {
   public final TextInputState usageModifier;
   public final EditListener clickHandler;
 
-  public PlanDetailsContent(DateSelectionState startDateHandler, MutableTimeSelectionState startDateState, DateSelectionState expiryDateHandler, MutableTimeSelectionState expiryDateState, TextInputState cardModifier, EditListener clickHandler, MutableValue startState, TextInputState usageModifier, MutableValue usageState, LongValueState startDateTime, LongValueState expiryDateTime) {
+  public PlanDetailsContent(DateSelectionState startDateHandler, TimeSelectionState startDateState, DateSelectionState expiryDateHandler, TimeSelectionState expiryDateState, TextInputState cardModifier, EditListener clickHandler, ObservedState startState, TextInputState usageModifier, ObservedState usageState, LongValueState startDateTime, LongValueState expiryDateTime) {
     this.startState = startState;
     this.usageState = usageState;
     this.startDateTime = startDateTime;
@@ -39,72 +41,72 @@ public final class PlanDetailsContent implements ComposableLambda3 {
   @Override
   public final Object invoke(Object arg1, Object arg2, Object arg3) {
     ColumnContent column = (ColumnContent) arg1;
-    UiComposer composer = (UiComposer) arg2;
+    Composer composer = (Composer) arg2;
     int changed = (Integer) arg3;
     column.getClass();
     // The whole form is emitted unless changed & 17 equals 16, in which case the composer may skip
     // the group and keep what it emitted last time.
     if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
-      ScrollPosition scrollPosition = CommonFunctions.rememberScroll(0, composer, 0, 1);
+      ScrollPosition scrollPosition = Scroll.rememberScrollState(0, composer, 0, 1);
       EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-      UiModifier scrollModifier = CommonFunctions.verticalScroll(emptyModifier, scrollPosition, true);
+      UiModifier scrollModifier = Scroll.verticalScroll(emptyModifier, scrollPosition, true);
       // Children of the column are spaced 6dp apart. Rows further down use 8dp.
-      ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(6.0F, true, new PositionLambda(2)), LayoutConstants.columnAlignment, composer, 6);
+      MeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(6.0F, true, new SharedLambda(2)), LayoutConstants.columnAlignment, composer, 6);
       int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-      LocalValueMap columnLocals = composer.currentLocals();
-      UiModifier columnModifier = ModifierMaterializer.materialize(composer, scrollModifier);
+      LocalsMap columnLocals = composer.currentCompositionLocalMap();
+      UiModifier columnModifier = ArrayBounds.materialize(composer, scrollModifier);
       // Every startNode must be followed by createNode or useNode, then by the node updaters, and
       // closed by a matching endNode. This column is closed at the end of the body.
-      composer.startNode();
+      composer.startReusableNode();
       boolean inserting = composer.inserting;
-      NodeConstructor nodeConstructor = LayoutNodeFactory.CONSTRUCTOR;
+      NodeFactory nodeConstructor = Job2.CONSTRUCTOR;
       if (inserting) {
         composer.createNode(nodeConstructor);
       } else {
         composer.useNode();
       }
 
-      NodeUpdater setMeasurePolicy = LayoutConstants.setMeasurePolicy;
+      NodeSetter setMeasurePolicy = LayoutNodes.SetContent;
       // The updaters run in a fixed order: measure policy, locals, key hash, then modifier. The
       // rows repeat this same order.
-      NodeUpdates.set(setMeasurePolicy, composer, columnPolicy);
+      NodeUpdater.set(setMeasurePolicy, composer, columnPolicy);
 
-      NodeUpdater setLocalMap = LayoutConstants.setLocalMap;
-      NodeUpdates.set(setLocalMap, composer, columnLocals);
+      NodeSetter setLocalMap = LayoutNodes.SetLocalMap;
+      NodeUpdater.set(setLocalMap, composer, columnLocals);
 
       Integer columnKeyHashValue = columnKeyHash;
-      NodeUpdater setKeyHash = LayoutConstants.setKeyHash;
-      NodeUpdates.set(setKeyHash, composer, columnKeyHashValue);
-      NodeUpdates.afterKeyHash(composer);
+      NodeSetter setKeyHash = LayoutNodes.SetCompositeKeyHash;
+      NodeUpdater.set(setKeyHash, composer, columnKeyHashValue);
+      NodeUpdater.applyKeyHash(composer);
 
-      NodeUpdater setModifier = LayoutConstants.setModifier;
-      NodeUpdates.set(setModifier, composer, columnModifier);
+      NodeSetter setModifier = LayoutNodes.SetModifier;
+      NodeUpdater.set(setModifier, composer, columnModifier);
 
       String it = ResourceStrings.stringResource(R.string.amount, composer);
       TextAppearance localStyle = ThemeAccess.typography(composer).labelStyle;
-      TextComponents.text(it, null, ThemeAccess.colors(composer).labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, localStyle, composer, 0, 0, 131066);
+      TextViews.text(it, null, ThemeAccess.colors(composer).labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, localStyle, composer, 0, 0, 131066);
       VerticalAlignment horizontal = LayoutConstants.rowAlignment;
-      RowPolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(8.0F, true, new PositionLambda(2)), horizontal, composer, 54);
+      MeasurePolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(8.0F, true, new SharedLambda(2)), horizontal, composer, 54);
       int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-      LocalValueMap rowLocals = composer.currentLocals();
-      UiModifier rowModifier = ModifierMaterializer.materialize(composer, emptyModifier);
+      LocalsMap rowLocals = composer.currentCompositionLocalMap();
+      UiModifier rowModifier = ArrayBounds.materialize(composer, emptyModifier);
       // Opens the amount row. It is closed right after its button, before the usage label.
-      composer.startNode();
+      composer.startReusableNode();
       if (composer.inserting) {
         composer.createNode(nodeConstructor);
       } else {
         composer.useNode();
       }
 
-      NodeUpdates.set(setMeasurePolicy, composer, rowPolicy);
-      NodeUpdates.set(setLocalMap, composer, rowLocals);
-      KeyHashUpdates.setKeyHash(rowKeyHash, composer, setKeyHash, composer);
-      NodeUpdates.set(setModifier, composer, rowModifier);
+      NodeUpdater.set(setMeasurePolicy, composer, rowPolicy);
+      NodeUpdater.set(setLocalMap, composer, rowLocals);
+      NodeUpdater.applyKeyHash(rowKeyHash, composer, setKeyHash, composer);
+      NodeUpdater.set(setModifier, composer, rowModifier);
 
       UiModifier fieldBase = UiDefaults.styled(RowModifiers.weighted(), 0L, composer, 1);
       long fieldBackground = ThemeAccess.colors(composer).fieldBackground;
       CornerShape roundedShape = ShapeConstants.ROUNDED;
-      UiModifier amountFieldModifier = PaddingHelpers.padding(BackgroundModifiers.background(fieldBase, fieldBackground, roundedShape), 8.0F);
+      UiModifier amountFieldModifier = Defaults.padding(Backgrounds.background(fieldBase, fieldBackground, roundedShape), 8.0F);
       KeyboardConfig keyboardConfig = new KeyboardConfig(123);
       TextAppearance fieldStyle = TextAppearance.copy(ThemeAccess.typography(composer).bodyStyle, ThemeAccess.colors(composer).fieldContent, 0L, null, null, 0L, 0L, null, 16777214);
       SolidBrush cursorBrush = new SolidBrush(ThemeAccess.colors(composer).fieldContent);
@@ -117,8 +119,8 @@ public final class PlanDetailsContent implements ComposableLambda3 {
       // here would hand cached values to the wrong caller.
       boolean handlerChanged = composer.changed(clickHandler);
       Object remembered = composer.rememberedValue();
-      MutableValue startState = this.startState;
-      EmptySlot empty = SlotMarkers.EMPTY;
+      ObservedState startState = this.startState;
+      Object empty = Sentinels.EMPTY;
       // The button action is rebuilt only when clickHandler changed or the slot is still empty.
       // Mode 1 marks the amount button and mode 2 the usage button.
       if (handlerChanged || remembered == empty) {
@@ -126,31 +128,31 @@ public final class PlanDetailsContent implements ComposableLambda3 {
         composer.updateRememberedValue(remembered);
       }
 
-      UiFunctions.button((ActionRunnable) remembered, null, false, ThemeAccess.shapes(composer).smallShape, null, null, PaddingHelpers.horizontalPadding(12.0F, 2), ComposableLambdas.remember(1296514620, new ButtonLabelLambda(2, startState), composer), composer, 817889280, 374);
+      UiFunctions.button((ActionRunnable) remembered, null, false, ThemeAccess.shapes(composer).smallShape, null, null, PaddingHelpers.horizontalPadding(12.0F, 2), CollectionIndices.composableLambda(1296514620, new ButtonLabelLambda(2, startState), composer), composer, 817889280, 374);
       // Closes the amount row opened above. Without it, the usage label would be placed inside the
       // row.
       composer.endNode(true);
 
       it = ResourceStrings.stringResource(R.string.usage, composer);
       localStyle = ThemeAccess.typography(composer).labelStyle;
-      TextComponents.text(it, null, ThemeAccess.colors(composer).labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, localStyle, composer, 0, 0, 131066);
-      RowPolicy usageRowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(8.0F, true, new PositionLambda(2)), horizontal, composer, 54);
+      TextViews.text(it, null, ThemeAccess.colors(composer).labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, localStyle, composer, 0, 0, 131066);
+      MeasurePolicy usageRowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(8.0F, true, new SharedLambda(2)), horizontal, composer, 54);
       int usageKeyHash = Long.hashCode(composer.compoundKeyHash);
-      LocalValueMap usageLocals = composer.currentLocals();
-      UiModifier usageRowModifier = ModifierMaterializer.materialize(composer, emptyModifier);
-      composer.startNode();
+      LocalsMap usageLocals = composer.currentCompositionLocalMap();
+      UiModifier usageRowModifier = ArrayBounds.materialize(composer, emptyModifier);
+      composer.startReusableNode();
       if (composer.inserting) {
         composer.createNode(nodeConstructor);
       } else {
         composer.useNode();
       }
 
-      NodeUpdates.set(setMeasurePolicy, composer, usageRowPolicy);
-      NodeUpdates.set(setLocalMap, composer, usageLocals);
-      KeyHashUpdates.setKeyHash(usageKeyHash, composer, setKeyHash, composer);
-      NodeUpdates.set(setModifier, composer, usageRowModifier);
+      NodeUpdater.set(setMeasurePolicy, composer, usageRowPolicy);
+      NodeUpdater.set(setLocalMap, composer, usageLocals);
+      NodeUpdater.applyKeyHash(usageKeyHash, composer, setKeyHash, composer);
+      NodeUpdater.set(setModifier, composer, usageRowModifier);
 
-      UiModifier usageFieldModifier = PaddingHelpers.padding(BackgroundModifiers.background(UiDefaults.styled(RowModifiers.weighted(), 0L, composer, 1), ThemeAccess.colors(composer).fieldBackground, roundedShape), 8.0F);
+      UiModifier usageFieldModifier = Defaults.padding(Backgrounds.background(UiDefaults.styled(RowModifiers.weighted(), 0L, composer, 1), ThemeAccess.colors(composer).fieldBackground, roundedShape), 8.0F);
 
       KeyboardConfig usageKeyboardConfig = new KeyboardConfig(123);
       TextAppearance usageFieldStyle = TextAppearance.copy(ThemeAccess.typography(composer).bodyStyle, ThemeAccess.colors(composer).fieldContent, 0L, null, null, 0L, 0L, null, 16777214);
@@ -159,23 +161,23 @@ public final class PlanDetailsContent implements ComposableLambda3 {
       // clickHandler is checked again because each remembered slot tracks its own change.
       boolean usageHandlerChanged = composer.changed(clickHandler);
       Object usageRemembered = composer.rememberedValue();
-      MutableValue usageState = this.usageState;
+      ObservedState usageState = this.usageState;
       if (usageHandlerChanged || usageRemembered == empty) {
         usageRemembered = new ButtonAction(clickHandler, usageState, 2);
         composer.updateRememberedValue(usageRemembered);
       }
 
-      UiFunctions.button((ActionRunnable) usageRemembered, null, false, ThemeAccess.shapes(composer).smallShape, null, null, PaddingHelpers.horizontalPadding(12.0F, 2), ComposableLambdas.remember(410015205, new ButtonLabelLambda(3, usageState), composer), composer, 817889280, 374);
+      UiFunctions.button((ActionRunnable) usageRemembered, null, false, ThemeAccess.shapes(composer).smallShape, null, null, PaddingHelpers.horizontalPadding(12.0F, 2), CollectionIndices.composableLambda(410015205, new ButtonLabelLambda(3, usageState), composer), composer, 817889280, 374);
       composer.endNode(true);
 
       it = ResourceStrings.stringResource(R.string.start, composer);
       localStyle = ThemeAccess.typography(composer).labelStyle;
-      TextComponents.text(it, null, ThemeAccess.colors(composer).labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, localStyle, composer, 0, 0, 131066);
+      TextViews.text(it, null, ThemeAccess.colors(composer).labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, localStyle, composer, 0, 0, 131066);
       LongValueState startDateTime = this.startDateTime;
       // Date and time are both taken from the same long value, so the picker always shows one
       // consistent instant.
-      LocalDate startDate = UiFunctions.toDateTime(startDateTime.getLongValue()).toLocalDate();
-      LocalTime startTime = UiFunctions.toDateTime(startDateTime.getLongValue()).toLocalTime();
+      LocalDate startDate = PlanTypesKt.toLocalDateTime(startDateTime.getLongValue()).toLocalDate();
+      LocalTime startTime = PlanTypesKt.toLocalDateTime(startDateTime.getLongValue()).toLocalTime();
       Object startDateCallback = composer.rememberedValue();
       // These callbacks are created only when the slot is empty. Modes 0 and 1 set the start date
       // and time, and modes 2 and 3 set the expiry date and time.
@@ -196,10 +198,10 @@ public final class PlanDetailsContent implements ComposableLambda3 {
 
       it = ResourceStrings.stringResource(R.string.expiry, composer);
       localStyle = ThemeAccess.typography(composer).labelStyle;
-      TextComponents.text(it, null, ThemeAccess.colors(composer).labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, localStyle, composer, 0, 0, 131066);
+      TextViews.text(it, null, ThemeAccess.colors(composer).labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, localStyle, composer, 0, 0, 131066);
       LongValueState expiryDateTime = this.expiryDateTime;
-      LocalDate expiryDate = UiFunctions.toDateTime(expiryDateTime.getLongValue()).toLocalDate();
-      LocalTime expiryTime = UiFunctions.toDateTime(expiryDateTime.getLongValue()).toLocalTime();
+      LocalDate expiryDate = PlanTypesKt.toLocalDateTime(expiryDateTime.getLongValue()).toLocalDate();
+      LocalTime expiryTime = PlanTypesKt.toLocalDateTime(expiryDateTime.getLongValue()).toLocalTime();
       Object expiryDateCallback = composer.rememberedValue();
       if (expiryDateCallback == empty) {
         expiryDateCallback = new DateTimeUpdateLambda(expiryDateTime, 2);
@@ -222,6 +224,6 @@ public final class PlanDetailsContent implements ComposableLambda3 {
       composer.skipToGroupEnd();
     }
 
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -3,7 +3,6 @@ package unnamed
 import android.app.Activity
 import com.caltarel.trafficlight.R
 import java.text.DecimalFormat
-import java.time.LocalDate
 import kotlinx.coroutines.launch
 
 /**
@@ -84,28 +83,23 @@ class PlanEditor(val state: ObservedState, val dao: DataPlanDao, val c: Composer
             bytes(value, plan.mainDataSizeUnit)?.let { size -> edit { it.copy(mainDataSize = ByteSize(size)) } }
         }, c)
         text(c, string(R.string.extras))
-        // Each add-on's amount, usage, start and expiry (the fields of PlanDetailsContent).
-        plan.extras.forEachIndexed { index, extra ->
-            fun set(value: DataPlanExtra?) = value?.let { edit { it.copy(extras = it.extras.toMutableList().apply { this[index] = value }) } }
-            Controls.textField(amount(extra.dataAmount, extra.unit), "${string(R.string.amount)} (${extra.unit})", { value ->
-                set(bytes(value, extra.unit)?.let { DataPlanExtra(ByteSize(it), extra.unit, extra.dataUsed, extra.startStamp, extra.expiryStamp, extra.id, extra.expired) })
-            }, c)
-            Controls.textField(amount(ByteSize(extra.dataUsed), extra.unit), "${string(R.string.usage)} (${extra.unit})", { value ->
-                set(bytes(value, extra.unit)?.let { DataPlanExtra(extra.dataAmount, extra.unit, it, extra.startStamp, extra.expiryStamp, extra.id, extra.expired) })
-            }, c)
-            Controls.textField(date(extra.startStamp), string(R.string.start), { value ->
-                set(stamp(value)?.let { DataPlanExtra(extra.dataAmount, extra.unit, extra.dataUsed, it, extra.expiryStamp, extra.id, extra.expired) })
-            }, c)
-            Controls.textField(date(extra.expiryStamp), string(R.string.expiry), { value ->
-                set(stamp(value)?.let { DataPlanExtra(extra.dataAmount, extra.unit, extra.dataUsed, extra.startStamp, it, extra.id, extra.expired) })
-            }, c)
+        // Each add-on's form: its amount and usage with their units, its start and expiry; read back on save.
+        val forms = rememberIn(c) { mutableListOf<ExtraForm>() }
+        while (forms.size < plan.extras.size) forms += ExtraForm(plan.extras[forms.size])
+        val units = rememberIn(c) { EditListener() }
+        // In a group of their own, so that the slots remembered after them keep their places.
+        c.startReplaceGroup(-1)
+        for (form in forms.take(plan.extras.size)) {
+            PlanDetailsContent(DateSelectionState(), TimeSelectionState(), DateSelectionState(), TimeSelectionState(), form.amount, units,
+                form.unit, form.usage, form.usageUnit, form.start, form.expiry).invoke(ColumnContent.INSTANCE, c, 0)
         }
+        c.endNode(false)
         Controls.textButton({ edit { it.copy(extras = it.extras + DataPlanExtra(ByteSize(0), DataUnit.GB, 0, it.mainStartStamp, it.mainExpiryStamp, 0)) } }, string(R.string.add_extra), c)
         val activity = c.root.context as Activity
         NotificationContent(inject<DataRepository>(c), c.scope, inject<Clock>(c), null, plan, state, null, activity).invoke(BoxScope.INSTANCE, c, 0)
         (error.value as String?)?.let { text(c, it) }
         Controls.row({ _, _ ->
-            Controls.textButton({ c.scope.launch { dao.saveAll(listOf(plan)); close() } }, string(R.string.save), c)
+            Controls.textButton({ c.scope.launch { dao.saveAll(listOf(plan.copy(extras = plan.extras.zip(forms) { extra, form -> form.read(extra) }))); close() } }, string(R.string.save), c)
             Controls.textButton({ asking.value = true }, string(R.string.delete), c)
             Controls.textButton({ HelpLinkAction(activity, 2).invoke() }, string(R.string.help), c)
             Controls.textButton(close, string(R.string.close), c)
@@ -119,15 +113,25 @@ class PlanEditor(val state: ObservedState, val dao: DataPlanDao, val c: Composer
     }
 
     private fun string(id: Int) = ResourceStrings.stringResource(id, c)
-
-    private fun amount(size: ByteSize, unit: DataUnit) = DecimalFormat("0.##").format(size.bytesIn(unit, false))
-
-    private fun date(stamp: Long) = if (stamp == Long.MAX_VALUE) "" else stamp.toLocalDateTime().toLocalDate().toString()
-
-    private fun stamp(value: Any?) = runCatching { LocalDate.parse(value.toString()).toStartOfDayMillis() }.getOrNull()
-
-    private fun bytes(value: Any?, unit: DataUnit) = value.toString().toDoubleOrNull()?.let { (it * unit.factor(1024.0)).toLong() }
 }
+
+/** An add-on's form states, as PlanDetailsContent edits them; [read] gives the add-on they describe. */
+class ExtraForm(extra: DataPlanExtra) {
+    val unit = StateHelpers.newMutableState(extra.unit)
+    val usageUnit = StateHelpers.newMutableState(extra.unit)
+    val amount = TextInputState(amount(extra.dataAmount, extra.unit))
+    val usage = TextInputState(amount(ByteSize(extra.dataUsed), extra.unit))
+    val start = LongValueState(extra.startStamp)
+    val expiry = LongValueState(extra.expiryStamp)
+
+    /** A field that is no number keeps the add-on's value. */
+    fun read(extra: DataPlanExtra) = DataPlanExtra(bytes(amount.text, unit.value as DataUnit)?.let { ByteSize(it) } ?: extra.dataAmount, unit.value as DataUnit,
+        bytes(usage.text, usageUnit.value as DataUnit) ?: extra.dataUsed, start.longValue, expiry.longValue, extra.id, extra.expired)
+}
+
+private fun amount(size: ByteSize, unit: DataUnit) = DecimalFormat("0.##").format(size.bytesIn(unit, false))
+
+private fun bytes(value: Any?, unit: DataUnit) = value.toString().toDoubleOrNull()?.let { (it * unit.factor(1024.0)).toLong() }
 
 fun text(c: Composer, value: String) =
     TextViews.text(value, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0, 262142)

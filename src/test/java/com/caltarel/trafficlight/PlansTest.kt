@@ -23,6 +23,7 @@ import org.robolectric.annotation.Config
 import unnamed.ByteSize
 import unnamed.DataPlan
 import unnamed.DataPlanDao
+import unnamed.DataUnit
 import unnamed.ResetInterval
 import unnamed.runQuery
 import unnamed.toLocalDateTime
@@ -71,6 +72,14 @@ class PlansTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Types [value] into the [index]th field after the label [label] (the add-on form's fields have no hint). */
+    private fun labelled(label: String, index: Int, value: String) {
+        val all = views()
+        val at = all.indexOfFirst { it is TextView && it !is EditText && it.text == label }
+        (all.drop(at).filterIsInstance<EditText>()[index]).setText(value)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun stored() = runBlocking { runQuery(dao.database, true, false) { dao.readPlans(it) } }.associateBy { it.hashedSubscriberID }
 
     @Test
@@ -83,8 +92,9 @@ class PlansTest : AppTest() {
         type("Day", "7")
         type("Plan usage", "5")
         click("Add extra")
-        type("Amount", "1")
-        type("Expiry", "2030-01-31")
+        labelled("Amount", 0, "1")
+        labelled("Expiry", 0, "2030-01-31")
+        labelled("Expiry", 1, "00:00")
         (views().filterIsInstance<Switch>().first().parent as ViewGroup).let { row ->
             assertEquals("Notifications", (row.getChildAt(0) as TextView).text)
             (row.getChildAt(1) as Switch).isChecked = true
@@ -154,5 +164,18 @@ class PlansTest : AppTest() {
         click("Save")
         await { "Beta" in texts() && stored().getValue("a").recurring }
         assertEquals(15, stored().getValue("a").startDate.toLocalDateTime().dayOfMonth)
+    }
+
+    @Test
+    fun addOnUnitButtonStepsTheUnit() {
+        click("Alpha")
+        click("Add extra")
+        (views().filterIsInstance<TextView>().first { it.text == "GB" }.parent as View).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        labelled("Amount", 0, "1")
+        click("Save")
+        await { "Beta" in texts() && stored().getValue("a").extras.isNotEmpty() }
+        val extra = stored().getValue("a").extras.single()
+        assertEquals(DataUnit.TB to (1L shl 40), extra.unit to extra.dataAmount.bytes)
     }
 }

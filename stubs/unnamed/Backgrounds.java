@@ -1,0 +1,8 @@
+// Stand-in for Compose's Modifier.background(color, shape): kept by no view here.
+package unnamed;
+
+public final class Backgrounds {
+    public static UiModifier background(UiModifier modifier, long color, CornerShape shape) {
+        return modifier;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Compose's TextFieldLineLimits.SingleLine.
+package unnamed;
+
+public final class FieldLineLimits {
+    public static final FieldLineLimits SINGLE = new FieldLineLimits();
+}

@@ -1,0 +1,18 @@
+// Stand-in for Compose's MutableLongState: setting a new value composes the content again.
+package unnamed;
+
+public final class LongValueState {
+    private final ObservedState state;
+
+    public LongValueState(long value) {
+        state = StateHelpers.newMutableState(value);
+    }
+
+    public long getLongValue() {
+        return (Long) state.getValue();
+    }
+
+    public void setLongValue(long value) {
+        state.setValue(value);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Compose's PaddingValues(horizontal = ...): none is applied here.
+package unnamed;
+
+public final class PaddingHelpers {
+    public static ContentPadding horizontalPadding(float horizontal, int defaults) {
+        return new ContentPadding();
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Compose's RowScope Modifier.weight(1f): kept by no view here.
+package unnamed;
+
+public final class RowModifiers {
+    public static UiModifier weighted() {
+        return EmptyModifier.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Compose's rowMeasurePolicy: a horizontal layout (arrangement and alignment are not kept).
+package unnamed;
+
+import android.widget.LinearLayout;
+
+public final class RowPolicies {
+    public static MeasurePolicy rowPolicy(Object arrangement, Object alignment, Composer composer, int changed) {
+        return new MeasurePolicy(LinearLayout.HORIZONTAL);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Compose's RoundedCornerShape constant.
+package unnamed;
+
+public final class ShapeConstants {
+    public static final CornerShape ROUNDED = new CornerShape(8f);
+}

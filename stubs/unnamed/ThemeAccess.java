@@ -1,0 +1,31 @@
+// Stand-in for MaterialTheme.colorScheme, typography and shapes: plain values, not applied by the views.
+package unnamed;
+
+public final class ThemeAccess {
+    public static final class Colors {
+        public final long labelColor = 0xFF000000L;
+        public final long fieldBackground = 0xFFEEEEEEL;
+        public final long fieldContent = 0xFF000000L;
+    }
+
+    public static final class Typography {
+        public final TextAppearance labelStyle = TextAppearance.DEFAULT;
+        public final TextAppearance bodyStyle = TextAppearance.DEFAULT;
+    }
+
+    public static final class Shapes {
+        public final CornerShape smallShape = new CornerShape(8f);
+    }
+
+    public static Colors colors(Composer composer) {
+        return new Colors();
+    }
+
+    public static Typography typography(Composer composer) {
+        return new Typography();
+    }
+
+    public static Shapes shapes(Composer composer) {
+        return new Shapes();
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Material3's Button: a clickable horizontal LinearLayout around its content.
+package unnamed;
+
+import android.widget.LinearLayout;
+
+public final class UiFunctions {
+    public static void button(ActionRunnable onClick, UiModifier modifier, boolean disabled, CornerShape shape, Object colors, Object border, Object contentPadding, ComposableLambda content, Composer composer, int changed, int defaults) {
+        LinearLayout button = composer.push(new LinearLayout(composer.root.getContext()));
+        button.setOnClickListener(view -> onClick.invoke());
+        content.invoke(null, composer, 0);
+        composer.pop();
+    }
+}
