@@ -10,4 +10,8 @@ public final class Defaults {
     public static UiModifier padding(UiModifier modifier, float all) {
         return modifier;
     }
+
+    public static UiModifier paddingEach(UiModifier modifier, float start, float top, float end, float bottom, int defaults) {
+        return modifier;
+    }
 }

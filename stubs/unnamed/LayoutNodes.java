@@ -9,4 +9,10 @@ public final class LayoutNodes {
     public static final NodeSetter SetLocalMap = (node, value) -> { };
     public static final NodeSetter SetCompositeKeyHash = (node, value) -> { };
     public static final NodeSetter SetModifier = (node, value) -> { };
+
+    // The remember keys of the row, column and box policies; the stand-in's policies keep none.
+    public static final Object LAMBDA_KEY = null;
+    public static final Object SECOND_LAMBDA_KEY = null;
+    public static final Object ALTERNATE_KEY = null;
+    public static final Object BOX_KEY = null;
 }

@@ -4,4 +4,8 @@ package unnamed;
 public final class SharedLambda {
     public SharedLambda(int kind) {
     }
+
+    public static void throwNoBranch() {
+        throw new IllegalStateException("no when branch matched");
+    }
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public interface UiModifier {
+    default UiModifier then(UiModifier other) {
+        return this;
+    }
 }

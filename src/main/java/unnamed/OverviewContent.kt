@@ -1,11 +1,9 @@
 package unnamed
 
-import com.caltarel.trafficlight.R
-
 /**
  * The Overview route's body: a choice of plan when there are several, then the selected plan's
- * usage (used of its size, its safety and usage level), its budget (today and daily) and this
- * week's usage by day, from PlanUsageModel. With no plan, nothing is shown.
+ * used amount of its size, then PlanActionItems' cards of its usage (safety and usage level), its
+ * budget (today and daily) and this week's usage by day, from PlanUsageModel. With no plan, nothing is shown.
  */
 object OverviewContent {
     @JvmStatic
@@ -25,23 +23,8 @@ object OverviewContent {
         }
         val figures = StateCollectors.collectAsState(model.figures, null, c, 0).value as PlanFigures?
         if (figures == null || figures.plan != model.selection.value) return
-        val plan = figures.plan
-        fun text(value: String) = TextViews.text(value, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0, 262142)
-        fun string(id: Int) = ResourceStrings.stringResource(id, c)
-        Controls.column({ _, _ ->
-            text(string(R.string.usage))
-            text("${ByteSize(figures.used)} / ${plan.mainDataSize}")
-            text("${string(R.string.safety)}: ${string(listOf(R.string.safe, R.string.neutral, R.string.unsafe)[figures.safety.ordinal])}")
-            text("${figures.usageLevel}%")
-        }, c)
-        Controls.column({ _, _ ->
-            text(string(R.string.budget))
-            text("${string(R.string.today)}: ${ByteSize(figures.budget)}")
-            text("${string(R.string.daily)}: ${ByteSize(figures.budgetToday)}")
-        }, c)
-        Controls.column({ _, _ ->
-            text(string(R.string.this_week))
-            for (day in figures.budgetWeek) text("${day.label}: ${ByteSize(day.rxBytes + day.txBytes)}")
-        }, c)
+        text(c, "${ByteSize(figures.used)} / ${figures.plan.mainDataSize}")
+        // The usage (status and level), budget (today and daily) and this-week cards.
+        for (kind in 19..21) PlanActionItems(kind).invoke(CardScope(), c, 0)
     }
 }

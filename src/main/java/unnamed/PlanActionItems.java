@@ -3,9 +3,10 @@ package unnamed;
 import com.caltarel.trafficlight.R;
 
 import java.util.List;
+import kotlin.Unit;
 
 // Composable lambda bodies used on the plan screens, selected by kind.
-public final class PlanActionItems implements ComposeFunction {
+public final class PlanActionItems implements ComposableLambda3 {
     /**
      * Fixed at construction. Values 0 to 28 select a specific body. Any other value, negative ones
      * included, reaches the default branch, which emits nothing.
@@ -18,7 +19,7 @@ public final class PlanActionItems implements ComposeFunction {
      */
     private final Object helpItem(Object obj, Object obj2, Object obj3) {
         LayoutScope layoutScope = (LayoutScope) obj;
-        UiComposer composer = (UiComposer) obj2;
+        Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
         // getClass on a null scope throws NullPointerException, so the scope must be non-null even
         // though nothing else reads it.
@@ -27,14 +28,13 @@ public final class PlanActionItems implements ComposeFunction {
         // set and bit 1 clear. Any other combination passes true. For example, flags 16 give 16 ^
         // 16 = 0 and so false, while flags 0 or 17 give a nonzero result and so true.
         if (composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
-            RowPolicy rowPolicy = RowPolicies.rememberRowPolicy(new SpacedArrangement(4.0f, true, new SharedLambda(2)), LayoutNodes.LAMBDA_KEY, composer, 54);
+            MeasurePolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(4.0f, true, new SharedLambda(2)), LayoutNodes.LAMBDA_KEY, composer, 54);
             // Long.hashCode folds the 64-bit key into an int by XORing its high and low halves.
             // For example, 0x1_0000_0001 gives 1 ^ 1 = 0, so two different keys can produce the
             // same int.
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalsMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
-            UiModifier modifier = ArrayBounds.currentModifier(composer, EmptyModifier.INSTANCE);
-            Nullability.INSTANCE.getClass();
+            UiModifier modifier = ArrayBounds.materialize(composer, EmptyModifier.INSTANCE);
             // The node opened here must be closed by the endNode(true) below on the same path.
             // Keep any added early return after that call.
             composer.startReusableNode();
@@ -63,7 +63,7 @@ public final class PlanActionItems implements ComposeFunction {
             // so the node and its children are left as they were.
             composer.skipToGroupEnd();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -72,15 +72,14 @@ public final class PlanActionItems implements ComposeFunction {
      */
     private final Object quickFilterItem(Object obj, Object obj2, Object obj3) {
         LayoutScope layoutScope = (LayoutScope) obj;
-        UiComposer composer = (UiComposer) obj2;
+        Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
         layoutScope.getClass();
         if (composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
-            RowPolicy rowPolicy = RowPolicies.rememberRowPolicy(new SpacedArrangement(4.0f, true, new SharedLambda(2)), LayoutNodes.LAMBDA_KEY, composer, 54);
+            MeasurePolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(4.0f, true, new SharedLambda(2)), LayoutNodes.LAMBDA_KEY, composer, 54);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalsMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
-            UiModifier modifier = ArrayBounds.currentModifier(composer, EmptyModifier.INSTANCE);
-            Nullability.INSTANCE.getClass();
+            UiModifier modifier = ArrayBounds.materialize(composer, EmptyModifier.INSTANCE);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(Job2.CONSTRUCTOR);
@@ -99,7 +98,7 @@ public final class PlanActionItems implements ComposeFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -108,15 +107,14 @@ public final class PlanActionItems implements ComposeFunction {
      */
     private final Object setDefaultItem(Object obj, Object obj2, Object obj3) {
         LayoutScope layoutScope = (LayoutScope) obj;
-        UiComposer composer = (UiComposer) obj2;
+        Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
         layoutScope.getClass();
         if (composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
-            RowPolicy rowPolicy = RowPolicies.rememberRowPolicy(new SpacedArrangement(4.0f, true, new SharedLambda(2)), LayoutNodes.LAMBDA_KEY, composer, 54);
+            MeasurePolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(4.0f, true, new SharedLambda(2)), LayoutNodes.LAMBDA_KEY, composer, 54);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalsMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
-            UiModifier modifier = ArrayBounds.currentModifier(composer, EmptyModifier.INSTANCE);
-            Nullability.INSTANCE.getClass();
+            UiModifier modifier = ArrayBounds.materialize(composer, EmptyModifier.INSTANCE);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(Job2.CONSTRUCTOR);
@@ -135,7 +133,7 @@ public final class PlanActionItems implements ComposeFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -144,15 +142,14 @@ public final class PlanActionItems implements ComposeFunction {
      */
     private final Object resetItem(Object obj, Object obj2, Object obj3) {
         LayoutScope layoutScope = (LayoutScope) obj;
-        UiComposer composer = (UiComposer) obj2;
+        Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
         layoutScope.getClass();
         if (composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
-            RowPolicy rowPolicy = RowPolicies.rememberRowPolicy(new SpacedArrangement(4.0f, true, new SharedLambda(2)), LayoutNodes.LAMBDA_KEY, composer, 54);
+            MeasurePolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(4.0f, true, new SharedLambda(2)), LayoutNodes.LAMBDA_KEY, composer, 54);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalsMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
-            UiModifier modifier = ArrayBounds.currentModifier(composer, EmptyModifier.INSTANCE);
-            Nullability.INSTANCE.getClass();
+            UiModifier modifier = ArrayBounds.materialize(composer, EmptyModifier.INSTANCE);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(Job2.CONSTRUCTOR);
@@ -171,7 +168,7 @@ public final class PlanActionItems implements ComposeFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -181,13 +178,13 @@ public final class PlanActionItems implements ComposeFunction {
      */
     private final Object placeholderEmpty(Object obj, Object obj2, Object obj3) {
         LayoutScope layoutScope = (LayoutScope) obj;
-        UiComposer composer = (UiComposer) obj2;
+        Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
         layoutScope.getClass();
         if (!composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
             composer.skipToGroupEnd();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -195,13 +192,13 @@ public final class PlanActionItems implements ComposeFunction {
      */
     private final Object placeholderEmptyScaffold(Object obj, Object obj2, Object obj3) {
         ContentScope contentScope = (ContentScope) obj;
-        UiComposer composer = (UiComposer) obj2;
+        Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
         contentScope.getClass();
         if (!composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
             composer.skipToGroupEnd();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -209,26 +206,26 @@ public final class PlanActionItems implements ComposeFunction {
      */
     private final Object placeholderEmptyContent(Object obj, Object obj2, Object obj3) {
         ContentScope contentScope = (ContentScope) obj;
-        UiComposer composer = (UiComposer) obj2;
+        Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
         contentScope.getClass();
         if (!composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
             composer.skipToGroupEnd();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int i = this.kind;
         EmptyLines emptyLines = EmptyLines.INSTANCE;
-        NodeCreator constructor = Job2.CONSTRUCTOR;
+        NodeFactory constructor = Job2.CONSTRUCTOR;
         EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0: {
                 ScrollbarIndicator indicator = (ScrollbarIndicator) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 // Zero in bits 2 and 4 means the caller supplied no change state for the
                 // indicator. The composer is then asked directly, and 4 (changed) or 2 (same) is
@@ -243,7 +240,7 @@ public final class PlanActionItems implements ComposeFunction {
                 if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
                     // The bar fills the width at a fixed height, with symmetric vertical padding,
                     // in the indicator's color.
-                    Boxes.box(Backgrounds.background(Sizes.height(Defaults.paddingSymmetric(emptyModifier, 0.0f, IndicatorDimens.VERTICAL_PADDING, 1).then(Sizes.FILL_WIDTH), IndicatorDimens.HEIGHT), indicator.color, LayoutKit.SHAPE), composer, 0);
+                    Boxes.box(Backgrounds.background(SizeModifiers.height(Defaults.paddingSymmetric(emptyModifier, 0.0f, IndicatorDimens.VERTICAL_PADDING, 1).then(Sizes.FILL_WIDTH), IndicatorDimens.HEIGHT), indicator.color, LayoutKit.SHAPE), composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -284,7 +281,7 @@ public final class PlanActionItems implements ComposeFunction {
             }
             case 3: {
                 LayoutScope layoutScope = (LayoutScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 layoutScope.getClass();
                 if (composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
@@ -298,7 +295,7 @@ public final class PlanActionItems implements ComposeFunction {
             }
             case 4: {
                 LayoutScope layoutScope = (LayoutScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 layoutScope.getClass();
                 if (composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
@@ -307,7 +304,7 @@ public final class PlanActionItems implements ComposeFunction {
                     // Unlike the other icons here, this one passes the save label as its content
                     // description. The text after it gets a padding of 8.
                     IconViews.icon(painter, stringResource, null, 0L, composer, 8, 12);
-                    UiModifier padding = Defaults.paddingOf(EmptyModifier.INSTANCE, 8.0f, 0.0f, 0.0f, 0.0f, 14);
+                    UiModifier padding = Defaults.paddingEach(EmptyModifier.INSTANCE, 8.0f, 0.0f, 0.0f, 0.0f, 14);
                     TextViews.text(ResourceStrings.stringResource(R.string.save, composer), padding, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
                 } else {
                     composer.skipToGroupEnd();
@@ -316,7 +313,7 @@ public final class PlanActionItems implements ComposeFunction {
             }
             case 5: {
                 ContentScope contentScope = (ContentScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 contentScope.getClass();
                 if (!composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
@@ -326,7 +323,7 @@ public final class PlanActionItems implements ComposeFunction {
             }
             case 6: {
                 LayoutScope layoutScope = (LayoutScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 layoutScope.getClass();
                 if (composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
@@ -339,7 +336,7 @@ public final class PlanActionItems implements ComposeFunction {
             }
             case 7: {
                 LayoutScope layoutScope = (LayoutScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 layoutScope.getClass();
                 if (composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
@@ -351,7 +348,7 @@ public final class PlanActionItems implements ComposeFunction {
             }
             case 8: {
                 CardScope cardScope = (CardScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 cardScope.getClass();
                 if (!composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
@@ -361,11 +358,11 @@ public final class PlanActionItems implements ComposeFunction {
             }
             case 9: {
                 CardScope cardScope = (CardScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 cardScope.getClass();
                 if (composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
-                    UiModifier padding = Defaults.paddingOf(EmptyModifier.INSTANCE, 8.0f, 0.0f, 0.0f, 0.0f, 14);
+                    UiModifier padding = Defaults.paddingEach(EmptyModifier.INSTANCE, 8.0f, 0.0f, 0.0f, 0.0f, 14);
                     String text = ResourceStrings.stringResource(R.string.no_apps, composer);
                     TextOption option = TextOptions.defaultOption();
                     // The no-apps text is drawn in the theme's onSurface color with the default
@@ -378,7 +375,7 @@ public final class PlanActionItems implements ComposeFunction {
             }
             case 10: {
                 ItemIndicator itemIndicator = (ItemIndicator) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 itemIndicator.getClass();
                 if (composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
@@ -390,7 +387,7 @@ public final class PlanActionItems implements ComposeFunction {
             }
             case 11: {
                 LayoutScope layoutScope = (LayoutScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 layoutScope.getClass();
                 if (composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
@@ -402,7 +399,7 @@ public final class PlanActionItems implements ComposeFunction {
             }
             case 12: {
                 ConfirmDialogScope confirmDialogScope = (ConfirmDialogScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 confirmDialogScope.getClass();
                 if (composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
@@ -414,7 +411,7 @@ public final class PlanActionItems implements ComposeFunction {
             }
             case 13: {
                 LayoutScope layoutScope = (LayoutScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 layoutScope.getClass();
                 if (composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
@@ -422,7 +419,7 @@ public final class PlanActionItems implements ComposeFunction {
                     // holds the calculate-usage label.
                     IconPainter painter = ComposeResources.painter(R.drawable.magic, composer);
                     IconViews.icon(painter, null, null, 0L, composer, 56, 12);
-                    UiModifier padding = Defaults.paddingOf(EmptyModifier.INSTANCE, 8.0f, 0.0f, 0.0f, 0.0f, 14);
+                    UiModifier padding = Defaults.paddingEach(EmptyModifier.INSTANCE, 8.0f, 0.0f, 0.0f, 0.0f, 14);
                     TextViews.text(ResourceStrings.stringResource(R.string.calculate_usage, composer), padding, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
                 } else {
                     composer.skipToGroupEnd();
@@ -431,18 +428,17 @@ public final class PlanActionItems implements ComposeFunction {
             }
             case 14: {
                 LayoutScope layoutScope = (LayoutScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 layoutScope.getClass();
                 if (composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
                     SharedLambda alignment = new SharedLambda(2);
                     // Same row as helpItem, except the policy is remembered under
                     // SECOND_LAMBDA_KEY with flags 6 rather than LAMBDA_KEY with 54.
-                    RowPolicy rowPolicy = RowPolicies.rememberRowPolicy(new SpacedArrangement(4.0f, true, alignment), LayoutNodes.SECOND_LAMBDA_KEY, composer, 6);
+                    MeasurePolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(4.0f, true, alignment), LayoutNodes.SECOND_LAMBDA_KEY, composer, 6);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
                     LocalsMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
-                    UiModifier modifier = ArrayBounds.currentModifier(composer, emptyModifier);
-                    Nullability.INSTANCE.getClass();
+                    UiModifier modifier = ArrayBounds.materialize(composer, emptyModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(constructor);
@@ -466,17 +462,16 @@ public final class PlanActionItems implements ComposeFunction {
             }
             case 15: {
                 LayoutScope layoutScope = (LayoutScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 layoutScope.getClass();
                 if (composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
                     SharedLambda alignment = new SharedLambda(2);
                     // Same row layout as case 14, with the close icon and the close label.
-                    RowPolicy rowPolicy = RowPolicies.rememberRowPolicy(new SpacedArrangement(4.0f, true, alignment), LayoutNodes.SECOND_LAMBDA_KEY, composer, 6);
+                    MeasurePolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(4.0f, true, alignment), LayoutNodes.SECOND_LAMBDA_KEY, composer, 6);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
                     LocalsMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
-                    UiModifier modifier = ArrayBounds.currentModifier(composer, emptyModifier);
-                    Nullability.INSTANCE.getClass();
+                    UiModifier modifier = ArrayBounds.materialize(composer, emptyModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(constructor);
@@ -500,7 +495,7 @@ public final class PlanActionItems implements ComposeFunction {
             }
             case 16: {
                 CardScope cardScope = (CardScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 cardScope.getClass();
                 if (!composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
@@ -510,7 +505,7 @@ public final class PlanActionItems implements ComposeFunction {
             }
             case 17: {
                 CardScope cardScope = (CardScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 cardScope.getClass();
                 if (composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
@@ -524,7 +519,7 @@ public final class PlanActionItems implements ComposeFunction {
             }
             case 18: {
                 CardScope cardScope = (CardScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 cardScope.getClass();
                 if (composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
@@ -539,7 +534,7 @@ public final class PlanActionItems implements ComposeFunction {
             }
             case 19: {
                 CardScope cardScope = (CardScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 cardScope.getClass();
                 if ((intValue & 6) == 0) {
@@ -549,11 +544,10 @@ public final class PlanActionItems implements ComposeFunction {
                     // The outer column takes its modifier from the card scope, so the change check
                     // on cardScope above decides whether this body reruns.
                     UiModifier cardModifier = CardScope.cardModifier(cardScope);
-                    ColumnPolicy columnPolicy = ColumnPolicies.rememberColumnPolicy(LayoutKit.PlanCardContent, LayoutNodes.ALTERNATE_KEY, composer, 0);
+                    MeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(LayoutKit.PlanCardContent, LayoutNodes.ALTERNATE_KEY, composer, 0);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
                     LocalsMap localMap = composer.currentCompositionLocalMap();
-                    UiModifier modifier = ArrayBounds.currentModifier(composer, cardModifier);
-                    Nullability.INSTANCE.getClass();
+                    UiModifier modifier = ArrayBounds.materialize(composer, cardModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(constructor);
@@ -573,12 +567,12 @@ public final class PlanActionItems implements ComposeFunction {
                     PlanCards.showHeader(ResourceStrings.stringResource(R.string.usage, composer), composer, 0);
                     // The row's height follows the maximum intrinsic height of its children, and
                     // its items are spaced 8 apart.
-                    UiModifier rowBase = LayoutKit.intrinsicHeight(emptyModifier, IntrinsicMode.Max);
+                    UiModifier rowBase = Modifiers.intrinsicHeight(emptyModifier, IntrinsicMode.Max);
                     SharedLambda alignment = new SharedLambda(2);
-                    RowPolicy rowPolicy = RowPolicies.rememberRowPolicy(new SpacedArrangement(8.0f, true, alignment), LayoutNodes.SECOND_LAMBDA_KEY, composer, 6);
+                    MeasurePolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(8.0f, true, alignment), LayoutNodes.SECOND_LAMBDA_KEY, composer, 6);
                     int rowHashCode = Long.hashCode(composer.compoundKeyHash);
                     LocalsMap rowLocalMap = composer.currentCompositionLocalMap();
-                    UiModifier rowModifier = ArrayBounds.currentModifier(composer, rowBase);
+                    UiModifier rowModifier = ArrayBounds.materialize(composer, rowBase);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(constructor);
@@ -589,27 +583,24 @@ public final class PlanActionItems implements ComposeFunction {
                     NodeUpdater.set(setLocalMap, composer, rowLocalMap);
                     // Inner nodes set the key hash through restoreCompositeKey instead of the
                     // separate set and applyKeyHash pair used for the outer node.
-                    ComposeHelpers.restoreCompositeKey(rowHashCode, composer, setKeyHash, composer);
+                    NodeUpdater.applyKeyHash(rowHashCode, composer, setKeyHash, composer);
                     NodeUpdater.set(setModifier, composer, rowModifier);
-                    // The view model is resolved from the current store owner's store, with
-                    // default extras and the composer's factory. With no owner, the branch ends in
-                    // throwIllegalState.
-                    StoreOwner owner = StoreOwners.current(composer);
+                    // The view model is resolved through Koin from the composition's scope. With
+                    // no scope, the branch ends in throwIllegalState.
+                    KoinScope owner = ScopeProviders.currentScope(composer);
                     if (owner != null) {
-                        ViewModelExtras extras = ExtrasDefaults.defaultExtras(owner);
-                        ViewModelFactory factory = FactoryProvider.factoryOf(composer);
-                        PlanViewModel planViewModel = (PlanViewModel) ComposeResources.viewModel(KotlinClasses.of(PlanViewModel.class), ((HasViewModelStore) owner).viewModelStore(), extras, factory);
+                        PlanUsageModel planViewModel = (PlanUsageModel) KoinInjection.resolve(PlanUsageModel.class, owner, null, composer);
                         StateValueHolder safetyState = StateCollectors.collectAsState(planViewModel.safety, composer);
                         // The status card receives this value, and the label below reads the same
                         // holder again, so both come from one composition pass.
-                        NavActions safety = (NavActions) safetyState.getValue();
+                        UsageTrend safety = (UsageTrend) safetyState.getValue();
                         LocalKey themeLocal = ContentLocals.ConfigLocal;
                         long primary = ((ThemeValues) composer.consume(themeLocal)).colors.primary;
                         IconPainter painter = ComposeResources.painter(R.drawable.shield, composer);
                         String title = ResourceStrings.stringResource(R.string.safety, composer);
                         String tooltip = ResourceStrings.stringResource(R.string.safety_tooltip, composer);
                         // Pick the label for the current safety level
-                        int ordinal = ((NavActions) safetyState.getValue()).ordinal();
+                        int ordinal = ((UsageTrend) safetyState.getValue()).ordinal();
                         int groupKey;
                         int labelRes;
                         if (ordinal != 0) {
@@ -617,7 +608,7 @@ public final class PlanActionItems implements ComposeFunction {
                                 if (ordinal != 2) {
                                     // Any other ordinal opens a group, closes the current node and
                                     // ends in throwNoBranch.
-                                    composer.startReplaceableGroup(1576470330);
+                                    composer.startReplaceGroup(1576470330);
                                     composer.endNode(false);
                                     SharedLambda.throwNoBranch();
                                     return null;
@@ -632,7 +623,7 @@ public final class PlanActionItems implements ComposeFunction {
                             groupKey = 1576472426;
                             labelRes = R.string.safe;
                         }
-                        String label = ComposeHelpers.groupedString(composer, groupKey, labelRes, composer, false);
+                        String label = SharedHelpers.groupString(composer, groupKey, labelRes, composer, false);
                         PlanCards.showStatusCard(safety, primary, painter, title, tooltip, new StyledText(label), composer, 4102, 0);
                         // usageLevel is collected as a Number and passed on as an int.
                         PlanCards.showLevel(((Number) StateCollectors.collectAsState(planViewModel.usageLevel, composer).getValue()).intValue(), ((ThemeValues) composer.consume(themeLocal)).colors.primary, composer, 6, 0);
@@ -642,7 +633,7 @@ public final class PlanActionItems implements ComposeFunction {
                         composer.endNode(true);
                         return unit;
                     }
-                    SharedLambda.throwIllegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    Errors.throwIllegalState("No Koin scope was provided to the composition");
                     return null;
                 }
                 composer.skipToGroupEnd();
@@ -650,7 +641,7 @@ public final class PlanActionItems implements ComposeFunction {
             }
             case 20: {
                 CardScope cardScope = (CardScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 cardScope.getClass();
                 if ((intValue & 6) == 0) {
@@ -660,11 +651,10 @@ public final class PlanActionItems implements ComposeFunction {
                     UiModifier cardModifier = CardScope.cardModifier(cardScope);
                     // Same outer column as case 19: the policy comes from PlanCardContent and the
                     // modifier from the card scope.
-                    ColumnPolicy columnPolicy = ColumnPolicies.rememberColumnPolicy(LayoutKit.PlanCardContent, LayoutNodes.ALTERNATE_KEY, composer, 0);
+                    MeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(LayoutKit.PlanCardContent, LayoutNodes.ALTERNATE_KEY, composer, 0);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
                     LocalsMap localMap = composer.currentCompositionLocalMap();
-                    UiModifier modifier = ArrayBounds.currentModifier(composer, cardModifier);
-                    Nullability.INSTANCE.getClass();
+                    UiModifier modifier = ArrayBounds.materialize(composer, cardModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(constructor);
@@ -683,12 +673,12 @@ public final class PlanActionItems implements ComposeFunction {
                     NodeUpdater.set(setModifier, composer, modifier);
                     PlanCards.showHeader(ResourceStrings.stringResource(R.string.budget, composer), composer, 0);
                     // Read once and used as a remember key for both budget cards.
-                    boolean booleanValue = (Boolean) composer.consume(ColorsLocal.ColorsLocal);
+                    boolean booleanValue = (Boolean) composer.consume(ThemeProviders.ColorsLocal);
                     SharedLambda alignment = new SharedLambda(2);
-                    RowPolicy rowPolicy = RowPolicies.rememberRowPolicy(new SpacedArrangement(8.0f, true, alignment), LayoutNodes.SECOND_LAMBDA_KEY, composer, 6);
+                    MeasurePolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(8.0f, true, alignment), LayoutNodes.SECOND_LAMBDA_KEY, composer, 6);
                     int rowHashCode = Long.hashCode(composer.compoundKeyHash);
                     LocalsMap rowLocalMap = composer.currentCompositionLocalMap();
-                    UiModifier rowModifier = ArrayBounds.currentModifier(composer, emptyModifier);
+                    UiModifier rowModifier = ArrayBounds.materialize(composer, emptyModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(constructor);
@@ -697,30 +687,28 @@ public final class PlanActionItems implements ComposeFunction {
                     }
                     NodeUpdater.set(setContent, composer, rowPolicy);
                     NodeUpdater.set(setLocalMap, composer, rowLocalMap);
-                    ComposeHelpers.restoreCompositeKey(rowHashCode, composer, setKeyHash, composer);
+                    NodeUpdater.applyKeyHash(rowHashCode, composer, setKeyHash, composer);
                     NodeUpdater.set(setModifier, composer, rowModifier);
-                    StoreOwner owner = StoreOwners.current(composer);
-                    // Without a store owner, this branch ends in throwIllegalState before any view
+                    KoinScope owner = ScopeProviders.currentScope(composer);
+                    // Without a Koin scope, this branch ends in throwIllegalState before any view
                     // model state is read.
                     if (owner == null) {
-                        SharedLambda.throwIllegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                        Errors.throwIllegalState("No Koin scope was provided to the composition");
                         return null;
                     }
-                    ViewModelExtras extras = ExtrasDefaults.defaultExtras(owner);
-                    ViewModelFactory factory = FactoryProvider.factoryOf(composer);
-                    PlanViewModel planViewModel = (PlanViewModel) ComposeResources.viewModel(KotlinClasses.of(PlanViewModel.class), ((HasViewModelStore) owner).viewModelStore(), extras, factory);
-                    MutableValueHolder budget = StateCollectors.collectAsState(planViewModel.budget, composer);
+                    PlanUsageModel planViewModel = (PlanUsageModel) KoinInjection.resolve(PlanUsageModel.class, owner, null, composer);
+                    StateValueHolder budget = StateCollectors.collectAsState(planViewModel.budget, composer);
                     // The two checks are joined with |, not ||, so changed is called for both
                     // values on every pass. The remembered state is rebuilt when the budget value
                     // changes, when the ColorsLocal boolean changes, or on first use, when the
                     // slot still holds the EMPTY sentinel.
                     boolean changed = composer.changed(((Number) budget.getValue()).longValue()) | composer.changed(booleanValue);
                     Object rememberedValue = composer.rememberedValue();
-                    EmptySentinel empty = ComposerSentinels.EMPTY;
+                    Object empty = Sentinels.EMPTY;
                     if (changed || rememberedValue == empty) {
                         // Built from budget with a last argument of 1. The second state below is
                         // built from budgetToday with 0.
-                        rememberedValue = StateFactories.stateOf(new DateVariantEntity(booleanValue, budget, 1));
+                        rememberedValue = Snapshots.derivedStateOf(new DateVariantEntity(booleanValue, budget, 1));
                         composer.updateRememberedValue(rememberedValue);
                     }
                     // The card titled today is fed from planViewModel.budget. The card titled
@@ -737,8 +725,8 @@ public final class PlanActionItems implements ComposeFunction {
                     // pop sits in finally, so the pushed style is removed even when a cast or
                     // append throws, and every push stays paired with a pop.
                     try {
-                        Object first = ((BudgetEntity) todayState.getValue()).first;
-                        Object second = ((BudgetEntity) todayState.getValue()).second;
+                        Object first = ((HourRange) todayState.getValue()).first;
+                        Object second = ((HourRange) todayState.getValue()).second;
                         // String concatenation prints a null part as "null" rather than throwing,
                         // so an empty first or second still yields text.
                         todayBuilder.append("" + first + second);
@@ -748,21 +736,21 @@ public final class PlanActionItems implements ComposeFunction {
                     long smallSize = TextUnits.sp(20);
                     int smallStyle = todayBuilder.pushStyle(new TextSpanStyle(0L, smallSize, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65533));
                     try {
-                        todayBuilder.append((String) ((BudgetEntity) todayState.getValue()).third);
+                        todayBuilder.append((String) ((HourRange) todayState.getValue()).third);
                     } finally {
                         todayBuilder.pop(smallStyle);
                     }
                     StyledText todayText = todayBuilder.toStyledText();
-                    NavActions neutral = NavActions.NEUTRAL;
+                    UsageTrend neutral = UsageTrend.NEUTRAL;
                     // These budget cards always pass NEUTRAL, whatever the amount shown.
                     PlanCards.showStatusCard(neutral, primary, todayPainter, todayTitle, null, todayText, composer, 4150, 16);
-                    MutableValueHolder budgetToday = StateCollectors.collectAsState(planViewModel.budgetToday, composer);
+                    StateValueHolder budgetToday = StateCollectors.collectAsState(planViewModel.budgetToday, composer);
                     // Same rule as above: both checks always run, and the state is rebuilt when
                     // budgetToday or the boolean changes, or on first use.
                     boolean changed2 = composer.changed(((Number) budgetToday.getValue()).longValue()) | composer.changed(booleanValue);
                     Object rememberedValue2 = composer.rememberedValue();
                     if (changed2 || rememberedValue2 == empty) {
-                        rememberedValue2 = StateFactories.stateOf(new DateVariantEntity(booleanValue, budgetToday, 0));
+                        rememberedValue2 = Snapshots.derivedStateOf(new DateVariantEntity(booleanValue, budgetToday, 0));
                         composer.updateRememberedValue(rememberedValue2);
                     }
                     StateValueHolder dailyState = (StateValueHolder) rememberedValue2;
@@ -775,8 +763,8 @@ public final class PlanActionItems implements ComposeFunction {
                     // Same push, append and pop pattern as the today card, with the same 24 and 20
                     // sp sizes.
                     try {
-                        Object first = ((BudgetEntity) dailyState.getValue()).first;
-                        Object second = ((BudgetEntity) dailyState.getValue()).second;
+                        Object first = ((HourRange) dailyState.getValue()).first;
+                        Object second = ((HourRange) dailyState.getValue()).second;
                         dailyBuilder.append("" + first + second);
                     } finally {
                         dailyBuilder.pop(dailyLargeStyle);
@@ -784,7 +772,7 @@ public final class PlanActionItems implements ComposeFunction {
                     long dailySmallSize = TextUnits.sp(20);
                     int dailySmallStyle = dailyBuilder.pushStyle(new TextSpanStyle(0L, dailySmallSize, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65533));
                     try {
-                        dailyBuilder.append((String) ((BudgetEntity) dailyState.getValue()).third);
+                        dailyBuilder.append((String) ((HourRange) dailyState.getValue()).third);
                     } finally {
                         dailyBuilder.pop(dailySmallStyle);
                     }
@@ -798,7 +786,7 @@ public final class PlanActionItems implements ComposeFunction {
             }
             case 21: {
                 CardScope cardScope = (CardScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 cardScope.getClass();
                 if ((intValue & 6) == 0) {
@@ -806,11 +794,10 @@ public final class PlanActionItems implements ComposeFunction {
                 }
                 if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
                     UiModifier cardModifier = CardScope.cardModifier(cardScope);
-                    ColumnPolicy columnPolicy = ColumnPolicies.rememberColumnPolicy(LayoutKit.PlanCardContent, LayoutNodes.ALTERNATE_KEY, composer, 0);
+                    MeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(LayoutKit.PlanCardContent, LayoutNodes.ALTERNATE_KEY, composer, 0);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
                     LocalsMap localMap = composer.currentCompositionLocalMap();
-                    UiModifier modifier = ArrayBounds.currentModifier(composer, cardModifier);
-                    Nullability.INSTANCE.getClass();
+                    UiModifier modifier = ArrayBounds.materialize(composer, cardModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(constructor);
@@ -829,14 +816,12 @@ public final class PlanActionItems implements ComposeFunction {
                     NodeUpdater.set(setModifier, composer, modifier);
                     // Same owner lookup as the budget card. Only budgetWeek is collected, and the
                     // view model itself is not kept in a local.
-                    StoreOwner owner = StoreOwners.current(composer);
+                    KoinScope owner = ScopeProviders.currentScope(composer);
                     if (owner == null) {
-                        SharedLambda.throwIllegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                        Errors.throwIllegalState("No Koin scope was provided to the composition");
                         return null;
                     }
-                    ViewModelExtras extras = ExtrasDefaults.defaultExtras(owner);
-                    ViewModelFactory factory = FactoryProvider.factoryOf(composer);
-                    StateValueHolder budgetWeek = StateCollectors.collectAsState(((PlanViewModel) ComposeResources.viewModel(KotlinClasses.of(PlanViewModel.class), ((HasViewModelStore) owner).viewModelStore(), extras, factory)).budgetWeek, composer);
+                    StateValueHolder budgetWeek = StateCollectors.collectAsState(((PlanUsageModel) KoinInjection.resolve(PlanUsageModel.class, owner, null, composer)).budgetWeek, composer);
                     PlanCards.showHeader(ResourceStrings.stringResource(R.string.this_week, composer), composer, 0);
                     LocalKey themeLocal = ContentLocals.ConfigLocal;
                     // Background in the theme primary color, clipped to the theme typography's
@@ -844,10 +829,10 @@ public final class PlanActionItems implements ComposeFunction {
                     UiModifier boxBase = Defaults.padding(Backgrounds.background(Clips.clip(emptyModifier, ((ThemeValues) composer.consume(themeLocal)).typography.shape), ((ThemeValues) composer.consume(themeLocal)).colors.primary, LayoutKit.SHAPE), 6.0f);
                     // The box policy is built from BOX_KEY and false each time rather than
                     // remembered.
-                    BoxPolicy boxPolicy = Boxes.boxPolicy(LayoutNodes.BOX_KEY, false);
+                    MeasurePolicy boxPolicy = Boxes.boxPolicy(LayoutNodes.BOX_KEY, false);
                     int boxHashCode = Long.hashCode(composer.compoundKeyHash);
                     LocalsMap boxLocalMap = composer.currentCompositionLocalMap();
-                    UiModifier boxModifier = ArrayBounds.currentModifier(composer, boxBase);
+                    UiModifier boxModifier = ArrayBounds.materialize(composer, boxBase);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(constructor);
@@ -856,7 +841,7 @@ public final class PlanActionItems implements ComposeFunction {
                     }
                     NodeUpdater.set(setContent, composer, boxPolicy);
                     NodeUpdater.set(setLocalMap, composer, boxLocalMap);
-                    ComposeHelpers.restoreCompositeKey(boxHashCode, composer, setKeyHash, composer);
+                    NodeUpdater.applyKeyHash(boxHashCode, composer, setKeyHash, composer);
                     NodeUpdater.set(setModifier, composer, boxModifier);
                     // budgetWeek is cast to a raw List without checking its element types.
                     PlanList.renderList((List) budgetWeek.getValue(), null, composer, 0);
@@ -886,7 +871,7 @@ public final class PlanActionItems implements ComposeFunction {
             // Any kind outside 0 to 28 lands here and emits nothing for a CardScope.
             default: {
                 CardScope cardScope = (CardScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 cardScope.getClass();
                 if (!composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {

@@ -2,11 +2,9 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 
@@ -30,14 +28,23 @@ data class PlanFigures(
 class PlanUsageModel(val reader: NetworkUsageReader, val estimator: QuotaEstimator, scope: CoroutineScope) {
     val selection = MutableStateFlow<DataPlan?>(null)
 
-    val figures: StateFlow<PlanFigures?> = selection.mapLatest { it?.let { plan -> figures(plan) } }
+    // Set from each plan's figures before those are published, so that a reader of figures finds them current.
+    @JvmField val safety = MutableStateFlow(UsageTrend.NEUTRAL)
+    @JvmField val usageLevel = MutableStateFlow(0)
+    @JvmField val budget = MutableStateFlow(0L)
+    @JvmField val budgetToday = MutableStateFlow(0L)
+    @JvmField val budgetWeek = MutableStateFlow(emptyList<WeekdayLabel>())
+
+    val figures: StateFlow<PlanFigures?> = selection.mapLatest { it?.let { plan -> figures(plan) }?.also { publish(it) } }
         .stateIn(scope, SharingStarted.Eagerly, null)
 
-    val safety: Flow<UsageTrend> = figures.map { it?.safety ?: UsageTrend.NEUTRAL }
-    val usageLevel: Flow<Int> = figures.map { it?.usageLevel ?: 0 }
-    val budget: Flow<Long> = figures.map { it?.budget ?: 0L }
-    val budgetToday: Flow<Long> = figures.map { it?.budgetToday ?: 0L }
-    val budgetWeek: Flow<List<WeekdayLabel>> = figures.map { it?.budgetWeek ?: emptyList() }
+    private fun publish(figures: PlanFigures) {
+        safety.value = figures.safety
+        usageLevel.value = figures.usageLevel
+        budget.value = figures.budget
+        budgetToday.value = figures.budgetToday
+        budgetWeek.value = figures.budgetWeek
+    }
 
     suspend fun figures(plan: DataPlan): PlanFigures {
         val used = plan.updateUsage(reader).bytes

@@ -24,10 +24,7 @@ object PlansContent {
             PlanEditor(edited, dao, c) { editing.value = null }.content()
             return
         }
-        Controls.column({ _, _ ->
-            text(c, ResourceStrings.stringResource(R.string.hint, c))
-            text(c, ResourceStrings.stringResource(R.string.press_the_card_to_configure_plan_data, c))
-        }, c)
+        PlanActionItems(17).invoke(CardScope(), c, 0)
         for ((plan, snapshot) in plans) {
             Controls.card({ editing.value = StateHelpers.newMutableState(plan) }, { _, _ -> UiUtils.planSection(null, plan, snapshot, c, 0) }, c)
         }
@@ -99,9 +96,10 @@ class PlanEditor(val state: ObservedState, val dao: DataPlanDao, val c: Composer
         NotificationContent(inject<DataRepository>(c), c.scope, inject<Clock>(c), null, plan, state, null, activity).invoke(BoxScope.INSTANCE, c, 0)
         (error.value as String?)?.let { text(c, it) }
         Controls.row({ _, _ ->
-            Controls.textButton({ c.scope.launch { dao.saveAll(listOf(plan.copy(extras = plan.extras.zip(forms) { extra, form -> form.read(extra) }))); close() } }, string(R.string.save), c)
-            Controls.textButton({ asking.value = true }, string(R.string.delete), c)
-            Controls.textButton({ HelpLinkAction(activity, 2).invoke() }, string(R.string.help), c)
+            // PlanActionItems' save (kind 4), delete (kind 3) and help (kind 24) items.
+            Controls.card({ c.scope.launch { dao.saveAll(listOf(plan.copy(extras = plan.extras.zip(forms) { extra, form -> form.read(extra) }))); close() } }, { _, _ -> PlanActionItems(4).invoke(LayoutScope(), c, 0) }, c)
+            Controls.card({ asking.value = true }, { _, _ -> PlanActionItems(3).invoke(LayoutScope(), c, 0) }, c)
+            Controls.card({ HelpLinkAction(activity, 2).invoke() }, { _, _ -> PlanActionItems(24).invoke(LayoutScope(), c, 0) }, c)
             Controls.textButton(close, string(R.string.close), c)
         }, c)
         if (asking.value == true) {

@@ -17,10 +17,21 @@ class ThemeValues(dark: Boolean) {
 
         @JvmField
         val surface = ColorDefaults.color(if (dark) 0xFF141218 else 0xFFFEF7FF)
+
+        @JvmField
+        val error = ColorDefaults.color(if (dark) 0xFFF2B8B5 else 0xFFB3261E)
     }
 
     class Shapes {
         @JvmField
         val cardShape = CornerShape(16f)
+    }
+
+    @JvmField
+    val typography = Typography()
+
+    class Typography {
+        @JvmField
+        val shape = CornerShape(8f)
     }
 }

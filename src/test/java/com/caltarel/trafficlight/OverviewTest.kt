@@ -72,7 +72,8 @@ class OverviewTest : AppTest() {
         val safety = listOf("Safe", "Neutral", "Unsafe")[QuotaEstimator.classifyPace(plan, UsageAggregate(gb)).ordinal]
         val daily = ByteSize(QuotaEstimator.dailyBudget(plan, UsageAggregate(gb)))
         assertTrue(shown.toString(), shown.containsAll(listOf("Alpha", "Beta", "1.0 GB / 10 GB", "Safety: $safety", "10%",
-            "Today: ${ByteSize(maxOf(daily.bytes - gb, 0))}", "Daily: $daily", "This week")))
+            // The budget cards show the amount and its unit without a space between them.
+            "Today: ${ByteSize(maxOf(daily.bytes - gb, 0)).toString().replace(" ", "")}", "Daily: ${daily.toString().replace(" ", "")}", "This week")))
         assertEquals(7, shown.count { Regex("\\w+: .*B").matches(it) && !it.startsWith("Today") && !it.startsWith("Daily") })
         views(root).first { it is TextView && it.text == "Beta" }.performClick()
         // Beta's 1 GB is all used: unsafe, 100%.
