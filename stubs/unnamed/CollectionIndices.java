@@ -11,4 +11,9 @@ public final class CollectionIndices {
     public static ComposableLambda composableLambda(int key, Object block, Composer composer) {
         return new ComposableLambda(key, true, block);
     }
+
+    /** kotlin's throwIndexOverflow. */
+    public static void throwIndexOverflow() {
+        throw new ArithmeticException("Index overflow has happened.");
+    }
 }

@@ -7,4 +7,9 @@ public final class CollectionUtils {
     public static int collectionSizeOrDefault(Iterable<?> items, int fallback) {
         return items instanceof Collection ? ((Collection<?>) items).size() : fallback;
     }
+
+    /** kotlin's firstOrNull. */
+    public static Object firstOrNull(java.util.List<?> items) {
+        return items.isEmpty() ? null : items.get(0);
+    }
 }

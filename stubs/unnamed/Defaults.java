@@ -10,4 +10,22 @@ public final class Defaults {
     public static UiModifier padding(UiModifier modifier, float all) {
         return modifier;
     }
+
+    /** The bar chart's label height (px) at a font size (sp), as the TextMeasurer measures it. */
+    public static float measureLabelHeight(int index, Density density, TextLayouter measurer, String text, float fontSize) {
+        android.graphics.Paint paint = new android.graphics.Paint();
+        paint.setTextSize(density.toPx(fontSize));
+        android.graphics.Paint.FontMetrics metrics = paint.getFontMetrics();
+        return metrics.descent - metrics.ascent;
+    }
+
+    /** The bar chart's value label: a TextView with the text. */
+    public static void valueLabel(FontFamily font, long color, String text, Composer composer, int changed) {
+        TextViews.text(text, null, color, 0L, null, font, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+    }
+
+    /** The bar chart's bucket label under the bar: a TextView with the label. */
+    public static void bucketLabel(UiModifier modifier, long color, String label, Composer composer, int changed, int defaults) {
+        TextViews.text(label, modifier, color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+    }
 }

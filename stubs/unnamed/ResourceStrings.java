@@ -5,4 +5,9 @@ public final class ResourceStrings {
     public static String stringResource(int id, Composer composer) {
         return composer.root.getContext().getString(id);
     }
+
+    /** Compose's rememberTextMeasurer. */
+    public static TextLayouter rememberMeasurer(Composer composer) {
+        return new TextLayouter(composer.root.getResources().getDisplayMetrics().scaledDensity * 14f, ColorDefaults.UNSPECIFIED);
+    }
 }

@@ -5,4 +5,12 @@ public final class SizeModifiers {
     public static UiModifier height(UiModifier modifier, float height) {
         return modifier;
     }
+
+    public static UiModifier width(UiModifier modifier, float width) {
+        return modifier;
+    }
+
+    public static UiModifier requiredWidth(UiModifier modifier, float width) {
+        return modifier;
+    }
 }

@@ -6,6 +6,11 @@ public final class ThemeAccess {
         public final long labelColor = 0xFF000000L;
         public final long fieldBackground = 0xFFEEEEEEL;
         public final long fieldContent = 0xFF000000L;
+        public final long primary = 0xFF6750A4L;
+        public final long onPrimary = 0xFFFFFFFFL;
+        public final long tertiary = 0xFF7D5260L;
+        public final long onTertiary = 0xFFFFFFFFL;
+        public final long onBackground = 0xFF1D1B20L;
     }
 
     public static final class Typography {

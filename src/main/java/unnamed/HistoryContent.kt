@@ -72,7 +72,12 @@ class HistoryContent(private val c: Composer) {
                 ComposeLayouts.segment(type == ListType.HourList, string(R.string.hour_list), true, { NavigateAction(vm, scroller, 3).apply(true) }, c)
             }
             if (type == ListType.AppList) {
-                if (apps.isEmpty()) text(string(R.string.no_usage_detected))
+                // The bar chart of the apps (the first, the largest, is the full height), or "no usage detected".
+                val density = c.consume(ViewLocals.LocalDensity) as Density
+                ComposeLayouts.horizontalScroll(c) {
+                    UsageListContent(apps.map { BucketEntry(it.app.label, BucketEntry.Size(it.usage.wifiBytes + it.usage.mobileBytes)) }, false, 0)
+                        .invoke(ListState(density, density.toPx(BAR_CHART_HEIGHT).toLong()), c, 0)
+                }
                 apps.forEachIndexed { i, entry ->
                     ComposeLayouts.listItem(entry.app.label, size(entry.usage.wifiBytes + entry.usage.mobileBytes),
                         { c.scope.launch { vm.openAppSettings(activity, i) } }, c)
@@ -92,6 +97,8 @@ class HistoryContent(private val c: Composer) {
         const val DAY = 40
         const val LABEL_ROOM = 160
         const val CHART_HEIGHT = 240
+        /** The bar chart's height in dp, its labels' 52 below the bars included. */
+        const val BAR_CHART_HEIGHT = 200f
         val AXIS = ColorDefaults.color(0xFF757575)
         val WEEK_LABEL = ColorDefaults.color(0xFFFFFFFF)
         val WEEK_START = ColorDefaults.color(0xFF9E9E9E)

@@ -17,6 +17,9 @@ class ThemeValues(dark: Boolean) {
 
         @JvmField
         val surface = ColorDefaults.color(if (dark) 0xFF141218 else 0xFFFEF7FF)
+
+        @JvmField
+        val secondaryText = ColorDefaults.color(if (dark) 0xFFCAC4D0 else 0xFF49454F)
     }
 
     class Shapes {

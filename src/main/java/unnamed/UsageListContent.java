@@ -2,8 +2,8 @@ package unnamed;
 
 import com.caltarel.trafficlight.R;
 
-import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * One lambda type serving five bodies chosen by switchId: 0 draws the usage bar chart, 1 builds a
@@ -24,16 +24,16 @@ public final class UsageListContent implements ComposableLambda3 {
     @Override
     public final Object invoke(Object arg0, Object arg1, Object updatedRef) {
         int switchId = this.switchId;
-        Sentinel empty = Sentinels.EMPTY;
+        Object empty = Sentinels.EMPTY;
         boolean flag = this.flag;
         Unit unit = Unit.INSTANCE;
         Object payload = this.payload;
         switch (switchId) {
             case 0: {
-                SetterFn setNode = NodeSetters.SET_NODE;
-                SetterFn setDensity = NodeSetters.SET_DENSITY;
-                SetterFn setContext = NodeSetters.SET_CONTEXT;
-                SetterFn setLayout = NodeSetters.SET_LAYOUT;
+                NodeSetter setNode = LayoutNodes.SetModifier;
+                NodeSetter setDensity = LayoutNodes.SetCompositeKeyHash;
+                NodeSetter setContext = LayoutNodes.SetLocalMap;
+                NodeSetter setLayout = LayoutNodes.SetContent;
                 List list = (List) payload;
                 ListState listState = (ListState) arg0;
                 Composer composer = (Composer) arg1;
@@ -61,16 +61,16 @@ public final class UsageListContent implements ComposableLambda3 {
                         }
                         FontFamily qy = (FontFamily) o;
 
-                        ModifierChain paddedModifier = Defaults.padding(SizeModifiers.DEFAULT_MODIFIER, 16.0f);
-                        String p = ResourceStrings.string(R.string.no_usage_detected, composer);
+                        UiModifier paddedModifier = Defaults.padding(EmptyModifier.INSTANCE, 16.0f);
+                        String p = ResourceStrings.stringResource(R.string.no_usage_detected, composer);
 
-                        Texts.text(p, paddedModifier, ((ThemeValues) composer.consume(ThemeValueLocals.LOCAL)).colors.secondaryText, 0L, null, qy, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, null, composer, 12582960, 0, 260984);
-                        composer.endReplaceGroup(false);
+                        TextViews.text(p, paddedModifier, ((ThemeValues) composer.consume(ContentLocals.ConfigLocal)).colors.secondaryText, 0L, null, qy, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, null, composer, 12582960, 0, 260984);
+                        composer.endNode(false);
                     } else {
                         // This group is empty but still needed, so that the group structure
                         // matches the one the empty-list branch opens.
                         composer.startReplaceGroup(-270449659);
-                        composer.endReplaceGroup(false);
+                        composer.endNode(false);
                         Density density = listState.density;
                         long constraints = listState.constraints;
                         // 52dp is reserved below the bars for the labels. For example, a 300dp
@@ -85,27 +85,26 @@ public final class UsageListContent implements ComposableLambda3 {
                         if (maxEntry != null) {
                             float maxValue = maxEntry.size.value();
 
-                            Border fy = BorderFactory.measurePolicy(new BorderSpec(8.0f, true, new Preconditions(2)), NodeSetters.SET_BORDER, composer, 6);
+                            MeasurePolicy fy = RowPolicies.rowPolicy(new SpacedArrangement(8.0f, true, new SharedLambda(2)), null, composer, 6);
                             Iterable iterable = list;
 
-                            int hashCode = Long.hashCode(composer.compositeKeyHash);
-                            CompositionContext xh = composer.getCompositionLocalMap();
-                            ModifierChain f3 = ModifierCompanion.INSTANCE;
-                            ModifierChain i2 = ArrayBounds.materialize(composer, f3);
-                            NodeFactory.CONSTRUCTOR.getClass();
+                            int hashCode = Long.hashCode(composer.compoundKeyHash);
+                            LocalsMap xh = composer.currentCompositionLocalMap();
+                            UiModifier f3 = EmptyModifier.INSTANCE;
+                            UiModifier i2 = ArrayBounds.materialize(composer, f3);
                             // Opens the row node that holds every bar. It is closed by
-                            // endReplaceGroup(true) after the loop, so node starts and ends must
+                            // endNode(true) after the loop, so node starts and ends must
                             // stay paired.
-                            composer.startNode();
+                            composer.startReusableNode();
                             if (composer.inserting) {
                                 composer.createNode(Job2.CONSTRUCTOR);
                             } else {
                                 composer.useNode();
                             }
-                            ComposeUpdater.set(setLayout, composer, fy);
-                            ComposeUpdater.set(setContext, composer, xh);
-                            HashMath.reconcile(hashCode, composer, setDensity, composer);
-                            ComposeUpdater.set(setNode, composer, i2);
+                            NodeUpdater.set(setLayout, composer, fy);
+                            NodeUpdater.set(setContext, composer, xh);
+                            NodeUpdater.applyKeyHash(hashCode, composer, setDensity, composer);
+                            NodeUpdater.set(setNode, composer, i2);
 
                             composer.startReplaceGroup(-1479808371);
 
@@ -123,9 +122,9 @@ public final class UsageListContent implements ComposableLambda3 {
                                 float heightFraction = bucketEntry.size.value() / maxValue * maxBarHeight;
                                 // Spaces are stripped from the formatted size so the label fits
                                 // the 40dp bar width.
-                                String s = StringOps.replace(SizeFormat.format(new ByteSize(bucketEntry.size.value()), composer, 7), " ", "");
-                                Density qh = (Density) composer.consume(CompositionLocals.LOCAL_DENSITY);
-                                LabelMeasurer nn = ResourceStrings.rememberMeasurer(composer);
+                                String s = TextOps.replace(SizeFormat.format(new ByteSize(bucketEntry.size.value()), composer, 7), " ", "");
+                                Density qh = (Density) composer.consume(ViewLocals.LocalDensity);
+                                TextLayouter nn = ResourceStrings.rememberMeasurer(composer);
                                 boolean changedStr = composer.changed(s);
 
                                 boolean changedHeight = composer.changed(heightFraction) | changedStr;
@@ -176,79 +175,78 @@ public final class UsageListContent implements ComposableLambda3 {
                                 }
                                 FontFamily qy2 = (FontFamily) font;
 
-                                ClipShape dw = ShapeFactory.measurePolicy(new BorderSpec(8.0f, true, new Preconditions(2)), NodeSetters.SET_CLIP, composer, 6);
+                                MeasurePolicy dw = ColumnPolicies.columnPolicy(new SpacedArrangement(8.0f, true, new SharedLambda(2)), null, composer, 6);
 
-                                int hashCode2 = Long.hashCode(composer.compositeKeyHash);
-                                CompositionContext xh2 = composer.getCompositionLocalMap();
-                                ModifierChain i2Box = ArrayBounds.materialize(composer, f3);
-                                NodeFactory.CONSTRUCTOR.getClass();
-                                // Opens the per-entry column node. It is closed by the
-                                // endReplaceGroup(true) at the end of each loop pass.
-                                composer.startNode();
+                                int hashCode2 = Long.hashCode(composer.compoundKeyHash);
+                                LocalsMap xh2 = composer.currentCompositionLocalMap();
+                                UiModifier i2Box = ArrayBounds.materialize(composer, f3);
+                                    // Opens the per-entry column node. It is closed by the
+                                // endNode(true) at the end of each loop pass.
+                                composer.startReusableNode();
                                 if (composer.inserting) {
                                     composer.createNode(Job2.CONSTRUCTOR);
                                 } else {
                                     composer.useNode();
                                 }
-                                ComposeUpdater.set(setLayout, composer, dw);
-                                ComposeUpdater.set(setContext, composer, xh2);
-                                HashMath.reconcile(hashCode2, composer, setDensity, composer);
-                                ComposeUpdater.set(setNode, composer, i2Box);
+                                NodeUpdater.set(setLayout, composer, dw);
+                                NodeUpdater.set(setContext, composer, xh2);
+                                NodeUpdater.applyKeyHash(hashCode2, composer, setDensity, composer);
+                                NodeUpdater.set(setNode, composer, i2Box);
 
-                                ModifierChain clipped = ComposeHelpers.clip(f3, SerialUtils.shapes(composer).cornerShape);
+                                UiModifier clipped = Clips.clip(f3, ThemeAccess.shapes(composer).smallShape);
                                 long barColor;
                                 // The flag selects tertiary over primary for the bar colour, and
                                 // the matching on-colour is used for the text inside the bar.
                                 if (flag) {
                                     composer.startReplaceGroup(390162548);
-                                    barColor = SerialUtils.colorScheme(composer).tertiary;
+                                    barColor = ThemeAccess.colors(composer).tertiary;
                                 } else {
                                     composer.startReplaceGroup(390163379);
-                                    barColor = SerialUtils.colorScheme(composer).primary;
+                                    barColor = ThemeAccess.colors(composer).primary;
                                 }
-                                composer.endReplaceGroup(false);
+                                composer.endNode(false);
 
                                 // Bars are a fixed 40dp wide and heightFraction dp tall.
-                                ModifierChain rn3 = SizeModifiers.width(SizeModifiers.height(ComposeUtils.background(clipped, barColor, Coroutines.RECTANGLE_SHAPE), heightFraction), 40.0f);
-                                Alignment g = NodeSetters.CENTER;
-                                Measure hy = BoxLayouts.boxPolicy(g, false);
+                                UiModifier rn3 = SizeModifiers.width(SizeModifiers.height(Backgrounds.background(clipped, barColor, ShapeConstants.RECTANGLE_SHAPE), heightFraction), 40.0f);
+                                Object g = null;
+                                MeasurePolicy hy = Boxes.boxPolicy(g, false);
 
-                                int hashCode1 = Long.hashCode(composer.compositeKeyHash);
-                                CompositionContext xh1 = composer.getCompositionLocalMap();
-                                ModifierChain i2Factory = ArrayBounds.materialize(composer, rn3);
-                                composer.startNode();
+                                int hashCode1 = Long.hashCode(composer.compoundKeyHash);
+                                LocalsMap xh1 = composer.currentCompositionLocalMap();
+                                UiModifier i2Factory = ArrayBounds.materialize(composer, rn3);
+                                composer.startReusableNode();
                                 if (composer.inserting) {
                                     composer.createNode(Job2.CONSTRUCTOR);
                                 } else {
                                     composer.useNode();
                                 }
-                                ComposeUpdater.set(setLayout, composer, hy);
-                                ComposeUpdater.set(setContext, composer, xh1);
-                                HashMath.reconcile(hashCode1, composer, setDensity, composer);
-                                ComposeUpdater.set(setNode, composer, i2Factory);
+                                NodeUpdater.set(setLayout, composer, hy);
+                                NodeUpdater.set(setContext, composer, xh1);
+                                NodeUpdater.applyKeyHash(hashCode1, composer, setDensity, composer);
+                                NodeUpdater.set(setNode, composer, i2Factory);
 
                                 // Anything other than 25 means the label fits inside the bar. The
                                 // empty group keeps the slot structure the same in both cases.
                                 if (floatValue == 25.0f) {
                                     composer.startReplaceGroup(-543601124);
-                                    composer.endReplaceGroup(false);
+                                    composer.endNode(false);
                                 } else {
                                     composer.startReplaceGroup(-543782753);
                                     long color;
                                     if (flag) {
                                         composer.startReplaceGroup(-1957201840);
-                                        color = SerialUtils.colorScheme(composer).onTertiary;
+                                        color = ThemeAccess.colors(composer).onTertiary;
                                     } else {
                                         composer.startReplaceGroup(-1957200945);
-                                        color = SerialUtils.colorScheme(composer).onPrimary;
+                                        color = ThemeAccess.colors(composer).onPrimary;
                                     }
-                                    composer.endReplaceGroup(false);
+                                    composer.endNode(false);
                                     Defaults.valueLabel(qy2, color, s, composer, 6);
-                                    composer.endReplaceGroup(false);
+                                    composer.endNode(false);
                                 }
 
                                 // Closes the bar's box node.
-                                composer.endReplaceGroup(true);
+                                composer.endNode(true);
 
                                 Defaults.bucketLabel(SizeModifiers.requiredWidth(f3, 40.0f), 0L, bucketEntry.label, composer, 518, 2);
 
@@ -256,159 +254,47 @@ public final class UsageListContent implements ComposableLambda3 {
                                 // label, in a separate 40dp box, using the background text colour.
                                 if (floatValue == 25.0f) {
                                     composer.startReplaceGroup(-789342904);
-                                    ModifierChain dp3 = SizeModifiers.width(f3, 40.0f);
-                                    Measure hy2 = BoxLayouts.boxPolicy(g, false);
+                                    UiModifier dp3 = SizeModifiers.width(f3, 40.0f);
+                                    MeasurePolicy hy2 = Boxes.boxPolicy(g, false);
 
-                                    int hashCode3 = Long.hashCode(composer.compositeKeyHash);
-                                    CompositionContext xh3 = composer.getCompositionLocalMap();
-                                    ModifierChain i9 = ArrayBounds.materialize(composer, dp3);
-                                    composer.startNode();
+                                    int hashCode3 = Long.hashCode(composer.compoundKeyHash);
+                                    LocalsMap xh3 = composer.currentCompositionLocalMap();
+                                    UiModifier i9 = ArrayBounds.materialize(composer, dp3);
+                                    composer.startReusableNode();
                                     if (composer.inserting) {
                                         composer.createNode(Job2.CONSTRUCTOR);
                                     } else {
                                         composer.useNode();
                                     }
-                                    ComposeUpdater.set(setLayout, composer, hy2);
-                                    ComposeUpdater.set(setContext, composer, xh3);
-                                    HashMath.reconcile(hashCode3, composer, setDensity, composer);
-                                    ComposeUpdater.set(setNode, composer, i9);
+                                    NodeUpdater.set(setLayout, composer, hy2);
+                                    NodeUpdater.set(setContext, composer, xh3);
+                                    NodeUpdater.applyKeyHash(hashCode3, composer, setDensity, composer);
+                                    NodeUpdater.set(setNode, composer, i9);
 
-                                    Defaults.valueLabel(qy2, SerialUtils.colorScheme(composer).onBackground, s, composer, 6);
-                                    composer.endReplaceGroup(true);
-                                    composer.endReplaceGroup(false);
+                                    Defaults.valueLabel(qy2, ThemeAccess.colors(composer).onBackground, s, composer, 6);
+                                    composer.endNode(true);
+                                    composer.endNode(false);
                                 } else {
                                     composer.startReplaceGroup(-789175690);
-                                    composer.endReplaceGroup(false);
+                                    composer.endNode(false);
                                 }
-                                composer.endReplaceGroup(true);
+                                composer.endNode(true);
                                 i3 = i4;
                             }
                             // Closes the loop group, then the row node opened before the loop.
-                            composer.endReplaceGroup(false);
-                            composer.endReplaceGroup(true);
+                            composer.endNode(false);
+                            composer.endNode(true);
                         }
                     }
                 } else {
-                    composer.skipToGroupEnding();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
-            case 1: {
-                ActionRunnable r = (ActionRunnable) payload;
-                ModifierChain i = (ModifierChain) arg0;
-                Composer c = (Composer) arg1;
-                c.startReplaceGroup(-196777734);
-                long a = ((ColorHolder) c.consume(ContentColorLocals.CURRENT)).value;
-                // The cached TintedAction is rebuilt only when the content colour, the action or
-                // the flag changes.
-                boolean changedAny = c.changed(a) | c.changed(r) | c.changed(flag);
-                Object cachedFmt = c.rememberedValue();
-                if (changedAny || cachedFmt == empty) {
-                    cachedFmt = new TintedAction(a, r, flag);
-                    c.updateRememberedValue(cachedFmt);
-                }
-                ModifierChain rn = Modifiers.withAction(i, (Invokable) cachedFmt);
-                c.endReplaceGroup(false);
-                return rn;
-            }
-            case 2: {
-                StateRef g = (StateRef) payload;
-                Ignored go = (Ignored) arg0;
-                Composer c = (Composer) arg1;
-                int intValue = (Integer) updatedRef;
-                if (c.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    // The derived value is recreated when the plan or the flag changes, so it
-                    // always reads the current pair.
-                    boolean value = c.changed((DataPlan) g.getValue()) | c.changed(flag);
-                    Object derived = c.rememberedValue();
-                    if (value || derived == empty) {
-                        derived = Snapshots.derivedStateOf(new PlanDerivation(flag, g, 2));
-                        c.updateRememberedValue(derived);
-                    }
-                    StateValueHolder pc = (StateValueHolder) derived;
-
-                    double value3 = ((Number) pc.getValue()).doubleValue();
-                    DataUnit r = ((DataPlan) g.getValue()).dataUnit;
-                    boolean changedMovePlan = c.changed(g);
-                    Object movePlanHandler = c.rememberedValue();
-                    if (changedMovePlan || movePlanHandler == empty) {
-                        movePlanHandler = new StateSetter(9, g);
-                        c.updateRememberedValue(movePlanHandler);
-                    }
-                    Invokable c2 = (Invokable) movePlanHandler;
-
-                    boolean rememberedPair = c.changed(g) | c.changed(pc) | c.changed(flag);
-                    Object pairKey = c.rememberedValue();
-                    if (rememberedPair || pairKey == empty) {
-                        pairKey = new ConfirmAction(0, g, pc, flag);
-                        c.updateRememberedValue(pairKey);
-                    }
-                    UsageIndicator.render(value3, r, c2, (Invokable) pairKey, c, 0);
-                } else {
-                    c.skipToGroupEnding();
-                }
+            default:
+                // Bodies 1, 3 and the default (Compose's tinted action modifier, DatePicker arrow and
+                // Switch content) and 2 (the plan indicator) are not in this build: nothing calls them.
                 return unit;
-            }
-            case 3: {
-                ContentSlot vz = (ContentSlot) payload;
-                LayoutScope scope = (LayoutScope) arg0;
-                Composer c = (Composer) arg1;
-                int intValue = (Integer) updatedRef;
-                if (c.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    vz.invoke(c, 0);
-                    // Puts an icon-sized gap between the slot content and the arrow.
-                    float f = Sizes.ICON_SIZE;
-                    ModifierChain i = ModifierCompanion.INSTANCE;
-                    Placeholder.spacer(c, SizeModifiers.requiredWidth(i, f));
-                    ImageVector iconImage = IconCache.arrowDropDown;
-                    String desc;
-                    // The arrow vector is built once and cached in IconCache for every later call.
-                    if (iconImage == null) {
-                        ImageVectorBuilder builder = new ImageVectorBuilder("Filled.ArrowDropDown", 24f, 24f, 24f, 24f, 0L, 0, false, 224);
-                        int tintValue = ColorFilters.DEFAULT_TINT;
-                        SolidColor pathDataUpdate = new SolidColor(ColorDefaults.DEFAULT_COLOR);
-                        ArrayList pathElements = new ArrayList<>(32);
-                        pathElements.add(new MoveToCmd(7.0f, 10.0f));
-                        pathElements.add(new LineToCmd(5.0f, 5.0f));
-                        pathElements.add(new LineToCmd(5.0f, -5.0f));
-                        pathElements.add(ClosePathCmd.CLOSE);
-                        ImageVectorBuilder.addPath(builder, pathElements, pathDataUpdate);
-                        iconImage = builder.build();
-                        IconCache.arrowDropDown = iconImage;
-                    }
-                    if (flag) {
-                        c.startReplaceGroup(1509384391);
-                        String string = Strings.stringResource(R.string.m3c_date_picker_switch_to_day_selection, c);
-                        c.endReplaceGroup(false);
-                        desc = string;
-                    } else {
-                        c.startReplaceGroup(1509478662);
-                        String dateDesc = Strings.stringResource(R.string.m3c_date_picker_switch_to_year_selection, c);
-                        c.endReplaceGroup(false);
-                        desc = dateDesc;
-                    }
-                    // When the flag is true, the arrow is rotated 180 degrees and described as
-                    // switching to day selection. When false, it is not rotated and is described
-                    // as switching to year selection.
-                    f = flag ? 180.0f : 0.0f;
-                    if (f != 0.0f) {
-                        i = CollectionIndices.copy(i, 0f, 0f, f, null, false, 1048319);
-                    }
-                    ImageVector imageVector = iconImage;
-                    IconViews.icon(imageVector, desc, i, 0L, c, 0, 8);
-                } else {
-                    c.skipToGroupEnding();
-                }
-                return unit;
-            }
-            default: {
-                SwitchColors b = (SwitchColors) payload;
-                SwitchState r = (SwitchState) arg0;
-                Composer c = (Composer) arg1;
-                int intValue = (Integer) updatedRef;
-                Switches.INSTANCE.content(r, null, this.flag, b, null, null, 0.0f, 0.0f, c, intValue & 14 | 0x6000000);
-                return unit;
-            }
         }
     }
 

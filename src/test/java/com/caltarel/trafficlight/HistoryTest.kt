@@ -12,6 +12,7 @@ import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.HorizontalScrollView
 import android.widget.TextView
 import java.time.Duration
 import java.time.LocalDate
@@ -69,8 +70,12 @@ class HistoryTest : AppTest() {
         }
         fun click(text: String) =
             views(root).filterIsInstance<TextView>().last { it.text == text }.let { if (it.hasOnClickListeners()) it else it.parent as View }.performClick()
+        /** The texts of the bar chart (in a horizontal scroll, as the day chart is). */
+        fun inChart(view: View) = generateSequence(view.parent) { it.parent }.any { it is HorizontalScrollView }
+        fun barTexts() = views(root).filterIsInstance<TextView>().filter(::inChart).map { it.text.toString() }
         /** The rows after the list type row: name and total. */
-        fun rows() = texts().dropWhile { it != "Hours" }.drop(1).dropLast(3).chunked(2)
+        fun rows() = views(root).filterIsInstance<TextView>().filterNot(::inChart).map { it.text.toString() }
+            .dropWhile { it != "Hours" }.drop(1).dropLast(3).chunked(2)
 
         click("History")
         val monthDays = days.count { it.month == today.month }.toLong()
@@ -78,6 +83,8 @@ class HistoryTest : AppTest() {
         // Apps by usage with their totals, led by the total; the month is the range.
         assertEquals(listOf(listOf("Total", size(5 * mb * monthDays)), listOf("com.example.big", size(4 * mb * monthDays)),
             listOf("com.example.small", size(mb * monthDays))), rows())
+        // The bar chart of the apps: each one's label and size.
+        assertTrue(barTexts().containsAll(listOf("Total", size(5 * mb * monthDays).replace(" ", ""), "com.example.small", size(mb * monthDays).replace(" ", ""))))
 
         // The day chart: a bar per day with usage (40 px a day, the last three of 90), mobile below and
         // Wi-Fi on top, each part of every bar in one path after the marker; the scale, the largest day, beside it.

@@ -1,0 +1,5 @@
+// Stand-in for Compose's FontFamily with font variation settings (weight, size, slant): the views keep none.
+package unnamed;
+
+public final class FontFamily {
+}
