@@ -20,6 +20,9 @@ class ThemeValues(dark: Boolean) {
 
         @JvmField
         val error = ColorDefaults.color(if (dark) 0xFFF2B8B5 else 0xFFB3261E)
+
+        @JvmField
+        val secondaryText = ColorDefaults.color(if (dark) 0xFFCAC4D0 else 0xFF49454F)
     }
 
     class Shapes {
