@@ -5,4 +5,7 @@ public final class UiDefaults {
     public static UiModifier styled(UiModifier modifier, long value, Composer composer, int defaults) {
         return modifier;
     }
+
+    /** The items StateSetter's lazy-list mode (10) lays out; no job of the app runs that mode. */
+    public static final java.util.List<Object> ITEMS = java.util.Collections.emptyList();
 }

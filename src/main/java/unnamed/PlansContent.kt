@@ -76,9 +76,8 @@ class PlanEditor(val state: ObservedState, val dao: DataPlanDao, val c: Composer
         @Suppress("UNCHECKED_CAST")
         ResetDayCard(plan, { change -> edit(change as (DataPlan) -> DataPlan) }, plan.startDate.toLocalDateTime().dayOfMonth)
             .invoke(AnimatedScope.INSTANCE, plan.interval, c, 0)
-        Controls.textField(amount(plan.mainDataSize, plan.mainDataSizeUnit), "${string(R.string.plan_usage)} (${plan.mainDataSizeUnit})", { value ->
-            bytes(value, plan.mainDataSizeUnit)?.let { size -> edit { it.copy(mainDataSize = ByteSize(size)) } }
-        }, c)
+        // The plan size with its unit (UsageListContent body 2), in base 1024.
+        UsageListContent(state, false, 2).invoke(null, c, 0)
         text(c, string(R.string.extras))
         // Each add-on's form: its amount and usage with their units, its start and expiry; read back on save.
         val forms = rememberIn(c) { mutableListOf<ExtraForm>() }

@@ -4,6 +4,8 @@ import java.time.LocalDate;
 import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * One callback class shared by many call sites, dispatching on mode. A wrong argument type fails
@@ -11,9 +13,9 @@ import java.util.List;
  */
 public final class StateSetter implements UnaryFunction {
   public final int mode;
-  public final MutableValue state;
+  public final ObservedState state;
 
-  public StateSetter(int mode, MutableValue state) {
+  public StateSetter(int mode, ObservedState state) {
     this.mode = mode;
     this.state = state;
   }
@@ -21,8 +23,8 @@ public final class StateSetter implements UnaryFunction {
   @Override
   public final Object invoke(Object it) {
     int mode = this.mode;
-    UnitValue unit = UnitValue.INSTANCE;
-    MutableValue state = this.state;
+    Unit unit = Unit.INSTANCE;
+    ObservedState state = this.state;
     switch (mode) {
       case 0:
         state.setValue((PlacedCoordinates) it);
@@ -63,7 +65,7 @@ public final class StateSetter implements UnaryFunction {
       case 6:
         {
           long it4 = (Long) it;
-          ((MutableValue)state).setValue(DataPlan.copy((DataPlan)state.getValue(), 0, 0L, null, 0, false, null, false, false, false, false, 0, false, null, null, it4, 0L, null, 0L, 0, null, 66846719));
+          ((ObservedState)state).setValue(DataPlan.copy((DataPlan)state.getValue(), 0, 0L, null, 0, false, null, false, false, false, false, 0, false, null, null, it4, 0L, null, 0L, 0, null, 66846719));
           return unit;
         }
       case 7:
@@ -79,13 +81,13 @@ public final class StateSetter implements UnaryFunction {
           it5.getClass();
           // Only extras is taken from the argument plan. All other fields keep their current
           // values.
-          state.setValue(DataPlan.copy((DataPlan)state.getValue(), 0, 0L, null, 0, false, null, false, false, false, false, 0, false, null, null, 0L, 0L, it5.extras, 0L, 0, null, 65011711));
+          state.setValue(DataPlan.copy((DataPlan)state.getValue(), 0, 0L, null, 0, false, null, false, false, false, false, 0, false, null, null, 0L, 0L, it5.getExtras(), 0L, 0, null, 65011711));
           return unit;
         }
       case 9:
         {
           long it6 = (Long)it;
-          ((MutableValue)state).setValue(DataPlan.copy((DataPlan)state.getValue(), 0, 0L, null, 0, false, null, false, false, false, false, 0, false, new ByteSize(it6), null, 0L, 0L, null, 0L, 0, null, 67043327));
+          ((ObservedState)state).setValue(DataPlan.copy((DataPlan)state.getValue(), 0, 0L, null, 0, false, null, false, false, false, false, 0, false, new ByteSize(it6), null, 0L, 0L, null, 0L, 0, null, 67043327));
           return unit;
         }
       case 10:
@@ -101,7 +103,7 @@ public final class StateSetter implements UnaryFunction {
         {
           int removed = (Integer) it;
           DataPlan wrapper = (DataPlan)state.getValue();
-          Iterable apps = ((DataPlan)state.getValue()).excludedApps;
+          Iterable apps = ((DataPlan)state.getValue()).getExcludedApps();
           ArrayList destination = new ArrayList<>();
           // Removes every matching entry, not just the first. For example, [3, 5, 3] minus 3 gives
           // [5], and a list with no match is stored as an equal copy.
@@ -111,14 +113,14 @@ public final class StateSetter implements UnaryFunction {
             }
           }
 
-          ((MutableValue)state).setValue(DataPlan.copy(wrapper, 0, 0L, null, 0, false, destination, false, false, false, false, 0, false, null, null, 0L, 0L, null, 0L, 0, null, 67108351));
+          ((ObservedState)state).setValue(DataPlan.copy(wrapper, 0, 0L, null, 0, false, destination, false, false, false, false, 0, false, null, null, 0L, 0L, null, 0L, 0, null, 67108351));
           return unit;
         }
       case 12:
         {
           Reporter report = (Reporter) it;
           // The label is reported only for a non-blank state string.
-          if (!StringUtilsKt.isBlank((CharSequence) state.getValue())) {
+          if (!StringsKt.isBlank((CharSequence) state.getValue())) {
             String text = (String) state.getValue();
             PropertyRef[] properties = SemanticsDelegates.PROPERTIES;
             report.report(SemanticsKeyTable.LABEL, text);
@@ -156,7 +158,7 @@ public final class StateSetter implements UnaryFunction {
         {
           // Any mode outside 0 to 17 lands here and stores the local origin in root coordinates.
           long it12 = ((PlacedCoordinates)it).localToRoot(0L);
-          ((MutableValue)state).setValue(new PackedOffset(it12));
+          ((ObservedState)state).setValue(new PackedOffset(it12));
           return unit;
         }
     }

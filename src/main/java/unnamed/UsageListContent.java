@@ -291,9 +291,46 @@ public final class UsageListContent implements ComposableLambda3 {
                 }
                 return unit;
             }
+            case 2: {
+                ObservedState g = (ObservedState) payload;
+                Composer c = (Composer) arg1;
+                int intValue = (Integer) updatedRef;
+                if (c.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                    // The derived value is recreated when the plan or the flag changes, so it
+                    // always reads the current pair.
+                    boolean value = c.changed((DataPlan) g.getValue()) | c.changed(flag);
+                    Object derived = c.rememberedValue();
+                    if (value || derived == empty) {
+                        derived = Snapshots.derivedStateOf(new PlanDerivation(flag, g, 2));
+                        c.updateRememberedValue(derived);
+                    }
+                    StateValueHolder pc = (StateValueHolder) derived;
+
+                    double value3 = ((Number) pc.getValue()).doubleValue();
+                    DataUnit r = ((DataPlan) g.getValue()).getMainDataSizeUnit();
+                    boolean changedMovePlan = c.changed(g);
+                    Object movePlanHandler = c.rememberedValue();
+                    if (changedMovePlan || movePlanHandler == empty) {
+                        movePlanHandler = new StateSetter(9, g);
+                        c.updateRememberedValue(movePlanHandler);
+                    }
+                    UnaryFunction c2 = (UnaryFunction) movePlanHandler;
+
+                    boolean rememberedPair = c.changed(g) | c.changed(pc) | c.changed(flag);
+                    Object pairKey = c.rememberedValue();
+                    if (rememberedPair || pairKey == empty) {
+                        pairKey = new ConfirmAction(0, g, pc, flag);
+                        c.updateRememberedValue(pairKey);
+                    }
+                    UsageIndicator.render(value3, r, c2, (UnaryFunction) pairKey, c, 0);
+                } else {
+                    c.skipToGroupEnd();
+                }
+                return unit;
+            }
             default:
                 // Bodies 1, 3 and the default (Compose's tinted action modifier, DatePicker arrow and
-                // Switch content) and 2 (the plan indicator) are not in this build: nothing calls them.
+                // Switch content) are not in this build: nothing calls them.
                 return unit;
         }
     }

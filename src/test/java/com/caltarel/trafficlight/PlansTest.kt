@@ -170,12 +170,24 @@ class PlansTest : AppTest() {
     fun addOnUnitButtonStepsTheUnit() {
         click("Alpha")
         click("Add extra")
-        (views().filterIsInstance<TextView>().first { it.text == "GB" }.parent as View).performClick()
+        // The add-on's unit, after its "Amount" label (the plan size's unit button comes before it).
+        val all = views()
+        (all.drop(all.indexOfFirst { it is TextView && it.text == "Amount" }).filterIsInstance<TextView>().first { it.text == "GB" }.parent as View).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         labelled("Amount", 0, "1")
         click("Save")
         await { "Beta" in texts() && stored().getValue("a").extras.isNotEmpty() }
         val extra = stored().getValue("a").extras.single()
         assertEquals(DataUnit.TB to (1L shl 40), extra.unit to extra.dataAmount.bytes)
+    }
+
+    @Test
+    fun planUnitButtonKeepsTheAmount() {
+        click("Alpha")
+        click("GB")
+        assertEquals("2", field("Plan usage (TB)").text.toString())
+        click("Save")
+        await { "Beta" in texts() && stored().getValue("a").mainDataSizeUnit == DataUnit.TB }
+        assertEquals(2L shl 40, stored().getValue("a").mainDataSize.bytes)
     }
 }
