@@ -2,4 +2,8 @@
 package unnamed;
 
 public final class ContentPadding {
+    public ContentPadding() {
+    }
+    public ContentPadding(float start, float top, float end, float bottom) {
+    }
 }

@@ -13,4 +13,5 @@ public final class SizeModifiers {
     public static UiModifier requiredWidth(UiModifier modifier, float width) {
         return modifier;
     }
+    public static final UiModifier FILL_MAX_WIDTH = EmptyModifier.INSTANCE;
 }

@@ -16,6 +16,7 @@ public final class ThemeAccess {
     public static final class Typography {
         public final TextAppearance labelStyle = TextAppearance.DEFAULT;
         public final TextAppearance bodyStyle = TextAppearance.DEFAULT;
+        public final TextAppearance titleStyle = TextAppearance.DEFAULT;
     }
 
     public static final class Shapes {

@@ -14,7 +14,9 @@ import kotlinx.coroutines.launch
  * usage, each opening its settings, or its hourly buckets.
  */
 class HistoryContent(private val c: Composer) {
-    private fun state(flow: StateFlow<*>) = StateCollectors.collectAsState(flow, flow.value, c, 0).value
+    private fun holder(flow: StateFlow<*>) = StateCollectors.collectAsState(flow, flow.value, c, 0)
+
+    private fun state(flow: StateFlow<*>) = holder(flow).value
 
     private fun text(value: String) =
         TextViews.text(value, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0, 262142)
@@ -58,19 +60,9 @@ class HistoryContent(private val c: Composer) {
                         StateValueHolder(DAY.toFloat()), sizes, c.scope).invoke(scope)
                 }, { x -> vm.setDate(days[(x * width / DAY).toInt().coerceIn(days.indices)].date) }, c)
             }
-            text(string(R.string.filter))
-            for ((label, id, sample) in listOf(Triple(R.string.primary, 1, queries.first), Triple(R.string.secondary, 2, queries.second))) {
-                ComposeLayouts.row(c) {
-                    text(string(label))
-                    for ((account, name) in listOf(NetworkAccount.Mobile to R.string.mobile, NetworkAccount.Wifi to R.string.wi_fi, NetworkAccount.None to R.string.none)) {
-                        ComposeLayouts.segment(sample.networkType == account, string(name), true, { vm.setPlanState(id, sample.copy(networkType = account)) }, c)
-                    }
-                }
-            }
-            ComposeLayouts.row(c) {
-                ComposeLayouts.segment(type == ListType.AppList, string(R.string.app_list), !hourMode, { NavigateAction(vm, scroller, 2).apply(true) }, c)
-                ComposeLayouts.segment(type == ListType.HourList, string(R.string.hour_list), true, { NavigateAction(vm, scroller, 3).apply(true) }, c)
-            }
+            // The filter panel: the two queries, the list type, and the buttons that reset or save them.
+            SettingsContent(FontFamily(), vm, activity, holder(vm.listType), vm.preferences, holder(vm.queries), holder(vm.settingsChanged))
+                .invoke(ColumnContent.INSTANCE, c, 0)
             if (type == ListType.AppList) {
                 // The bar chart of the apps (the first, the largest, is the full height), or "no usage detected".
                 val density = c.consume(ViewLocals.LocalDensity) as Density

@@ -73,9 +73,9 @@ class HistoryTest : AppTest() {
         /** The texts of the bar chart (in a horizontal scroll, as the day chart is). */
         fun inChart(view: View) = generateSequence(view.parent) { it.parent }.any { it is HorizontalScrollView }
         fun barTexts() = views(root).filterIsInstance<TextView>().filter(::inChart).map { it.text.toString() }
-        /** The rows after the list type row: name and total. */
+        /** The rows after the filter panel (its last text is the save button): name and total. */
         fun rows() = views(root).filterIsInstance<TextView>().filterNot(::inChart).map { it.text.toString() }
-            .dropWhile { it != "Hours" }.drop(1).dropLast(3).chunked(2)
+            .dropWhile { it != "Save" }.drop(1).dropLast(3).chunked(2)
 
         click("History")
         val monthDays = days.count { it.month == today.month }.toLong()

@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * The buttons of History's filter panel: mode 0 restores the saved selections and list type, mode 1
+ * saves the current ones.
+ */
+public final class SelectionAction implements ActionRunnable {
+    private final PlanViewModel viewModel;
+    private final UsageRepository settings;
+    private final int mode;
+
+    public SelectionAction(PlanViewModel viewModel, UsageRepository settings, int mode) {
+        this.viewModel = viewModel;
+        this.settings = settings;
+        this.mode = mode;
+    }
+
+    @Override
+    public Object invoke() {
+        if (mode == 0) {
+            viewModel.setPlanState(1, settings.getMobileFlow().getValue());
+            viewModel.setPlanState(2, settings.getWifiFlow().getValue());
+            viewModel.setListType(settings.getListTypeFlow().getValue());
+        } else {
+            settings.getMobileFlow().setValue(viewModel.getQueries().getValue().getFirst());
+            settings.getWifiFlow().setValue(viewModel.getQueries().getValue().getSecond());
+            settings.getListTypeFlow().setValue(viewModel.getListType().getValue());
+        }
+        return null;
+    }
+}
