@@ -1,22 +1,16 @@
 package unnamed;
 
-import com.caltarel.trafficlight.R;
-
 /**
  * One query of History's filter panel: its label and a choice of network (mobile, Wi-Fi or none),
  * which sets the view model's selection of that index (1 mobile, 2 Wi-Fi).
  */
 public final class FilterRows {
-    private static final NetworkAccount[] ACCOUNTS = {NetworkAccount.Mobile, NetworkAccount.Wifi, NetworkAccount.None};
-    private static final int[] NAMES = {R.string.mobile, R.string.wi_fi, R.string.none};
-
     public static void filterOption(String label, int id, SpeedSample sample, Composer composer, int changed) {
         PlanViewModel viewModel = (PlanViewModel) KoinInjection.resolve(PlanViewModel.class, ScopeProviders.currentScope(composer), null, composer);
         ComposeLayouts.row(composer, () -> {
             TextViews.text(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-            for (int i = 0; i < ACCOUNTS.length; i++) {
-                NetworkAccount account = ACCOUNTS[i];
-                ComposeLayouts.segment(sample.getNetworkType() == account, ResourceStrings.stringResource(NAMES[i], composer), true,
+            for (NetworkAccount account : NetworkAccount.values()) {
+                ComposeLayouts.segment(sample.getNetworkType() == account, account.name(), true,
                         () -> { viewModel.setPlanState(id, new SpeedSample(account, sample.getMetric(), sample.getAppFilter())); return null; }, composer);
             }
             return null;

@@ -10,8 +10,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The History route's body: the month/day row, the 90-day chart (a bar per day, a tap chooses the
- * day), the filter of the two queries, the app/hour row, and the list of the range: its apps by
- * usage, each opening its settings, or its hourly buckets.
+ * day), the filter panel (SettingsContent: the two queries, app/hour list, reset and save), and the
+ * list of the range: its apps by usage, each opening its settings, or its hourly buckets.
  */
 class HistoryContent(private val c: Composer) {
     private fun holder(flow: StateFlow<*>) = StateCollectors.collectAsState(flow, flow.value, c, 0)
@@ -35,8 +35,6 @@ class HistoryContent(private val c: Composer) {
         val (vm, scroller, sizes) = remembered as Triple<PlanViewModel, ListScroller, SizeProvider>
         val dates = state(vm.dateUi) as RangePlan
         val type = state(vm.listType) as ListType
-        val queries = state(vm.queries) as Pair<SpeedSample, SpeedSample>
-        val hourMode = state(vm.hourModeFlow) as Boolean
         val days = state(vm.dailyUsage) as List<DayUsage>
         val apps = state(vm.appUsage) as List<AppUsageEntry>
         val hours = state(vm.hourUsage) as List<HourlyBucket>

@@ -115,6 +115,13 @@ class HistoryTest : AppTest() {
         views(root).filterIsInstance<TextView>().last { it.text == "None" }.performClick()
         settle { rows().getOrNull(1)?.get(1) == size(3 * mb) }
         assertEquals(listOf("Total", size(4 * mb)), rows()[0])
+        // Save keeps the queries, Reset restores them: Wi-Fi again as the second, then reset to none.
+        click("Save")
+        click("Wifi")
+        settle { rows().getOrNull(1)?.get(1) == size(4 * mb) }
+        click("Reset")
+        settle { rows().getOrNull(1)?.get(1) == size(3 * mb) }
+        assertEquals(listOf("com.example.big", size(3 * mb)), rows()[1])
 
         // Tapping an app opens its system settings.
         click("com.example.big")
