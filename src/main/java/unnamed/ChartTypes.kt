@@ -33,3 +33,6 @@ class SizeProvider(initial: Long) {
 class Selector(private val si: Boolean, private val sizeProvider: SizeProvider, kind: Int) {
     fun onMaxChanged(max: Long) = sizeProvider.set(ByteSize(max).roundedBytes(si))
 }
+
+/** The usage chart's slot width: the width shared by the days (ChartAxisDrawer). */
+val ChartGeometry.barWidth get() = if (days.isEmpty()) width else width / days.size

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref
+
 /**
  * The Overview route's body: a choice of plan when there are several, then the selected plan's
  * used amount of its size, then PlanActionItems' cards of its usage (safety and usage level), its
@@ -26,5 +28,17 @@ object OverviewContent {
         text(c, "${ByteSize(figures.used)} / ${figures.plan.mainDataSize}")
         // The usage (status and level), budget (today and daily) and this-week cards.
         for (kind in 19..21) PlanActionItems(kind).invoke(CardScope(), c, 0)
+        // This week's usage by day in ChartAxisDrawer's bar chart (each bar mobile data, at full width).
+        val week = figures.budgetWeek
+        ComposeLayouts.canvas(CHART_WIDTH, CHART_HEIGHT, { scope ->
+            ChartAxisDrawer(ArrayList(week.map { it.label }), ArrayList(week.map { it.rxBytes + it.txBytes }), week.map { NetworkAccount.Mobile },
+                false, ArrayList<Any>(), Ref.LongRef(), Ref.LongRef(), AXIS, CORNER, MOBILE, MOBILE, week.map { SeriesValue(0f) }).invoke(scope)
+        }, { }, c)
     }
+
+    private const val CHART_WIDTH = 640
+    private const val CHART_HEIGHT = 240
+    private val AXIS = ColorDefaults.color(0xFF757575)
+    private val MOBILE = ColorDefaults.color(0xFF3F51B5)
+    private val CORNER = 4f.toRawBits().toLong() shl 32 or 4f.toRawBits().toLong()
 }

@@ -1,5 +1,8 @@
 package com.caltarel.trafficlight
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.RectF
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
@@ -79,5 +82,21 @@ class OverviewTest : AppTest() {
         // Beta's 1 GB is all used: unsafe, 100%.
         val beta = await { "1.0 GB / 1.0 GB" in it }
         assertTrue(beta.toString(), beta.containsAll(listOf("Safety: Unsafe", "100%")))
+    }
+
+    @Test
+    fun weekChartDrawsTheDaysUsage() {
+        runBlocking { GlobalContext.get().get<DataPlanDao>().saveAll(listOf(plan)) }
+        val root = Robolectric.buildActivity(MainActivity::class.java).setup().get().findViewById<View>(android.R.id.content)!!
+        fun chart() = views(root).firstOrNull { it.javaClass.simpleName == "CanvasView" }
+        repeat(200) { if (chart() == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        val view = chart()!!.apply { layout(0, 0, layoutParams.width, layoutParams.height) }
+        val drawn = shadowOf(Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)).also { view.draw(it) })
+        val week = runBlocking { GlobalContext.get().get<PlanUsageModel>().figures(plan) }.budgetWeek
+        // A label per day, then the scale; a bar per day, only today's (the largest) with a height.
+        assertEquals(week.map { it.label }, (0 until 7).map { drawn.getDrawnTextEvent(it).text })
+        assertTrue(drawn.getDrawnTextEvent(7).text.endsWith("GB"))
+        val heights = (0 until 7).map { RectF().apply { drawn.getDrawnPath(it).computeBounds(this, true) }.height() }
+        assertEquals(week.map { it.rxBytes + it.txBytes > 0 }, heights.map { it > 0 })
     }
 }
