@@ -59,4 +59,13 @@ object DateTimeUtils {
             }, c)
         }
     }
+
+    /** A segment of [receiver] with [icon] alone, selected while [checked]; a click goes to [onClick]. */
+    @JvmStatic
+    fun toggleRow(receiver: ScopeReceiver, enabled: Boolean, checked: Boolean, onClick: ValueFunction, modifier: UiModifier?,
+                  icon: IconPainter, defaults: Int) = receiver.addSegment(checked, "", onClick, icon, 1f, enabled)
+
+    /** The month's name in the default locale. */
+    @JvmStatic
+    fun monthName(month: java.time.Month, style: java.time.format.TextStyle): String = month.getDisplayName(style, java.util.Locale.getDefault())
 }

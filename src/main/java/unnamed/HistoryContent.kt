@@ -3,15 +3,14 @@ package unnamed
 import android.app.Activity
 import android.view.View
 import com.caltarel.trafficlight.R
-import java.time.format.TextStyle
-import java.util.Locale
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 /**
- * The History route's body: the month/day row, the 90-day chart (a bar per day, a tap chooses the
- * day), the filter panel (SettingsContent: the two queries, app/hour list, reset and save), and the
- * list of the range: its apps by usage, each opening its settings, or its hourly buckets.
+ * The History route's body: the month/day row (its toggle shows the chart), the app/hour list row,
+ * the 90-day chart (a bar per day, a tap chooses the day), the filter panel (SettingsContent: the two
+ * queries, app/hour list, reset and save), and the list of the range: its apps by usage, each opening
+ * its settings, or its hourly buckets.
  */
 class HistoryContent(private val c: Composer) {
     private fun holder(flow: StateFlow<*>) = StateCollectors.collectAsState(flow, flow.value, c, 0)
@@ -29,10 +28,12 @@ class HistoryContent(private val c: Composer) {
     fun show() {
         var remembered = c.rememberedValue()
         if (remembered === Sentinels.EMPTY) {
-            remembered = Triple(KoinInjection.resolve(PlanViewModel::class.java, ScopeProviders.currentScope(c), null, c), ListScroller(), SizeProvider(0L))
+            remembered = listOf(KoinInjection.resolve(PlanViewModel::class.java, ScopeProviders.currentScope(c), null, c), ListScroller(),
+                SizeProvider(0L), StateHelpers.newMutableState(true))
             c.updateRememberedValue(remembered)
         }
-        val (vm, scroller, sizes) = remembered as Triple<PlanViewModel, ListScroller, SizeProvider>
+        val (vm, scroller, sizes, expanded) = remembered as List<*>
+        vm as PlanViewModel; scroller as ListScroller; sizes as SizeProvider; expanded as ObservedState
         val dates = state(vm.dateUi) as RangePlan
         val type = state(vm.listType) as ListType
         val days = state(vm.dailyUsage) as List<DayUsage>
@@ -40,17 +41,15 @@ class HistoryContent(private val c: Composer) {
         val hours = state(vm.hourUsage) as List<HourlyBucket>
         val activity = (c.consume(ViewLocals.LocalView) as View).context as Activity
         ComposeLayouts.column(c) {
-            ComposeLayouts.row(c) {
-                ComposeLayouts.segment(!dates.showHours, dates.date.month.getDisplayName(TextStyle.FULL, Locale.getDefault()), true,
-                    { NavigateAction(vm, scroller, 0).apply(true) }, c)
-                ComposeLayouts.segment(dates.showHours, dates.date.dayOfMonth.toString(), true, { NavigateAction(vm, scroller, 1).apply(true) }, c)
-            }
+            // The month/day row with the day chart's toggle, and the app list / hour list row.
+            ComposeLayouts.row(c) { SwitchLambda(StateValueHolder(true), expanded, scroller, holder(vm.dateUi), vm, 5).invoke(ScopeReceiver(c)) }
+            ComposeLayouts.row(c) { SwitchLambda(activity, holder(vm.hourModeFlow), holder(vm.listType), vm, scroller, 6).invoke(ScopeReceiver(c)) }
             // The day chart: CalendarDrawing lays the days out (CalendarLayout) and reports the largest
             // visible total, which scales each day's two parts.
             val scale = sizes.currentSize().coerceAtLeast(1L).toFloat()
             val selected = days.indexOfFirst { it.date == dates.date }
             val width = days.size * DAY + LABEL_ROOM
-            ComposeLayouts.horizontalScroll(c) {
+            if (expanded.value == true) ComposeLayouts.horizontalScroll(c) {
                 ComposeLayouts.canvas(width, CHART_HEIGHT, { scope ->
                     CalendarDrawing(days, days.map { SeriesValue(0f) }, days.map { SeriesValue(it.first / scale) },
                         days.map { SeriesValue(it.second / scale) }, SeriesValue(0f), SeriesValue(selected * DAY.toFloat()), AXIS, WEEK_LABEL,
