@@ -13,6 +13,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.HorizontalScrollView
+import android.widget.ImageView
 import android.widget.TextView
 import java.time.Duration
 import java.time.LocalDate
@@ -135,5 +136,11 @@ class HistoryTest : AppTest() {
         chart().dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 1f, 1f, 0))
         settle { "No usage detected" in texts() }
         assertTrue(texts().contains(today.minusDays(89).dayOfMonth.toString()))
+
+        // The calendar toggle of the month/day row hides the day chart.
+        (views(root).filterIsInstance<ImageView>().first { shadowOf(it.drawable).createdFromResId == R.drawable.calendar_month }.parent as View)
+            .performClick()
+        settle { views(root).none { it.javaClass.simpleName == "CanvasView" } }
+        assertTrue(views(root).none { it.javaClass.simpleName == "CanvasView" })
     }
 }
