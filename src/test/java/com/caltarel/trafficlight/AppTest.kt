@@ -1,5 +1,7 @@
 package com.caltarel.trafficlight
 
+import android.view.View
+import android.view.ViewGroup
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -19,6 +21,10 @@ abstract class AppTest {
         GlobalContext.get().get<SettingsStore>().store.edit { it[SettingsStore.SHIZUKU_ENABLED] = true }
         ShizukuBridge.start(granted = true)
     }
+
+    /** The view and every view under it, depth first. */
+    fun views(view: View?): List<View> = if (view == null) emptyList()
+        else listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     @After
     fun stopApp() {

@@ -11,7 +11,6 @@ import android.os.SystemClock
 import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.HorizontalScrollView
 import android.widget.ImageView
 import android.widget.TextView
@@ -51,9 +50,6 @@ class HistoryTest : AppTest() {
         val start = day.atTime(hour, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
         ShadowNetworkStatsManager.addUsage(type, null, uid, start, start + 3_600_000, bytes, 0)
     }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     private fun size(bytes: Long) = ByteSize(bytes).format(false, false, false, false)
 

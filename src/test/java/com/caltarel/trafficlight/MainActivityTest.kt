@@ -2,7 +2,6 @@ package com.caltarel.trafficlight
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.caltarel.trafficlight.services.notifications.NotificationService
 import kotlinx.coroutines.runBlocking
@@ -18,11 +17,7 @@ import unnamed.runQuery
 
 @Config(shadows = [ShadowNetworkStatsManager::class, ShadowNetworkStats::class])
 class MainActivityTest : AppTest() {
-    private fun texts(view: View): List<TextView> = when (view) {
-        is TextView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun texts(view: View) = views(view).filterIsInstance<TextView>()
 
     @Test
     fun navBarSwitchesRoutes() {

@@ -6,7 +6,6 @@ import android.graphics.RectF
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
@@ -38,9 +37,6 @@ class OverviewTest : AppTest() {
         ShadowNetworkStatsManager.reset()
         ShadowNetworkStatsManager.addUsage(ConnectivityManager.TYPE_MOBILE, null, 10001, today, today + 1000, gb / 2, gb / 2)
     }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     private fun texts(view: View) = views(view).filterIsInstance<TextView>().map { it.text.toString() }
 

@@ -45,8 +45,7 @@ class PlansTest : AppTest() {
         await { "Beta" in texts() }
     }
 
-    private fun views(view: View = root): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+    private fun views() = views(root)
 
     private fun texts() = views().filterIsInstance<TextView>().filter { it !is EditText }.map { it.text.toString() }
 
