@@ -306,6 +306,8 @@ object GlanceContent {
         }
         Composer(root, session.scope, locals, body).compose()
         val views = RemoteViews(context.packageName, R.layout.widget)
+        // A host that shows the widget reapplies these views onto the shown ones: empty them first.
+        views.removeAllViews(R.id.widget_content)
         texts(root).forEach {
             views.addView(R.id.widget_content, RemoteViews(context.packageName, R.layout.widget_text).apply { setTextViewText(R.id.widget_text, it) })
         }

@@ -27,8 +27,8 @@ class Clock(context: Context) {
     @JvmField
     val visibleFlow = source(data.map { it[VISIBLE] ?: true })
 
-    /** The persistent notification (on/off) and its options; the notifications' flags default to false. */
-    val notificationSettings = flag(PERSISTENT_NOTIFICATION)
+    /** The persistent notification (on/off, on when absent) and its options; its options default to false. */
+    val notificationSettings = data.map { it[PERSISTENT_NOTIFICATION] ?: true }
     val wifiActive = flag(WIFI_ACTIVE)
     val showDecimals = flag(SHOW_DECIMALS)
     val silentMode = flag(SILENT_MODE)

@@ -2,8 +2,10 @@ package unnamed
 
 import android.app.Notification
 import android.app.NotificationManager
+import android.app.PendingIntent
 import android.app.Service
 import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -11,6 +13,7 @@ import android.graphics.Paint
 import android.graphics.Typeface
 import android.graphics.drawable.Icon
 import androidx.core.app.NotificationCompat
+import com.caltarel.trafficlight.services.DismissListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
@@ -67,8 +70,11 @@ abstract class NotificationBase(
         notificationManager.cancel(id)
     }
 
+    /** As the foreground notification, its dismissal stops the service (DismissListener). */
     fun postNotification(id: Int, notification: Notification) {
-        service?.startForeground(id, notification) ?: notificationManager.notify(id, notification)
+        service?.startForeground(id, notification.apply {
+            deleteIntent = PendingIntent.getBroadcast(context, 0, Intent(context, DismissListener::class.java), PendingIntent.FLAG_IMMUTABLE)
+        }) ?: notificationManager.notify(id, notification)
     }
 }
 

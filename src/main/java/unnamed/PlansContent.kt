@@ -43,7 +43,7 @@ object UiUtils {
 }
 
 /**
- * The plan editor: edits go to the plan in memory ([state]); save writes it through the DAO,
+ * The plan editor: edits go to the plan in memory ([state]); save writes it, configured, through the DAO,
  * delete asks (delete_plan_confirmation) and then removes it. A value that DataPlan refuses (an
  * interval below 1) is shown as an error and leaves the plan as it was.
  */
@@ -96,7 +96,7 @@ class PlanEditor(val state: ObservedState, val dao: DataPlanDao, val c: Composer
         (error.value as String?)?.let { text(c, it) }
         Controls.row({ _, _ ->
             // PlanActionItems' save (kind 4), delete (kind 3) and help (kind 24) items.
-            Controls.card({ c.scope.launch { dao.saveAll(listOf(plan.copy(extras = plan.extras.zip(forms) { extra, form -> form.read(extra) }))); close() } }, { _, _ -> PlanActionItems(4).invoke(LayoutScope(), c, 0) }, c)
+            Controls.card({ c.scope.launch { dao.saveAll(listOf(plan.copy(configured = true, extras = plan.extras.zip(forms) { extra, form -> form.read(extra) }))); close() } }, { _, _ -> PlanActionItems(4).invoke(LayoutScope(), c, 0) }, c)
             Controls.card({ asking.value = true }, { _, _ -> PlanActionItems(3).invoke(LayoutScope(), c, 0) }, c)
             Controls.card({ HelpLinkAction(activity, 2).invoke() }, { _, _ -> PlanActionItems(24).invoke(LayoutScope(), c, 0) }, c)
             Controls.textButton(close, string(R.string.close), c)

@@ -7,7 +7,6 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
-import com.caltarel.trafficlight.services.DismissListener
 import com.caltarel.trafficlight.services.notifications.NotificationService
 import java.time.Duration
 import java.time.LocalDate
@@ -52,8 +51,6 @@ class NotificationServiceTest : AppTest() {
 
     private fun settings(change: (MutablePreferences) -> Unit) = runBlocking { GlobalContext.get().get<Clock>().store.edit { change(it) } }
 
-    private fun persistent(on: Boolean) = settings { it[Clock.PERSISTENT_NOTIFICATION] = on }
-
     private fun start() = Robolectric.buildService(NotificationService::class.java).create().startCommand(0, 1).get()
 
     private fun shown(channel: String): List<Notification> = shadowOf(manager).allNotifications.filter { it.channelId == channel }
@@ -72,7 +69,6 @@ class NotificationServiceTest : AppTest() {
 
     @Test
     fun showsSpeedAndPlanNotifications() {
-        persistent(true)
         save(plan, DataPlan("sim2", "", 1, mainDataSize = ByteSize(1L shl 30)))
         val service = start()
         waitFor("the plan notification") { shown("PlanNotification").any { title(it) == "512 MB/2.0 GB" } }
@@ -92,6 +88,7 @@ class NotificationServiceTest : AppTest() {
 
     @Test
     fun planOffRemovesItsNotificationAndLeavesForeground() {
+        settings { it[Clock.PERSISTENT_NOTIFICATION] = false }
         save(plan)
         val service = start()
         waitFor("the plan notification") { shown("PlanNotification").isNotEmpty() }
@@ -107,7 +104,7 @@ class NotificationServiceTest : AppTest() {
 
     @Test
     fun idleTrafficMovesToTheSilentChannel() {
-        settings { it[Clock.PERSISTENT_NOTIFICATION] = true; it[Clock.CONNECTED] = true; it[Clock.THRESHOLD_KB] = 1L }
+        settings { it[Clock.CONNECTED] = true; it[Clock.THRESHOLD_KB] = 1L }
         start()
         // Four updates in a row under 1 KB/s.
         waitFor("the silent channel") { shown("Persistent Notification Silent").isNotEmpty() }
@@ -117,7 +114,6 @@ class NotificationServiceTest : AppTest() {
 
     @Test
     fun screenOffPausesUpdatesAndScreenOnResumes() {
-        persistent(true)
         val service = start()
         waitFor("the persistent notification") { service.notifications.isNotEmpty() }
         val traffic = service.notifications.single() as TrafficNotification
@@ -143,13 +139,16 @@ class NotificationServiceTest : AppTest() {
         starter.onReceive(app, Intent(Intent.ACTION_SCREEN_ON))
         assertNull(shadowOf(app).nextStartedService)
 
+        // With no setting stored, the speed notification is the service's foreground notification.
         val service = start()
-        val dismiss = Intent(app, DismissListener::class.java)
-        app.sendBroadcast(dismiss)
+        waitFor("the foreground notification") { shadowOf(service).lastForegroundNotification?.channelId == "Persistent Notification" }
+        // The user dismisses it: the system sends its delete intent.
+        val dismiss = shadowOf(service).lastForegroundNotification.deleteIntent
+        dismiss.send()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(shadowOf(service).isStoppedBySelf)
         // A second dismiss finds no running service.
-        app.sendBroadcast(dismiss)
+        dismiss.send()
         shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -102,6 +102,7 @@ class PlansTest : AppTest() {
         click("Save")
         await { "Beta" in texts() && stored().getValue("a").notification }
         val plan = stored().getValue("a")
+        assertTrue(plan.configured)
         assertEquals(ResetInterval.DAY, plan.interval)
         assertEquals(7, plan.intervalMultiplier)
         assertEquals(5 * gb, plan.mainDataSize.bytes)

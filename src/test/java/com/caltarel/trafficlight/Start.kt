@@ -10,11 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.datastore.preferences.core.edit
 import com.caltarel.trafficlight.services.notifications.NotificationService
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
-import org.koin.core.context.GlobalContext
 import com.caltarel.trafficlight.services.AutoStarter
 import com.caltarel.trafficlight.services.DismissListener
 import com.caltarel.trafficlight.widget.WidgetConfigureActivity
@@ -25,7 +22,6 @@ import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import unnamed.Clock
 
 /**
  * The start command (README): `-Dstart=NAME` names the component to start under Robolectric
@@ -53,11 +49,11 @@ class Start : AppTest() {
             app.sendBroadcast(Intent(System.getProperty("action")?.ifEmpty { null }).setComponent(ComponentName(app, receiver)))
             settle()
         }
-        generateSequence { shadowOf(app).nextStartedService }.forEach { println("service started: ${it.component?.className}") }
-        if (name == "NotificationService") {
-            // The settings screen is not in this build: the start turns the persistent notification on.
+        val started = generateSequence { shadowOf(app).nextStartedService }.map { it.component?.className }.toList()
+        started.forEach { println("service started: $it") }
+        if (name == "NotificationService" || NotificationService::class.java.name in started) {
+            // As Android runs the service: created, then its start command.
             ShadowNetworkStatsManager.reset()
-            runBlocking { GlobalContext.get().get<Clock>().store.edit { it[Clock.PERSISTENT_NOTIFICATION] = true } }
             val service = Robolectric.buildService(NotificationService::class.java).create().startCommand(0, 1).get()
             repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
             println("foreground: ${shadowOf(service).lastForegroundNotification?.channelId}")
