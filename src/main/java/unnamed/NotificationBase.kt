@@ -70,11 +70,11 @@ abstract class NotificationBase(
         notificationManager.cancel(id)
     }
 
+    private val dismissIntent by lazy { PendingIntent.getBroadcast(context, 0, Intent(context, DismissListener::class.java), PendingIntent.FLAG_IMMUTABLE) }
+
     /** As the foreground notification, its dismissal stops the service (DismissListener). */
     fun postNotification(id: Int, notification: Notification) {
-        service?.startForeground(id, notification.apply {
-            deleteIntent = PendingIntent.getBroadcast(context, 0, Intent(context, DismissListener::class.java), PendingIntent.FLAG_IMMUTABLE)
-        }) ?: notificationManager.notify(id, notification)
+        service?.startForeground(id, notification.apply { deleteIntent = dismissIntent }) ?: notificationManager.notify(id, notification)
     }
 }
 
