@@ -99,16 +99,20 @@ public final class WidgetConfigureActivity extends ComposeActivity {
             // The DAO is resolved again when the Koin scope changed or nothing is remembered yet.
             boolean daoInvalid = _composer.changed(null) | _composer.changed(daoScope);
             Object rememberedDao = _composer.rememberedValue();
-            DataPlanDao dataPlanDao = (DataPlanDao) (daoInvalid || rememberedDao == empty
-                    ? KoinInjection.resolve(DataPlanDao.class, daoScope, null, _composer)
-                    : rememberedDao);
+            if (daoInvalid || rememberedDao == empty) {
+                rememberedDao = KoinInjection.resolve(DataPlanDao.class, daoScope, null, _composer);
+                _composer.updateRememberedValue(rememberedDao);
+            }
+            DataPlanDao dataPlanDao = (DataPlanDao) rememberedDao;
 
             KoinScope readerScope = ScopeProviders.currentScope(_composer);
             boolean readerInvalid = _composer.changed(null) | _composer.changed(readerScope);
             Object rememberedReader = _composer.rememberedValue();
-            NetworkUsageReader usageReader = (NetworkUsageReader) (readerInvalid || rememberedReader == empty
-                    ? KoinInjection.resolve(NetworkUsageReader.class, readerScope, null, _composer)
-                    : rememberedReader);
+            if (readerInvalid || rememberedReader == empty) {
+                rememberedReader = KoinInjection.resolve(NetworkUsageReader.class, readerScope, null, _composer);
+                _composer.updateRememberedValue(rememberedReader);
+            }
+            NetworkUsageReader usageReader = (NetworkUsageReader) rememberedReader;
 
             Context context = (Context) _composer.consume(CompositionLocals.LocalContext);
 

@@ -63,6 +63,7 @@ class WidgetReceiver() : AppWidgetProvider(), KoinComponent {
         // first. Screen on/off broadcasts reach only receivers registered at runtime, so this
         // instance registers itself on the application context.
         if (!screenReceiverRegistered.getAndSet(true)) {
+        screenReceiver = this
         val app = context.applicationContext
         app.registerReceiver(this, IntentFilter().apply {
             addAction(Intent.ACTION_SCREEN_ON)
@@ -81,30 +82,33 @@ class WidgetReceiver() : AppWidgetProvider(), KoinComponent {
         ids: IntArray,
         pending: BroadcastReceiver.PendingResult,
     ) {
-        for (id in ids) {
-            // Only widgets whose stored state holds SUB_ID_KEY are refreshed; failures are logged and skipped.
-            try {
-                // A missing widget info throws IllegalArgumentException, which is caught below, so
-                // that id is skipped.
-                requireNotNull(WidgetManagerWrapper(context).appWidgetManager.getAppWidgetInfo(id)) { "Invalid AppWidget ID." }
-                val widgetId = WidgetId(id)
-                val state: Preferences =
-                    StateStore.getValue(context, Dispatcher.DEFAULT, WidgetIds.storeKey(id))
+        try {
+            for (id in ids) {
+                // Only widgets whose stored state holds SUB_ID_KEY are refreshed; failures are logged and skipped.
+                try {
+                    // A missing widget info throws IllegalArgumentException, which is caught below, so
+                    // that id is skipped.
+                    requireNotNull(WidgetManagerWrapper(context).appWidgetManager.getAppWidgetInfo(id)) { "Invalid AppWidget ID." }
+                    val widgetId = WidgetId(id)
+                    val state: Preferences =
+                        StateStore.getValue(context, Dispatcher.DEFAULT, WidgetIds.storeKey(id))
 
-                if (state[DataUsageWidgetContent.SUB_ID_KEY] != null) {
-                    updater.update(context, widgetId)
+                    if (state[DataUsageWidgetContent.SUB_ID_KEY] != null) {
+                        updater.update(context, widgetId)
+                    }
+                } catch (e: IllegalArgumentException) {
+                    Logger2.log(e)
+                } catch (e: IllegalStateException) {
+                    Logger2.log(e)
+                } catch (e: IOException) {
+                    Logger2.log(e)
                 }
-            } catch (e: IllegalArgumentException) {
-                Logger2.log(e)
-            } catch (e: IllegalStateException) {
-                Logger2.log(e)
-            } catch (e: IOException) {
-                Logger2.log(e)
             }
+        } finally {
+            // Runs once after all ids, also when an exception other than the three caught types
+            // leaves the loop.
+            pending.finish()
         }
-        // Runs once after all ids; an exception other than the three caught types leaves the loop and
-        // skips this call.
-        pending.finish()
     }
 
     /** Starts a refresh, then deletes each of [appWidgetIds] in turn */
@@ -179,7 +183,7 @@ class WidgetReceiver() : AppWidgetProvider(), KoinComponent {
         // instead.
         if (context != null && screenReceiverRegistered.get()) {
             try {
-                context.applicationContext.unregisterReceiver(this)
+                context.applicationContext.unregisterReceiver(screenReceiver)
                 screenReceiverRegistered.set(false)
             } catch (e: IllegalArgumentException) {
                 Logger.error()
@@ -300,5 +304,9 @@ class WidgetReceiver() : AppWidgetProvider(), KoinComponent {
     companion object {
         /** Whether the screen on/off receiver is registered on the application context */
         val screenReceiverRegistered = AtomicBoolean(false)
+
+        /** The instance registered for screen on/off, which onDisabled unregisters from any instance */
+        @Volatile
+        var screenReceiver: BroadcastReceiver? = null
     }
 }

@@ -32,8 +32,11 @@ class WidgetUpdateReceiver : BroadcastReceiver(), KoinComponent {
         val pendingResult = goAsync()
 
         scope.value.launch {
-            updateNotifications(context)
-            pendingResult.finish()
+            try {
+                updateNotifications(context)
+            } finally {
+                pendingResult.finish()
+            }
         }
     }
 
