@@ -27,7 +27,10 @@ abstract class AbstractRunner(
         // coroutineScope returns only after all its children finish, so running covers the whole
         // scoped run.
         running = true
-        coroutineScope(RunnerTask(this, block, null, 13))
-        running = false
+        try {
+            coroutineScope(RunnerTask(this, block, null, 13))
+        } finally {
+            running = false
+        }
     }
 }

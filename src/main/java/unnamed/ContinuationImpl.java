@@ -20,7 +20,6 @@ public final class ContinuationImpl extends ContinuationBase {
         // Setting the sign bit flags a resumption, so owner.run continues from the saved label
         // instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        this.owner.run(null, this);
-        return Unit.INSTANCE;
+        return this.owner.run(null, this);
     }
 }

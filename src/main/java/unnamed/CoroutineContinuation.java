@@ -16,9 +16,7 @@ public final class CoroutineContinuation extends ContinuationBase {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         label |= Integer.MIN_VALUE;
-        // Reports suspension whatever the re-entered call did. The real result reaches the caller
-        // through this frame's completion.
-        ComposeUtils.runTimedActionWithView(null, null, null, null, null, null, null, null, null, this);
-        return CoroutineMarkers.COROUTINE_SUSPENDED;
+        // Hands back what the re-entered call returned: its result, or the suspended marker.
+        return ComposeUtils.runTimedActionWithView(null, null, null, null, null, null, null, null, null, this);
     }
 }

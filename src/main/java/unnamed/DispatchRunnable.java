@@ -76,7 +76,13 @@ public final class DispatchRunnable implements Runnable {
                             ObserverRegistry registry = holder.registry;
                             ObserverIterator iterator = new ObserverIterator(registry);
                             registry.listeners.put(iterator, Boolean.FALSE);
-                            iterator.hasNext();
+                            while (iterator.hasNext()) {
+                                holder.notifyObserver(iterator.next());
+                                // A nested set restarts the walk with the newer value.
+                                if (holder.redispatch) {
+                                    break;
+                                }
+                            }
                         } while (holder.redispatch);
                         holder.dispatching = false;
                     }

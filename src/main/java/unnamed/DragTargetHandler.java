@@ -90,12 +90,13 @@ public final class DragTargetHandler implements DragDropTarget {
 
     @Override
     public final void onMoved(DragDropEvent event) {
+        moveHandler.invoke(event);
         float x = event.dragEvent.getX();
         float y = event.dragEvent.getY();
         // Packs the drop position into one long: x in the high bits, y in the low bits.
         long dropPos = ((long) Float.floatToRawIntBits(x) << 32)
                 | (Float.floatToRawIntBits(y) & 0xffffffffL);
-        TextFieldNode state = moveHandler.node;
+        TextFieldNode state = textState.node;
         LayoutBounds layout = state.layoutState.coordinates();
         long dropOffset = dropPos;
         // With no layout, or a detached one, the window position is used unconverted.

@@ -18,7 +18,7 @@ public final class FunctionCarrier implements Invokable {
 
   public final Object bound;
 
-  public final StateValueHolder itemSize;
+  public final Object itemSize;
 
   public final float threshold;
 
@@ -49,7 +49,7 @@ public final class FunctionCarrier implements Invokable {
         // minOffset is the lowest allowed anchor value: extent minus the total item size. For
         // example, extent 500, item size 100 and 8 items give -300.
         final float minOffset = ((Number) extent.getValue()).floatValue()
-            - ((Number) itemSize.getValue()).floatValue() * list.size();
+            - ((Number) ((StateValueHolder) itemSize).getValue()).floatValue() * list.size();
         final Anchors anchors = dragState.anchors;
         final StateHolder anchorState = anchors.state;
         final float currentValue = ((Number) anchorState.getValue()).floatValue();
@@ -60,7 +60,7 @@ public final class FunctionCarrier implements Invokable {
           // The proposed origin is clamped to the same [minOffset, 0] range.
           dragInfo.originX = MathUtil.clamp(((Number) anchorState.getValue()).floatValue() + delta,
               ((Number) extent.getValue()).floatValue()
-              - ((Number) itemSize.getValue()).floatValue() * list.size(), 0.0F);
+              - ((Number) ((StateValueHolder) itemSize).getValue()).floatValue() * list.size(), 0.0F);
           float offset = floatState.getFloatValue();
           final float currentOffset = floatState.getFloatValue();
           final float directed = Math.signum(delta) * currentOffset;
@@ -97,7 +97,7 @@ public final class FunctionCarrier implements Invokable {
         final FloatState floatState = (FloatState) position;
         final Offset dragOffset = (Offset) a;
         // Every call launches a new DragUpdate with this pointer offset; nothing is awaited here.
-        BuildersKt.launch(appScope, null, null, new DragUpdate(list, dragOffset, extent, dragState, this.threshold, this.itemSize, floatState, null), 3);
+        BuildersKt.launch(appScope, null, null, new DragUpdate(list, dragOffset, extent, dragState, this.threshold, (StateValueHolder) this.itemSize, floatState, null), 3);
         return Unit.INSTANCE;
       }
       default: {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import java.util.NoSuchElementException;
 
 /**
  * Iterates one of four sources chosen by kind: 0 an indexed collection, 1 an array, 2 an iterator
@@ -53,14 +54,12 @@ public class MultiIterator implements Iterator, IteratorMarker {
             }
             case 1: {
                 try {
-                    // Past the end, the index is stepped back and null is returned after a
-                    // warning, so repeated calls keep returning null instead of throwing.
+                    // Past the end, the index is stepped back and NoSuchElementException is thrown.
                     return ((Object[]) source)[index++];
                 } catch (ArrayIndexOutOfBoundsException arrayIndexOutOfBoundsException) {
                     --index;
                     String message = arrayIndexOutOfBoundsException.getMessage();
-                    Logger.warn(message);
-                    return null;
+                    throw new NoSuchElementException(message);
                 }
             }
             case 2: {

@@ -30,8 +30,9 @@ public final class PathPainter implements Painter {
     final PathBuilder path = this.shapePath;
     PathBuilder.append(path, this.path);
     final float[] matrix = Matrices.identity();
-    // The width is read from the high 32 bits of size and the height from the low 32 bits.
-    Matrices.translate(matrix, Float.intBitsToFloat((int) (size >> Float.SIZE)), Float.intBitsToFloat((int) (size & ((1L << Float.SIZE) - 1))), 4);
+    // The width is read from the high 32 bits of size and the height from the low 32 bits; the
+    // normalized path is scaled by them.
+    Matrices.scale(matrix, Float.intBitsToFloat((int) (size >> Float.SIZE)), Float.intBitsToFloat((int) (size & ((1L << Float.SIZE) - 1))), 4);
     path.transform(matrix);
     path.setOffset(Offset.of(SizeKt.toOffset(size), path.bounds().getSize()));
     return new PathBrush(path);

@@ -43,7 +43,9 @@ class StateSuspendLambda(
                     // Label is set before the call, so a resume after suspension takes the label 1
                     // branch.
                     label = 1
-                    controller.refresh(this)
+                    if (controller.refresh(this) === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
+                    }
                 }
                 return Unit
             }
@@ -60,7 +62,9 @@ class StateSuspendLambda(
                     // once, before the call.
                     val enabled = controller.flagState.value as Boolean
                     label = 1
-                    controller.applyFlag(enabled, this)
+                    if (controller.applyFlag(enabled, this) === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
+                    }
                 }
                 return Unit
             }
@@ -74,7 +78,7 @@ class StateSuspendLambda(
                 } else {
                     ResultUtils.throwOnFailure(result)
                     label = 1
-                    // Only this variant passes COROUTINE_SUSPENDED back to its caller.
+                    // A suspension passes COROUTINE_SUSPENDED back to the caller.
                     if (controller.runWithFlag(false, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }

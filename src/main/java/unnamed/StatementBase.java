@@ -35,6 +35,7 @@ public abstract class StatementBase implements SqlStatement {
 	@Override
 	public void close() {
 		this.ensureOpen();
+		this.closed = true;
 	}
 
 	@Override

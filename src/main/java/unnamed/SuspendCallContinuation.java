@@ -20,7 +20,7 @@ public final class SuspendCallContinuation extends Continuation3 {
     }
 
     public SuspendCallContinuation(SuspendCallOwner owner, Continuation continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 }

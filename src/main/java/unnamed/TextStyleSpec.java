@@ -40,8 +40,7 @@ public final class TextStyleSpec {
         if (obj instanceof TextStyleSpec) {
             TextStyleSpec textDrawStyle = (TextStyleSpec) obj;
             // The id is left out, so specs with equal fields are equal despite different ids.
-            // Right and bottom use ==, under which NaN never matches and 0.0 equals -0.0.
-            if (Equality.areEqual(this.label, textDrawStyle.label) && DimensionMath.same(this.left, textDrawStyle.left) && DimensionMath.same(this.top, textDrawStyle.top) && this.right == textDrawStyle.right && this.bottom == textDrawStyle.bottom && this.brush.equals(textDrawStyle.brush)) {
+            if (Equality.areEqual(this.label, textDrawStyle.label) && DimensionMath.same(this.left, textDrawStyle.left) && DimensionMath.same(this.top, textDrawStyle.top) && Float.compare(this.right, textDrawStyle.right) == 0 && Float.compare(this.bottom, textDrawStyle.bottom) == 0 && this.brush.equals(textDrawStyle.brush)) {
                 int colorTag = ColorDefaults.tag;
                 return PackedLongs.equal(this.color, textDrawStyle.color) && this.shaderMode == textDrawStyle.shaderMode && this.antiAlias == textDrawStyle.antiAlias;
             }

@@ -26,13 +26,13 @@ public final class ToggleColors {
     }
 
     /**
-     * (true, true) gives checkedTrackColor and (true, false) gives uncheckedThumbColor. (false,
+     * (true, true) gives checkedThumbColor and (true, false) gives uncheckedThumbColor. (false,
      * true) gives disabledCheckedThumbColor and (false, false) gives disabledUncheckedThumbColor.
      */
     public final long selectColor(boolean z, boolean z2) {
         if (z) {
             if (z2) {
-                return this.checkedTrackColor;
+                return this.checkedThumbColor;
             }
             return this.uncheckedThumbColor;
         }
