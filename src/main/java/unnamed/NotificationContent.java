@@ -78,6 +78,7 @@ public final class NotificationContent implements ComposableLambda3 {
         invalid$iv |= $composer.changedInstance(storedOvershootNoticeShown$delegate2);
         DataPlan popupDismissed = this.preferences;
         invalid$iv |= $composer.changedInstance(popupDismissed);
+        invalid$iv |= $composer.changedInstance(this.overshootState);
         invalid$iv |= $composer.changed(updatedPreferences);
         Object it$iv = $composer.rememberedValue();
         if (invalid$iv || it$iv == empty) {

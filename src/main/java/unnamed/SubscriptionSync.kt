@@ -84,9 +84,9 @@ class SubscriptionSync(
                     }
                 }
             } catch (e: Exception) {
-                // A failed read leaves the list empty: every stored plan then gets simIndex -1 and
-                // no subscription is announced.
+                // A failed read leaves the stored plans as they are, and no subscription is announced.
                 Logger2.logFailure()
+                return null
             }
             // This order defines the positions later stored as simIndex.
             val infos = subscriptionList.sortedWith(SubscriptionComparator(19))

@@ -315,7 +315,7 @@ class TrafficNotification(
 
 
     /**
-     * Both usage queries start from today's date.
+     * Both usage queries count this month up to today (see getUsage).
      */
     suspend fun loadMonthlyTotals() {
         val accountStart = LocalDate.now()

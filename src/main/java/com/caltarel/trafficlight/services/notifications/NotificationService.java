@@ -100,8 +100,10 @@ public final class NotificationService extends BaseService {
         // Unregister before the notifications are cancelled, so screen events cannot act on them
         // afterwards.
         unregisterReceiver(screenReceiver);
-        for (NotificationBase notification : notifications) {
-            notification.cancel();
+        synchronized (notifications) {
+            for (NotificationBase notification : notifications) {
+                notification.cancel();
+            }
         }
         notifications.clear();
         super.onDestroy();
