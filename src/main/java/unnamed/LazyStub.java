@@ -16,10 +16,11 @@ public final class LazyStub extends PropertyRef implements PropertyAccess, Prope
     @Override
     public final void refresh() {
         // With no reflection the reflected callable is this stub, which has nothing to refresh.
-        if (getReflected() == this) {
+        ReflectedCallable reflected = getReflected();
+        if (reflected == this) {
             throw new UnsupportedOperationException("Reflection is not available for " + this);
         }
-        ((LazyStub) getReflected()).refresh();
+        ((LazyStub) reflected).refresh();
     }
 
     @Override
