@@ -1,14 +1,14 @@
 package unnamed;
 
-public abstract class v extends ii1 implements j40, r50 {
-   public final i50 h;
+public abstract class AbstractCoroutine extends ii1 implements j40, r50 {
+   public final i50 context;
 
-   public v(i50 parentContext, boolean initParentJob) {
+   public AbstractCoroutine(i50 parentContext, boolean initParentJob) {
       super(initParentJob);
-      // Y receives the element parentContext holds under o3.g0 before h is built from
+      // Y receives the element parentContext holds under o3.g0 before context is built from
       // parentContext.p(this).
       Y((ai1) parentContext.s(o3.g0));
-      h = parentContext.p(this);
+      context = parentContext.p(this);
    }
 
    @Override
@@ -18,12 +18,12 @@ public abstract class v extends ii1 implements j40, r50 {
 
    @Override
    public final void X(az exception) {
-      ko3.A(h, exception);
+      ko3.A(context, exception);
    }
 
    @Override
    public final i50 e() {
-      return h;
+      return context;
    }
 
    @Override
@@ -41,29 +41,29 @@ public abstract class v extends ii1 implements j40, r50 {
    public final void h0(Object state) {
       if (state instanceof zy) {
          zy completed = (zy) state;
-         // The flag is true only when the volatile int at zy.b reads 1. p0 and q0 do nothing
-         // unless overridden.
-         p0(completed.a, li.a.getIntVolatile(completed, zy.b) == 1);
+         // The flag is true only when the volatile int at zy.b reads 1. onCancelled and
+         // onCompleted do nothing unless overridden.
+         onCancelled(completed.a, li.a.getIntVolatile(completed, zy.b) == 1);
          return;
       }
-      q0(state);
+      onCompleted(state);
    }
 
    @Override
    public final i50 n() {
-      return h;
+      return context;
    }
 
-   public void p0(Throwable exception, boolean finallyFailed) {}
+   public void onCancelled(Throwable exception, boolean handled) {}
 
-   public void q0(Object result) {}
+   public void onCompleted(Object result) {}
 
    /**
     * Ordinal 0 reports a failure through g and then rethrows it. Ordinal 1 does nothing and
     * ordinal 2 starts with g(unit). Ordinal 3 runs block here with the context switched by lo3.c
     * and restored in finally. Any other ordinal goes to or0.m.
     */
-   public final void r0(u50 start, v receiver, g11 block) {
+   public final void start(u50 start, AbstractCoroutine receiver, g11 block) {
       try {
          int ordinal = start.ordinal();
          aw3 unit = aw3.a;
@@ -76,7 +76,6 @@ public abstract class v extends ii1 implements j40, r50 {
                   }
                   Object result;
                   try {
-                     i50 context = this.h;
                      Object previous = lo3.c(context, null);
                      try {
                         if (!(block instanceof kl)) {
