@@ -2,11 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
-public final class v00 extends u {
-   public boolean p;
-   public final wf2 o = lf0.I(null);
+public final class ComposeView extends u {
+   public boolean shouldCreateCompositionOnAttachedToWindow;
+   public final wf2 content = lf0.I(null);
 
-   public v00(Context context) {
+   public ComposeView(Context context) {
       super(context);
    }
 
@@ -19,7 +19,7 @@ public final class v00 extends u {
       composer.d0(420213850);
       int dirty = (composer.i(this) ? 4 : 2) | changed;
       if (composer.R(dirty & 1, (dirty & 3) != 2)) {
-         g11 value = (g11) this.o.getValue();
+         g11 value = (g11) this.content.getValue();
          if (value == null) {
             composer.b0(-1238823553);
          } else {
@@ -39,19 +39,19 @@ public final class v00 extends u {
 
    @Override
    public CharSequence getAccessibilityClassName() {
-      return v00.class.getName();
+      return ComposeView.class.getName();
    }
 
    @Override
    public boolean getShouldCreateCompositionOnAttachedToWindow() {
-      return p;
+      return shouldCreateCompositionOnAttachedToWindow;
    }
 
    public final void setContent(g11 content) {
-      // p is set first so a later attach creates the composition. e runs now only when attached or
-      // a view context exists.
-      p = true;
-      o.setValue(content);
+      // shouldCreateCompositionOnAttachedToWindow is set first so a later attach creates the
+      // composition. e runs now only when attached or a view context exists.
+      shouldCreateCompositionOnAttachedToWindow = true;
+      this.content.setValue(content);
       if (!isAttachedToWindow() && getComposeViewContext$ui() == null) {
          return;
       }
