@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class v03 implements c11 {
-   public final int f;
-   public final d13 g;
+public final class SeekableFrameCallback implements c11 {
+   public final int kind;
+   public final d13 state;
 
-   public v03(d13 state, int kind) {
-      f = kind;
-      g = state;
+   public SeekableFrameCallback(d13 state, int kind) {
+      this.kind = kind;
+      this.state = state;
    }
 
    /**
@@ -14,9 +14,7 @@ public final class v03 implements c11 {
     */
    @Override
    public final Object k(Object frameTime) {
-      int kind = this.f;
       aw3 unit = aw3.a;
-      d13 state = this.g;
       long longValue = (Long) frameTime;
       switch (kind) {
          case 0:
