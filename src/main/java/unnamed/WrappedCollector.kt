@@ -1,15 +1,15 @@
 package unnamed
 
 class WrappedCollector(
-    private val block: suspend SimSelectionSuspend.() -> Unit,
+    private val block: suspend ProducedStateScope.() -> Unit,
     private val flow: ProducedState,
     // Every variant runs the same way.
     private val variant: Int,
 ) : suspend (AppScope) -> Unit {
     override suspend fun invoke(scope: AppScope) {
-        // Each call builds a new SimSelectionSuspend from the flow and the caller's coroutine
+        // Each call builds a new ProducedStateScope from the flow and the caller's coroutine
         // context.
-        SimSelectionSuspend(flow, scope.coroutineContext).let { context ->
+        ProducedStateScope(flow, scope.coroutineContext).let { context ->
             block(context)
         }
     }
