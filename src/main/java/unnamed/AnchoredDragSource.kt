@@ -1,6 +1,6 @@
 package unnamed
 
-class FloatUsageSource(
+class AnchoredDragSource(
     val store: UsageStore,
     context: DefaultSettleBehavior,
 ) : ValueSource {
