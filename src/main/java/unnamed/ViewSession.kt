@@ -4,7 +4,7 @@ import android.view.View
 
 import java.util.concurrent.atomic.AtomicReference
 
-class ViewLifecycleCollector(
+class ViewSession(
     val view: View,
     val owner: ViewOwner,
     private val scope: AppScope,
