@@ -6,13 +6,13 @@ import java.util.List;
  * Node that sets a pointer icon for matching pointers. Ancestors of the same type take precedence
  * over descendants when the pointer is chosen.
  */
-public abstract class FocusableSelector extends Node implements TraversableNode, PointerInputNode, LocalConsumer {
+public abstract class PointerIconNode extends Node implements TraversableNode, PointerInputNode, LocalConsumer {
 
     public HoverAnchor anchor;
     public PointerIcon defaultPointer;
     public boolean armed;
 
-    public FocusableSelector(PointerIcon defaultPointer, HoverAnchor anchor) {
+    public PointerIconNode(PointerIcon defaultPointer, HoverAnchor anchor) {
         this.anchor = anchor;
         this.defaultPointer = defaultPointer;
     }
@@ -32,16 +32,16 @@ public abstract class FocusableSelector extends Node implements TraversableNode,
 
         while (i < size) {
             PointerChange change = (PointerChange) changes.get(i);
-            int l = change.pointerType;
+            int pointerType = change.pointerType;
             // Only the first change with a matching pointer type is considered. The method returns
             // there even if the event type is neither 4 nor 5.
-            if (matchesKey(l)) {
-                int n = pointerEvent.type;
+            if (matchesKey(pointerType)) {
+                int eventType = pointerEvent.type;
 
-                if (n == 4) {
+                if (eventType == 4) {
                     armed = true;
                     activate();
-                } else if (n == 5) {
+                } else if (eventType == 5) {
                     deactivate();
                 }
                 return;
@@ -56,7 +56,6 @@ public abstract class FocusableSelector extends Node implements TraversableNode,
         // node's density. Without an anchor there is no expansion.
         if (anchor != null) {
             DensityRef density = NodeLookup.requireLayoutNode(this).density;
-            int base = TouchBounds.BASE;
             return TouchBoundsFactory.of(density.roundToPx(10.0f), density.roundToPx(40.0f), density.roundToPx(10.0f), density.roundToPx(40.0f));
         }
 
@@ -76,12 +75,12 @@ public abstract class FocusableSelector extends Node implements TraversableNode,
     // Uses the nearest ancestor's pointer if it has one, else this node's own.
     public final void notifyParent() {
         HolderPlaceholder holder = new HolderPlaceholder();
-        PointerAncestorVisitor sVar = new PointerAncestorVisitor(holder);
-        Traversal.visitAncestors(this, sVar);
+        PointerAncestorVisitor visitor = new PointerAncestorVisitor(holder);
+        Traversal.visitAncestors(this, visitor);
 
-        FocusableSelector focusableSelector = (FocusableSelector) holder.value;
+        PointerIconNode ancestor = (PointerIconNode) holder.value;
         PointerIcon defaultPointer;
-        if (focusableSelector == null || (defaultPointer = focusableSelector.defaultPointer) == null) {
+        if (ancestor == null || (defaultPointer = ancestor.defaultPointer) == null) {
             defaultPointer = this.defaultPointer;
         }
 
@@ -112,15 +111,15 @@ public abstract class FocusableSelector extends Node implements TraversableNode,
         if (!isAttached) return;
 
         HolderPlaceholder holder = new HolderPlaceholder();
-        AncestorFinder sVar = new AncestorFinder(holder, 2);
-        Traversal.visitAncestors(this, sVar);
+        AncestorFinder finder = new AncestorFinder(holder, 2);
+        Traversal.visitAncestors(this, finder);
 
-        FocusableSelector focusableSelector = (FocusableSelector) holder.value;
+        PointerIconNode ancestor = (PointerIconNode) holder.value;
 
-        // If an ancestor selector is found, it takes over choosing the pointer. Otherwise the
+        // If an ancestor node is found, it takes over choosing the pointer. Otherwise the
         // pointer is cleared.
-        if (focusableSelector != null) {
-            focusableSelector.notifyParent();
+        if (ancestor != null) {
+            ancestor.notifyParent();
             return;
         }
 
