@@ -19,7 +19,7 @@ public abstract class PointerIconNode extends Node implements TraversableNode, P
 
     public abstract void setPointer(PointerIconSpec pointer);
 
-    public abstract boolean matchesKey(int key);
+    public abstract boolean matchesPointerType(int pointerType);
 
     @Override
     public final void onPointerEvent(PointerEvent pointerEvent, PointerPass pass, long bounds) {
@@ -35,7 +35,7 @@ public abstract class PointerIconNode extends Node implements TraversableNode, P
             int pointerType = change.pointerType;
             // Only the first change with a matching pointer type is considered. The method returns
             // there even if the event type is neither 4 nor 5.
-            if (matchesKey(pointerType)) {
+            if (matchesPointerType(pointerType)) {
                 int eventType = pointerEvent.type;
 
                 if (eventType == 4) {
