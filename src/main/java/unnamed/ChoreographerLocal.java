@@ -20,7 +20,6 @@ public final class ChoreographerLocal extends ThreadLocal {
         switch (this.kind) {
             case 0:
                 ExecutionContext context;
-                Object obj = ChoreographerFrame.Companion;
                 Choreographer choreographer = Choreographer.getInstance();
                 Looper looper = Looper.myLooper();
                 // A thread with no Looper reaches Preconditions.fail, and if that returns, null

@@ -1339,7 +1339,6 @@ public abstract class CommonUtils {
      * Returns the suspension marker while collection is suspended, and Unit once it completes.
      */
     public static final Object collectLatestValue(DataFlow flow, BinaryCallback action, SuspendFrame frame) {
-        int bufferSize = ChannelDefaults.BUFFER_SIZE;
         CollectorLambda collector = new CollectorLambda(action, null, 2);
         OverflowMode overflow = OverflowMode.SUSPEND;
         EmptyContext context = EmptyContext.INSTANCE;

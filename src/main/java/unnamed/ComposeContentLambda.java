@@ -122,7 +122,6 @@ public final class ComposeContentLambda implements ComposableLambda3 {
                         // Each row must hold at least one extra, since get(0) is read without a
                         // size check.
                         DataPlanExtra firstExtra = (DataPlanExtra) row.get(0);
-                        DataPlanExtraCompanion companion = DataPlanExtra.Companion;
                         Components.a(firstCell, firstExtra, comp, 0, 4);
                         // A row with one extra gets Placeholders.a in the second slot, so every
                         // row still has two cells.
@@ -183,7 +182,6 @@ public final class ComposeContentLambda implements ComposableLambda3 {
                 // Unless textState.y is set, nothing changes and false is returned.
                 if (textState.y) {
                     long selection = textState.w.b;
-                    int unusedRange = RangesUnused.c;
                     // selection packs the start in its high 32 bits and the end in its low 32,
                     // e.g. 0x0000000300000007 means 3..7. An unchanged range returns false and
                     // sends no edit.
@@ -566,7 +564,6 @@ public final class ComposeContentLambda implements ComposableLambda3 {
                         && Math.min(start, end) >= 0
                         && Math.max(start, end) <= snapshot.h.length();
                 if (bound) {
-                    int unusedRange = RangesUnused.c;
                     // The packing is the same as in case 3, but an unchanged in-bounds range here
                     // leaves result true instead of returning false.
                     if (!(start == ((int) (selection >> 32)) && end == ((int) (4294967295L & selection)))) {
@@ -638,7 +635,6 @@ public final class ComposeContentLambda implements ComposableLambda3 {
                     comp.l0(rememberedCallback);
                 }
                 c11 cb = (c11) rememberedCallback;
-                od spring = Springs.a;
                 ModifierLambda modifier = new ModifierLambda(12, act, cb);
                 i02 composed = ComposedModifiers.n(modifierIn, modifier);
                 comp.r(false);

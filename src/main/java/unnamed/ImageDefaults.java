@@ -128,7 +128,6 @@ public final class ImageDefaults {
         // by default.
         NoOpCallback noOp = NoOpCallback.NO_OP;
         FileSystemType defaultFileSystem = FileSystem.DEFAULT;
-        NullFactory defaultDispatcher = Dispatchers.DEFAULT;
         // The fetch and decode stages share one background context, while the interceptor context
         // comes from ThreadPools.
         BackgroundContext backgroundContext = BackgroundContext.INSTANCE;

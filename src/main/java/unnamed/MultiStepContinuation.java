@@ -251,7 +251,6 @@ public final class MultiStepContinuation extends SuspendStep implements BinaryFu
                updatedIds.add(id);
                mutable.set(idsKey, updatedIds);
                KeyFactory keyFactory = PreferenceKeys.keyFactory;
-               PropertyHandle[] properties = KeyFactory.properties;
                keyFactory.getClass();
                // The value is stored under a key derived from the same id that was just
                // registered.

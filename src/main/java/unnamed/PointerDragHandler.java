@@ -28,7 +28,6 @@ public final class PointerDragHandler implements PointerInputEventHandler {
         DragGestureBlock wrapped = new DragGestureBlock(scope, block, gestureState, null);
         ValueState onDrag = this.onDrag;
         StateSetter inner = new StateSetter(16, onDrag);
-        Dispatcher dispatcher = DispatcherProvider.defaultDispatcher;
         PointerScopeAdapter interceptor = new PointerScopeAdapter(outerScope);
         Object innerResult = CoroutineScopes.run(continuation, new GestureCoroutine(outerScope, wrapped, inner, interceptor, null));
         Unit unit = Unit.INSTANCE;

@@ -49,7 +49,6 @@ public final class StateValueProvider implements ActionRunnable {
                 return value;
 
             case 4:
-                SpecRef spec = SpecDefaults.DEFAULT;
                 PackedValue value4 = (PackedValue) stateFlow.getValue();
                 long packed4 = value4.packed;
                 return value4;

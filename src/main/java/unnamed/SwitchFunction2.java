@@ -7,7 +7,6 @@ import android.net.ConnectivityManager;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
-import java.util.WeakHashMap;
 
 /**
  * One two-argument function whose behaviour is picked by kind. Each case casts a and b to the
@@ -33,7 +32,6 @@ public final class SwitchFunction2 implements Function2 {
         // The replace group wraps only the insets lookup; its start and end calls must stay
         // paired.
         composer.startReplaceGroup(-511854661);
-        final WeakHashMap viewMap = WindowInsetsHolder.viewMap;
         final InsetsSource insets = InsetsAccess.current(composer).systemBars;
         final LimitedInsets limited = new LimitedInsets(insets, 48);
         composer.end(false);

@@ -41,7 +41,6 @@ public final class TextStyleSpec {
             TextStyleSpec textDrawStyle = (TextStyleSpec) obj;
             // The id is left out, so specs with equal fields are equal despite different ids.
             if (Equality.areEqual(this.label, textDrawStyle.label) && DimensionMath.same(this.left, textDrawStyle.left) && DimensionMath.same(this.top, textDrawStyle.top) && Float.compare(this.right, textDrawStyle.right) == 0 && Float.compare(this.bottom, textDrawStyle.bottom) == 0 && this.brush.equals(textDrawStyle.brush)) {
-                int colorTag = ColorDefaults.tag;
                 return PackedLongs.equal(this.color, textDrawStyle.color) && this.shaderMode == textDrawStyle.shaderMode && this.antiAlias == textDrawStyle.antiAlias;
             }
         }
@@ -54,7 +53,6 @@ public final class TextStyleSpec {
         int labelHash = HashMath.mixFloat(this.left, this.label.hashCode() * 31, 31);
         int boundsHash = HashMath.mixFloat(this.top, labelHash, 31);
         int brushHash = (this.brush.hashCode() + HashMath.mixFloat(this.bottom, HashMath.mixFloat(this.right, boundsHash, 31), 31)) * 31;
-        int colorTag = ColorDefaults.tag;
         return Boolean.hashCode(this.antiAlias) + HashMath.mixInt(this.shaderMode, HashCombiner.mixLong(brushHash, 31, this.color), 31);
     }
 }

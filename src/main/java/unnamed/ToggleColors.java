@@ -49,7 +49,6 @@ public final class ToggleColors {
                 return false;
             }
             ToggleColors other = (ToggleColors) obj;
-            int i = ColorValues.DEFAULT;
             if (!ColorUtils.sameColor(this.checkedThumbColor, other.checkedThumbColor) || !ColorUtils.sameColor(this.checkedTrackColor, other.checkedTrackColor) || !ColorUtils.sameColor(this.checkedBorderColor, other.checkedBorderColor) || !ColorUtils.sameColor(this.uncheckedThumbColor, other.uncheckedThumbColor) || !ColorUtils.sameColor(this.uncheckedTrackColor, other.uncheckedTrackColor) || !ColorUtils.sameColor(this.uncheckedBorderColor, other.uncheckedBorderColor) || !ColorUtils.sameColor(this.disabledCheckedThumbColor, other.disabledCheckedThumbColor) || !ColorUtils.sameColor(this.disabledCheckedTrackColor, other.disabledCheckedTrackColor) || !ColorUtils.sameColor(this.disabledUncheckedThumbColor, other.disabledUncheckedThumbColor)) {
                 return false;
             }
@@ -60,7 +59,6 @@ public final class ToggleColors {
 
     @Override
     public final int hashCode() {
-        int i = ColorValues.DEFAULT;
         int hash = HashCombiner.combine(HashCombiner.combine(HashCombiner.combine(HashCombiner.combine(HashCombiner.combine(HashCombiner.combine(HashCombiner.combine(HashCombiner.combine(Long.hashCode(this.checkedThumbColor) * 31, 31, this.checkedTrackColor), 31, this.checkedBorderColor), 31, this.uncheckedThumbColor), 31, this.uncheckedTrackColor), 31, this.uncheckedBorderColor), 31, this.disabledCheckedThumbColor), 31, this.disabledCheckedTrackColor), 31, this.disabledUncheckedThumbColor);
         return Long.hashCode(this.disabledUncheckedTrackColor) + hash;
     }

@@ -17,7 +17,6 @@ public final class TrailingEllipsisIndent implements LeadingMarginSpan {
             int line = layout.getLineForOffset(start);
             // Only the final line is affected, and only when it has ellipsized characters.
             if (line == layout.getLineCount() - 1) {
-                ThreadLocal cache = LayoutCache.CACHE;
                 // Shift the ellipsized last line so its content stays in view
                 if (layout.getEllipsisCount(line) > 0) {
                     float lineStart = TextLayoutKt.getLineStart(layout, line, paint);

@@ -9,7 +9,6 @@ import java.text.NumberFormat;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.util.List;
-import java.util.WeakHashMap;
 
 /* Composable lambda bodies shared by several screens; kind selects which body runs. */
 public final class UsageScreenLambda implements h11 {
@@ -184,7 +183,6 @@ public final class UsageScreenLambda implements h11 {
                                 qn0 theme = zx1.a;
                                 i02 cardModifier = p62.o(fillMax, ((xx1) composer.k(theme)).a.F, ((xx1) composer.k(theme)).c.c);
                                 DataPlanExtra extra = (DataPlanExtra) item;
-                                DataPlanExtraCompanion companion = DataPlanExtra.Companion;
                                 ch0.a(cardModifier, extra, composer, 384, 0);
                                 boolean captured = composer.i(localHandle) | composer.g(handler) | composer.i(plan);
                                 // The remembered action is rebuilt when the item itself changes,
@@ -501,7 +499,6 @@ public final class UsageScreenLambda implements h11 {
                             composer.l0(requesterHolder);
                         }
                         by0 requester = (by0) requesterHolder;
-                        WeakHashMap weakMap = z24.w;
                         Boolean visible = (Boolean) td3.e(composer).c.d.getValue();
                         // Throws NullPointerException if the value read is null. The same check is
                         // repeated on visibleValue below.

@@ -36,7 +36,6 @@ public final class WindowInsetsApplier implements View.OnApplyWindowInsetsListen
     if (sdk_INT >= 30) {
       return onApply.toWindowInsets();
     }
-    final int tagId = ViewTags.INSETS_TAG;
     // Below API 30 a new inset pass is requested after each change.
     view.requestApplyInsets();
     return onApply.toWindowInsets();
