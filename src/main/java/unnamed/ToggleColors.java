@@ -12,31 +12,31 @@ public final class ToggleColors {
     public final long disabledUncheckedThumbColor;
     public final long disabledUncheckedTrackColor;
 
-    public ToggleColors(long j, long j2, long j3, long j4, long j5, long j6, long j7, long j8, long j9, long j10) {
-        this.checkedThumbColor = j;
-        this.checkedTrackColor = j2;
-        this.checkedBorderColor = j3;
-        this.uncheckedThumbColor = j4;
-        this.uncheckedTrackColor = j5;
-        this.uncheckedBorderColor = j6;
-        this.disabledCheckedThumbColor = j7;
-        this.disabledCheckedTrackColor = j8;
-        this.disabledUncheckedThumbColor = j9;
-        this.disabledUncheckedTrackColor = j10;
+    public ToggleColors(long checkedThumbColor, long checkedTrackColor, long checkedBorderColor, long uncheckedThumbColor, long uncheckedTrackColor, long uncheckedBorderColor, long disabledCheckedThumbColor, long disabledCheckedTrackColor, long disabledUncheckedThumbColor, long disabledUncheckedTrackColor) {
+        this.checkedThumbColor = checkedThumbColor;
+        this.checkedTrackColor = checkedTrackColor;
+        this.checkedBorderColor = checkedBorderColor;
+        this.uncheckedThumbColor = uncheckedThumbColor;
+        this.uncheckedTrackColor = uncheckedTrackColor;
+        this.uncheckedBorderColor = uncheckedBorderColor;
+        this.disabledCheckedThumbColor = disabledCheckedThumbColor;
+        this.disabledCheckedTrackColor = disabledCheckedTrackColor;
+        this.disabledUncheckedThumbColor = disabledUncheckedThumbColor;
+        this.disabledUncheckedTrackColor = disabledUncheckedTrackColor;
     }
 
     /**
      * (true, true) gives checkedThumbColor and (true, false) gives uncheckedThumbColor. (false,
      * true) gives disabledCheckedThumbColor and (false, false) gives disabledUncheckedThumbColor.
      */
-    public final long selectColor(boolean z, boolean z2) {
-        if (z) {
-            if (z2) {
+    public final long selectColor(boolean enabled, boolean checked) {
+        if (enabled) {
+            if (checked) {
                 return this.checkedThumbColor;
             }
             return this.uncheckedThumbColor;
         }
-        if (z2) {
+        if (checked) {
             return this.disabledCheckedThumbColor;
         }
         return this.disabledUncheckedThumbColor;
