@@ -1255,36 +1255,36 @@ public abstract class CommonUtils {
         return change.previousPressed && !change.pressed;
     }
 
-    public static final void checkElementIndex(int i, int i2) {
-        if (i >= 0 && i < i2) {
+    public static final void checkElementIndex(int index, int size) {
+        if (index >= 0 && index < size) {
             return;
         }
-        Errors.throwIndexOutOfBounds(StringConcat.concatIntsPair(i, i2, "index: ", ", size: "));
+        Errors.throwIndexOutOfBounds(StringConcat.concatIntsPair(index, size, "index: ", ", size: "));
     }
 
     /**
      * Unlike checkElementIndex, index may equal size, which allows an insert or end position.
      */
-    public static final void checkPositionIndex(int i, int i2) {
-        if (i >= 0 && i <= i2) {
+    public static final void checkPositionIndex(int index, int size) {
+        if (index >= 0 && index <= size) {
             return;
         }
-        Errors.throwIndexOutOfBounds(StringConcat.concatIntsPair(i, i2, "index: ", ", size: "));
+        Errors.throwIndexOutOfBounds(StringConcat.concatIntsPair(index, size, "index: ", ", size: "));
     }
 
     /**
      * fromIndex must be at least 0 and toIndex at most size; this is checked before fromIndex <=
      * toIndex, so out-of-range input reports the size message first.
      */
-    public static final void checkRangeBounds(int i, int i2, int i3) {
-        if (i >= 0 && i2 <= i3) {
-            if (i <= i2) {
+    public static final void checkRangeBounds(int fromIndex, int toIndex, int size) {
+        if (fromIndex >= 0 && toIndex <= size) {
+            if (fromIndex <= toIndex) {
                 return;
             }
-            Errors.throwIllegalArgument(StringConcat.concatIntsPair(i, i2, "fromIndex: ", " > toIndex: "));
+            Errors.throwIllegalArgument(StringConcat.concatIntsPair(fromIndex, toIndex, "fromIndex: ", " > toIndex: "));
             return;
         }
-        BoundsErrors.withSize(i3, StringConcat.concatIntsLead(i, i2, "fromIndex: ", ", toIndex: ", ", size: "));
+        BoundsErrors.withSize(size, StringConcat.concatIntsLead(fromIndex, toIndex, "fromIndex: ", ", toIndex: ", ", size: "));
     }
 
     /**
