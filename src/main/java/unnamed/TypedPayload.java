@@ -65,54 +65,54 @@ public final class TypedPayload {
         // one starts past max.
         int indexOfFirst = StatusBase.binarySearch(min, itemVector);
 
-        Object[] objArr = (Object[]) this.extra;
+        Object[] keys = (Object[]) this.extra;
 
-        int i2 = ((GroupRange) itemVector.content[indexOfFirst]).start;
-        while (i2 <= max) {
+        int intervalStart = ((GroupRange) itemVector.content[indexOfFirst]).start;
+        while (intervalStart <= max) {
             GroupRange groupRange = (GroupRange) itemVector.content[indexOfFirst];
             ValueFunction keyFunction = groupRange.value.getKey();
-            int i3 = groupRange.start;
+            int start = groupRange.start;
             // Intersects the interval with min..max. For example, an interval with start 8 and
             // size 5 cut by the window 10..11 gives 10..11.
-            int iMax = Math.max(min, i3);
-            int iMin = Math.min(max, (groupRange.size + i3) - 1);
-            if (iMax <= iMin) {
-                int i4 = iMax;
+            int from = Math.max(min, start);
+            int to = Math.min(max, (groupRange.size + start) - 1);
+            if (from <= to) {
+                int index = from;
                 while (true) {
                     // The key function gets the index relative to the interval start. A missing
                     // function or a null key falls back to an IndexKey of the absolute index.
-                    Object key = keyFunction == null ? null : keyFunction.apply(i4 - i3);
+                    Object key = keyFunction == null ? null : keyFunction.apply(index - start);
                     if (key == null) {
-                        key = new IndexKey(i4);
+                        key = new IndexKey(index);
                     }
-                    keyIndexMap.put(i4, key);
-                    objArr[i4 - this.size] = key;
-                    if (i4 == iMin) {
+                    keyIndexMap.put(index, key);
+                    keys[index - this.size] = key;
+                    if (index == to) {
                         break;
                     }
-                    i4++;
+                    index++;
                 }
             }
-            i2 += groupRange.size;
+            intervalStart += groupRange.size;
             indexOfFirst++;
         }
         this.payload = keyIndexMap;
     }
 
     /**
-     * Appends an interval of i items starting at the current total. size is the running item
+     * Appends an interval of count items starting at the current total. size is the running item
      * count, so intervals stay contiguous. A count of zero stores nothing, and a negative count is
      * reported.
      */
-    public void addRange(int i, RangeValue rangeValue) {
-        if (i < 0) {
+    public void addRange(int count, RangeValue rangeValue) {
+        if (count < 0) {
             Logger.invalidArgument("size should be >=0");
         }
-        if (i == 0) {
+        if (count == 0) {
             return;
         }
-        GroupRange groupRange = new GroupRange(this.size, i, rangeValue);
-        this.size += i;
+        GroupRange groupRange = new GroupRange(this.size, count, rangeValue);
+        this.size += count;
         ((ItemVector) this.payload).add(groupRange);
     }
 
@@ -134,30 +134,30 @@ public final class TypedPayload {
     }
 
     /**
-     * Returns the interval that contains i. The last hit is cached in extra, so repeated lookups
+     * Returns the interval that contains index. The last hit is cached in extra, so repeated lookups
      * inside one interval skip the binary search.
      */
-    public GroupRange findRange(int i) {
-        if (i < 0 || i >= this.size) {
-            Logger.indexOutOfBounds("Index " + i + ", size " + this.size);
+    public GroupRange findRange(int index) {
+        if (index < 0 || index >= this.size) {
+            Logger.indexOutOfBounds("Index " + index + ", size " + this.size);
         }
         GroupRange groupRange = (GroupRange) this.extra;
         if (groupRange != null) {
-            int i2 = groupRange.start;
-            if (i < groupRange.size + i2 && i2 <= i) {
+            int start = groupRange.start;
+            if (index < groupRange.size + start && start <= index) {
                 return groupRange;
             }
         }
         ItemVector itemVector = (ItemVector) this.payload;
-        int index = StatusBase.binarySearch(i, itemVector);
-        GroupRange groupRange2 = (GroupRange) itemVector.content[index];
+        int position = StatusBase.binarySearch(index, itemVector);
+        GroupRange groupRange2 = (GroupRange) itemVector.content[position];
         this.extra = groupRange2;
         return groupRange2;
     }
 
-    public int indexOf(Object obj) {
+    public int indexOf(Object key) {
         KeyIndexMap keyIndexMap = (KeyIndexMap) this.payload;
-        int slot = keyIndexMap.findSlot(obj);
+        int slot = keyIndexMap.findSlot(key);
         if (slot >= 0) {
             return keyIndexMap.values[slot];
         }
@@ -165,17 +165,17 @@ public final class TypedPayload {
     }
 
     /**
-     * i is absolute. Indices outside the window give null rather than throwing.
+     * index is absolute. Indices outside the window give null rather than throwing.
      */
-    public Object getAt(int i) {
-        Object[] objArr = (Object[]) this.extra;
+    public Object getAt(int index) {
+        Object[] keys = (Object[]) this.extra;
 
-        int i2 = i - this.size;
+        int offset = index - this.size;
 
-        if (i2 < 0 || i2 >= objArr.length) {
+        if (offset < 0 || offset >= keys.length) {
             return null;
         }
-        return objArr[i2];
+        return keys[offset];
     }
 
     // Builds a path string such as "$.name[0]['key']".
@@ -185,31 +185,31 @@ public final class TypedPayload {
         StringBuilder sb = new StringBuilder("$");
         // Because depth starts at -1, size + 1 entries are in use. An empty stack yields "$"
         // alone.
-        int i = this.size + 1;
-        for (int i2 = 0; i2 < i; i2++) {
-            Object obj = ((Object[]) this.payload)[i2];
-            if (obj instanceof Items) {
-                Items items = (Items) obj;
+        int count = this.size + 1;
+        for (int depth = 0; depth < count; depth++) {
+            Object descriptor = ((Object[]) this.payload)[depth];
+            if (descriptor instanceof Items) {
+                Items items = (Items) descriptor;
                 if (Equality.areEqual(items.getKind(), SlotKeys.LIST)) {
                     // A list index of -1 means no element has been entered yet, so nothing is
                     // appended.
-                    if (((int[]) this.extra)[i2] != -1) {
+                    if (((int[]) this.extra)[depth] != -1) {
                         sb.append("[");
-                        sb.append(((int[]) this.extra)[i2]);
+                        sb.append(((int[]) this.extra)[depth]);
                         sb.append("]");
                     }
                 } else {
-                    int i3 = ((int[]) this.extra)[i2];
-                    if (i3 >= 0) {
+                    int elementIndex = ((int[]) this.extra)[depth];
+                    if (elementIndex >= 0) {
                         sb.append(".");
-                        sb.append(items.getElementName(i3));
+                        sb.append(items.getElementName(elementIndex));
                     }
                 }
-            } else if (obj == SlotMarkers.DEBUG_INFO_DISABLED) {
+            } else if (descriptor == SlotMarkers.DEBUG_INFO_DISABLED) {
                 sb.append("[<debug info disabled>]");
-            } else if (obj != SlotMarkers.SKIPPED_SEGMENT) {
+            } else if (descriptor != SlotMarkers.SKIPPED_SEGMENT) {
                 sb.append("['");
-                sb.append(obj);
+                sb.append(descriptor);
                 sb.append("']");
             }
         }
@@ -217,136 +217,135 @@ public final class TypedPayload {
     }
 
     // Each group takes three longs; the third packs flags, child span, parent index and own index.
-    public int insertGroup(int i, int i2, int i3, int i4, int i5, int i6, int i7, boolean z, boolean z2, boolean z3) {
-        int i8 = i & 0x1ffffff;
-        long[] jArr = (long[]) this.payload;
-        int i9 = this.size;
+    public int insertGroup(int index, int i2, int i3, int i4, int i5, int parent, int parentOffset, boolean z, boolean z2, boolean z3) {
+        int childIndex = index & 0x1ffffff;
+        long[] oldGroups = (long[]) this.payload;
+        int offset = this.size;
         // Each group takes three longs. The old size is the offset of the new group and is the
         // return value.
-        this.size = i9 + 3;
-        int length = jArr.length;
+        this.size = offset + 3;
+        int length = oldGroups.length;
         // payload and extra grow together to the same length, because shiftIndices uses extra as a
         // stack as deep as payload. For example, length 30 with size 33 grows to 60.
         if (length <= this.size) {
-            int iMax = Math.max(length * 2, this.size);
-            this.payload = Arrays.copyOf((long[]) this.payload, iMax);
-            this.extra = Arrays.copyOf((long[]) this.extra, iMax);
+            int capacity = Math.max(length * 2, this.size);
+            this.payload = Arrays.copyOf((long[]) this.payload, capacity);
+            this.extra = Arrays.copyOf((long[]) this.extra, capacity);
         }
-        long[] jArr2 = (long[]) this.payload;
+        long[] groups = (long[]) this.payload;
         // The high 32 bits take i2. i3 is masked so that its sign bits do not overwrite them.
-        jArr2[i9] = ((long) i2 << 32) | (i3 & 4294967295L);
-        jArr2[i9 + 1] = ((long) i4 << 32) | (i5 & 4294967295L);
-        int i10 = i6 & 0x1ffffff;
+        groups[offset] = ((long) i2 << 32) | (i3 & 4294967295L);
+        groups[offset + 1] = ((long) i4 << 32) | (i5 & 4294967295L);
+        int parentIndex = parent & 0x1ffffff;
         // Bits 63, 62 and 61 hold z3, z2 and z, and bit 60 is set. Bits 50-59 hold the child span,
         // which starts at 0. Bits 25-49 hold the parent index and bits 0-24 hold the group's own
         // index.
-        jArr2[i9 + 2] = ((long) (z3 ? 1 : 0) << 63) | ((long) (z2 ? 1 : 0) << 62) | ((long) (z ? 1 : 0) << 61)
-                | 0x1000000000000000L | ((long) Math.min(0, 1023) << 50) | ((long) i10 << 25) | (i & 0x1ffffff);
+        groups[offset + 2] = ((long) (z3 ? 1 : 0) << 63) | ((long) (z2 ? 1 : 0) << 62) | ((long) (z ? 1 : 0) << 61)
+                | 0x1000000000000000L | ((long) Math.min(0, 1023) << 50) | ((long) parentIndex << 25) | (index & 0x1ffffff);
         // A parent of -1 means a root group, so there is no parent to update.
-        if (i6 == -1) {
-            return i9;
+        if (parent == -1) {
+            return offset;
         }
-        if (i7 == -4) {
-            Assertions.fail("Inserted child " + i8 + " without valid parent index");
+        if (parentOffset == -4) {
+            Assertions.fail("Inserted child " + childIndex + " without valid parent index");
         }
-        int i11 = i7 + 2;
-        long j = jArr2[i11];
-        // The parent's third long must carry i6 as its own index.
-        if (!((((int) j) & 0x1ffffff) == i10)) {
-            Assertions.fail("Inserted child " + i8 + " without valid parent index or parent " + i10 + " not found");
+        int parentFlagsOffset = parentOffset + 2;
+        long parentWord = groups[parentFlagsOffset];
+        // The parent's third long must carry parent as its own index.
+        if (!((((int) parentWord) & 0x1ffffff) == parentIndex)) {
+            Assertions.fail("Inserted child " + childIndex + " without valid parent index or parent " + parentIndex + " not found");
         }
         // The span is counted in groups. For example, a parent at offset 6 and a child at offset
         // 15 give 3.
-        int i12 = (i9 - i7) / 3;
-        int unused = GroupLimits.value;
+        int span = (offset - parentOffset) / 3;
         // The mask clears only bits 50-59 before writing the span, which is capped at 1023.
-        jArr2[i11] = (0xf003ffffffffffffL & j) | ((long) Math.min(i12, 1023) << 50);
-        return i9;
+        groups[parentFlagsOffset] = (0xf003ffffffffffffL & parentWord) | ((long) Math.min(span, 1023) << 50);
+        return offset;
     }
 
     // Open-addressing int-to-float map; Integer.MIN_VALUE marks an empty slot.
-    public void putFloat(float f, int i) {
+    public void putFloat(float value, int key) {
         // Integer.MIN_VALUE is reserved as the empty-slot marker.
-        if (i == Integer.MIN_VALUE) {
+        if (key == Integer.MIN_VALUE) {
             Preconditions.fail("Key cannot be NOT_PRESENT");
             return;
         }
         int[] keys = (int[]) this.payload;
         if (this.size > keys.length * 0.75f) {
-            float[] fArr = (float[]) this.extra;
+            float[] oldValues = (float[]) this.extra;
             this.payload = new int[keys.length * 2];
-            for (int i2 = 0; i2 < ((int[]) this.payload).length; i2++) {
-                ((int[]) this.payload)[i2] = Integer.MIN_VALUE;
+            for (int index = 0; index < ((int[]) this.payload).length; index++) {
+                ((int[]) this.payload)[index] = Integer.MIN_VALUE;
             }
             this.extra = new float[keys.length * 2];
             // size restarts at zero because reinsertion counts every key again.
             this.size = 0;
-            for (int i3 = 0; i3 < keys.length; i3++) {
-                if (keys[i3] != Integer.MIN_VALUE) {
-                    putFloat(fArr[i3], keys[i3]);
+            for (int index = 0; index < keys.length; index++) {
+                if (keys[index] != Integer.MIN_VALUE) {
+                    putFloat(oldValues[index], keys[index]);
                 }
             }
         }
         // Clearing the sign bit keeps the slot non-negative. For example, key -5 starts at
         // 2147483643 modulo the length.
-        int length = (i & Integer.MAX_VALUE) % ((int[]) this.payload).length;
-        int i4;
+        int slot = (key & Integer.MAX_VALUE) % ((int[]) this.payload).length;
+        int existing;
         while (true) {
-            i4 = ((int[]) this.payload)[length];
-            if (i4 == Integer.MIN_VALUE || i4 == i) {
+            existing = ((int[]) this.payload)[slot];
+            if (existing == Integer.MIN_VALUE || existing == key) {
                 break;
             } else {
-                length = (length + 1) % ((int[]) this.payload).length;
+                slot = (slot + 1) % ((int[]) this.payload).length;
             }
         }
         // Only a new key raises size. An existing key has its value overwritten.
-        if (i4 == Integer.MIN_VALUE) {
+        if (existing == Integer.MIN_VALUE) {
             this.size++;
         } else {
-            float previous = ((float[]) this.extra)[length];
+            float previous = ((float[]) this.extra)[slot];
         }
-        ((int[]) this.payload)[length] = i;
-        ((float[]) this.extra)[length] = f;
+        ((int[]) this.payload)[slot] = key;
+        ((float[]) this.extra)[slot] = value;
     }
 
     // Open-addressing int-to-int map; Integer.MIN_VALUE marks an empty slot.
-    public void putInt(int i, int i2) {
-        if (i == Integer.MIN_VALUE) {
+    public void putInt(int key, int value) {
+        if (key == Integer.MIN_VALUE) {
             Preconditions.fail("Key cannot be NOT_PRESENT");
             return;
         }
         int[] keys = (int[]) this.payload;
         if (this.size > keys.length * 0.75f) {
-            int[] iArr = (int[]) this.extra;
+            int[] oldValues = (int[]) this.extra;
             this.payload = new int[keys.length * 2];
-            for (int i3 = 0; i3 < ((int[]) this.payload).length; i3++) {
-                ((int[]) this.payload)[i3] = Integer.MIN_VALUE;
+            for (int index = 0; index < ((int[]) this.payload).length; index++) {
+                ((int[]) this.payload)[index] = Integer.MIN_VALUE;
             }
             this.extra = new int[keys.length * 2];
             this.size = 0;
-            for (int i4 = 0; i4 < keys.length; i4++) {
-                if (keys[i4] != Integer.MIN_VALUE) {
-                    putInt(keys[i4], iArr[i4]);
+            for (int index = 0; index < keys.length; index++) {
+                if (keys[index] != Integer.MIN_VALUE) {
+                    putInt(keys[index], oldValues[index]);
                 }
             }
         }
-        int length = (i & Integer.MAX_VALUE) % ((int[]) this.payload).length;
-        int i5;
+        int slot = (key & Integer.MAX_VALUE) % ((int[]) this.payload).length;
+        int existing;
         while (true) {
-            i5 = ((int[]) this.payload)[length];
-            if (i5 == Integer.MIN_VALUE || i5 == i) {
+            existing = ((int[]) this.payload)[slot];
+            if (existing == Integer.MIN_VALUE || existing == key) {
                 break;
             } else {
-                length = (length + 1) % ((int[]) this.payload).length;
+                slot = (slot + 1) % ((int[]) this.payload).length;
             }
         }
-        if (i5 == Integer.MIN_VALUE) {
+        if (existing == Integer.MIN_VALUE) {
             this.size++;
         } else {
-            int previous = ((int[]) this.extra)[length];
+            int previous = ((int[]) this.extra)[slot];
         }
-        ((int[]) this.payload)[length] = i;
-        ((int[]) this.extra)[length] = i2;
+        ((int[]) this.payload)[slot] = key;
+        ((int[]) this.extra)[slot] = value;
     }
 
     /**
@@ -355,66 +354,64 @@ public final class TypedPayload {
     public void grow() {
         int length = this.size * 2;
         this.payload = Arrays.copyOf((Object[]) this.payload, length);
-        int[] iArr = (int[]) this.extra;
-        int[] iArr2 = new int[length];
-        for (int i = 0; i < length; i++) {
-            iArr2[i] = -1;
+        int[] oldIndices = (int[]) this.extra;
+        int[] indices = new int[length];
+        for (int index = 0; index < length; index++) {
+            indices[index] = -1;
         }
-        IntArrays.copyInto(iArr, iArr2, 0, 0, 14);
-        this.extra = iArr2;
+        IntArrays.copyInto(oldIndices, indices, 0, 0, 14);
+        this.extra = indices;
     }
 
     // Walks nested child groups, using extra as an explicit stack.
-    public void shiftIndices(int i, int i2, int i3, long j) {
+    public void shiftIndices(int scanStart, int highDelta, int lowDelta, long group) {
         // The child span is in bits 50-59. A span of zero means there are no children to shift.
-        int i4 = ((int) (j >> 50)) & 1023;
-        if (i4 <= 0) {
+        int span = ((int) (group >> 50)) & 1023;
+        if (span <= 0) {
             return;
         }
-        int unused = GroupLimits.value;
-        long[] jArr = (long[]) this.payload;
-        long[] jArr2 = (long[]) this.extra;
-        int i5 = this.size;
+        long[] groups = (long[]) this.payload;
+        long[] stack = (long[]) this.extra;
+        int tableSize = this.size;
 
-        int i6 = i & 0x1ffffff;
+        int start = scanStart & 0x1ffffff;
 
         // A stack entry is the group word with its parent field (bits 25-49) replaced by the
         // offset where scanning starts.
-        jArr2[0] = (j & ~0x3fffffe000000L) | ((long) i6 << 25);
-        int i7 = 1;
-        while (i7 > 0) {
-            i7--;
-            long j2 = jArr2[i7];
+        stack[0] = (group & ~0x3fffffe000000L) | ((long) start << 25);
+        int stackSize = 1;
+        while (stackSize > 0) {
+            stackSize--;
+            long entry = stack[stackSize];
 
-            int i8 = ((int) j2) & 0x1ffffff;
-            int i12 = ((int) (j2 >> 25)) & 0x1ffffff;
-            int i9 = 1023 & ((int) (j2 >> 50));
+            int groupIndex = ((int) entry) & 0x1ffffff;
+            int offset = ((int) (entry >> 25)) & 0x1ffffff;
+            int entrySpan = 1023 & ((int) (entry >> 50));
             // A span of 1023 is saturated, so the scan runs to the end of the table.
-            int i11 = i9 == 1023 ? i5 : i9 * 3 + i12;
+            int limit = entrySpan == 1023 ? tableSize : entrySpan * 3 + offset;
 
-            if (i12 < 0) {
+            if (offset < 0) {
                 return;
             }
 
-            for (; i12 < i5 - 2 && i12 <= i11; i12 += 3) {
-                long j3 = jArr[i12 + 2];
+            for (; offset < tableSize - 2 && offset <= limit; offset += 3) {
+                long child = groups[offset + 2];
                 // Only direct children shift, meaning entries whose parent field equals the popped
                 // group's index.
-                if ((((int) (j3 >> 25)) & 0x1ffffff) == i8) {
-                    long j4 = jArr[i12];
-                    long j5 = jArr[i12 + 1];
-                    // Adds i2 to the high half and i3 to the low half of both longs. Each half
-                    // wraps within 32 bits.
-                    jArr[i12] = ((((int) j4) + i3) & 4294967295L) | ((long) (((int) (j4 >> 32)) + i2) << 32);
-                    jArr[i12 + 1] = ((((int) j5) + i3) & 4294967295L) | ((long) (((int) (j5 >> 32)) + i2) << 32);
+                if ((((int) (child >> 25)) & 0x1ffffff) == groupIndex) {
+                    long first = groups[offset];
+                    long second = groups[offset + 1];
+                    // Adds highDelta to the high half and lowDelta to the low half of both longs.
+                    // Each half wraps within 32 bits.
+                    groups[offset] = ((((int) first) + lowDelta) & 4294967295L) | ((long) (((int) (first >> 32)) + highDelta) << 32);
+                    groups[offset + 1] = ((((int) second) + lowDelta) & 4294967295L) | ((long) (((int) (second >> 32)) + highDelta) << 32);
                     // Copies bit 63 into bit 60.
-                    jArr[i12 + 2] = (((j3 >> 63) & 1L) << 60) | j3;
+                    groups[offset + 2] = (((child >> 63) & 1L) << 60) | child;
                     // A child that has its own span is pushed, so its children are scanned from
                     // the word after it.
-                    if ((1023 & ((int) (j3 >> 50))) > 0) {
-                        unused = GroupLimits.value;
-                        jArr2[i7] = (j3 & ~0x3fffffe000000L) | ((long) ((i12 + 3) & 0x1ffffff) << 25);
-                        i7++;
+                    if ((1023 & ((int) (child >> 50))) > 0) {
+                        stack[stackSize] = (child & ~0x3fffffe000000L) | ((long) ((offset + 3) & 0x1ffffff) << 25);
+                        stackSize++;
                     }
                 }
             }
@@ -437,30 +434,30 @@ public final class TypedPayload {
     public TypedPayload(Config config) {
         this.kind = 4;
         this.payload = new Object[8];
-        int[] iArr = new int[8];
-        for (int i = 0; i < 8; i++) {
-            iArr[i] = -1;
+        int[] indices = new int[8];
+        for (int index = 0; index < 8; index++) {
+            indices[index] = -1;
         }
-        this.extra = iArr;
+        this.extra = indices;
         this.size = -1;
     }
 
     /**
      * An empty change list is reported and then throws NullPointerException.
      */
-    public TypedPayload(ArrayList arrayList, int i, MotionEvent motionEvent) {
+    public TypedPayload(ArrayList changes, int i, MotionEvent motionEvent) {
         this.kind = 0;
-        this.payload = arrayList;
+        this.payload = changes;
         this.size = i;
         this.extra = motionEvent;
-        if (arrayList.isEmpty()) {
+        if (changes.isEmpty()) {
             Preconditions.fail("changes cannot be empty");
             throw null;
         }
     }
 
-    public TypedPayload(int i) {
-        this.kind = i;
+    public TypedPayload(int kind) {
+        this.kind = kind;
     }
 
     /**
