@@ -9,9 +9,9 @@ public final class SettingsCallbackInvoker implements Function2 {
     public final String unit;
     public final ActionRunnable icon;
     public final int flags;
-    public final int count;
+    public final int mask;
 
-    public SettingsCallbackInvoker(String title, String subtitle, SettingValue onValueChange, long id, SettingValue range, String unit, ActionRunnable icon, int flags, int count) {
+    public SettingsCallbackInvoker(String title, String subtitle, SettingValue onValueChange, long id, SettingValue range, String unit, ActionRunnable icon, int flags, int mask) {
         this.title = title;
         this.subtitle = subtitle;
         this.onValueChange = onValueChange;
@@ -20,16 +20,16 @@ public final class SettingsCallbackInvoker implements Function2 {
         this.unit = unit;
         this.icon = icon;
         this.flags = flags;
-        this.count = count;
+        this.mask = mask;
     }
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         // Bit 1 is always set on the stored flags before conversion. changedArg is ignored, and
-        // count is passed separately as the last argument.
+        // mask is passed separately as the last argument.
         int changed = Hooks.updateChangedFlags(this.flags | 1);
-        DateTimeUtils.settingsItem(this.title, this.subtitle, this.onValueChange, this.id, this.range, this.unit, this.icon, composer, changed, this.count);
+        DateTimeUtils.settingsItem(this.title, this.subtitle, this.onValueChange, this.id, this.range, this.unit, this.icon, composer, changed, this.mask);
         return Unit.INSTANCE;
     }
 }

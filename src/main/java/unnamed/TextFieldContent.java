@@ -13,12 +13,12 @@ public final class TextFieldContent implements Action2 {
     public final String hint;
     public final TextFieldColors colors;
 
-    public TextFieldContent(String str, ModifierChain modifier, boolean zArg, boolean changeFreq, ActionRunnable checked, boolean readOnly, String hint, TextFieldColors colors, int themeType) {
-        this.title = str;
+    public TextFieldContent(String title, ModifierChain modifier, boolean checked, boolean enabled, ActionRunnable onClick, boolean readOnly, String hint, TextFieldColors colors, int themeType) {
+        this.title = title;
         this.modifier = modifier;
-        this.checked = zArg;
-        this.enabled = changeFreq;
-        this.onClick = checked;
+        this.checked = checked;
+        this.enabled = enabled;
+        this.onClick = onClick;
         this.readOnly = readOnly;
         this.hint = hint;
         this.colors = colors;

@@ -7,38 +7,30 @@ public final class ThresholdLayout implements PairFunction {
     public final boolean checked;
     public final long offset;
     public final float fraction;
-    public final ModifierChain colors;
+    public final ModifierChain modifier;
     public final int flags;
-    public final int padding;
+    public final int mask;
 
-    public ThresholdLayout(Palette palette, boolean z, ShapeSpec shape, boolean z2, long j, float f, ModifierChain modifierChain, int i, int i2) {
-        this.scheme = palette;
-        this.enabled = z;
+    public ThresholdLayout(Palette scheme, boolean enabled, ShapeSpec shape, boolean checked, long offset, float fraction, ModifierChain modifier, int flags, int mask) {
+        this.scheme = scheme;
+        this.enabled = enabled;
         this.shape = shape;
-        this.checked = z2;
-        this.offset = j;
-        this.fraction = f;
-        this.colors = modifierChain;
-        this.flags = i;
-        this.padding = i2;
+        this.checked = checked;
+        this.offset = offset;
+        this.fraction = fraction;
+        this.modifier = modifier;
+        this.flags = flags;
+        this.mask = mask;
     }
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
-        ComposeSession composer = (ComposeSession) obj;
-        ((Integer) obj2).intValue();
+    public final Object apply(Object composerArg, Object changedArg) {
+        ComposeSession composer = (ComposeSession) composerArg;
+        ((Integer) changedArg).intValue();
         int changedFlags = Hooks.mergeFlags(this.flags | 1);
 
-        Palette scheme = this.scheme;
-        boolean enabled = this.enabled;
-        ShapeSpec shape = this.shape;
-        boolean checked = this.checked;
-        long offset = this.offset;
-        float fraction = this.fraction;
-
-        ModifierChain modifierChain = this.colors;
         // Forwards the stored values unchanged.
-        UiBlocks.render(scheme, enabled, shape, checked, offset, fraction, modifierChain, composer, changedFlags, this.padding);
+        UiBlocks.render(this.scheme, this.enabled, this.shape, this.checked, this.offset, this.fraction, this.modifier, composer, changedFlags, this.mask);
         return UnitResult.INSTANCE;
     }
 }

@@ -5,29 +5,28 @@ public final class TrafficDisplayAction implements Function2 {
     public final String label;
     public final UiModifier source;
     public final long timestamp;
-    public final int columns;
-    public final int rows;
+    public final int flags;
+    public final int mask;
 
-    public TrafficDisplayAction(IconPainter icon, String label, UiModifier source, long transfer, int b, int n) {
+    public TrafficDisplayAction(IconPainter icon, String label, UiModifier source, long timestamp, int flags, int mask) {
         this.icon = icon;
         this.label = label;
         this.source = source;
-        this.timestamp = transfer;
-        this.columns = b;
-        this.rows = n;
+        this.timestamp = timestamp;
+        this.flags = flags;
+        this.mask = mask;
     }
 
     @Override
-    public final Object invoke(Object composer, Object i) {
-        Composer composer2 = (Composer) composer;
-        ((Integer) i).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
 
-        int columns = this.columns;
-        // Bit 0 is forced on the stored columns before it is passed as the changed value. rows is
+        // Bit 0 is forced on the stored flags before they are passed as the changed value. mask is
         // passed on unchanged as the last argument.
-        int k = Hooks.updateChangedFlags((columns | 1));
+        int changed = Hooks.updateChangedFlags(this.flags | 1);
 
-        IconLabels.iconLabel(icon, label, source, this.timestamp, composer2, k, rows);
+        IconLabels.iconLabel(icon, label, source, this.timestamp, composer, changed, mask);
         return Unit.INSTANCE;
     }
 
