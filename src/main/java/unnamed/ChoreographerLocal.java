@@ -12,8 +12,8 @@ import java.util.Random;
  */
 public final class ChoreographerLocal extends ThreadLocal {
     public final int kind;
-    public ChoreographerLocal(int i) {
-        this.kind = i;
+    public ChoreographerLocal(int kind) {
+        this.kind = kind;
     }
     @Override
     public final Object initialValue() {

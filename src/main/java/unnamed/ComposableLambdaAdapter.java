@@ -4,8 +4,8 @@ package unnamed;
 public final class ComposableLambdaAdapter implements ComposableLambda3 {
     public final int kind;
     public final ComposableLambda2 body;
-    public ComposableLambdaAdapter(int i, ComposableLambda2 body) {
-        this.kind = i;
+    public ComposableLambdaAdapter(int kind, ComposableLambda2 body) {
+        this.kind = kind;
         this.body = body;
     }
 

@@ -8,38 +8,37 @@ public final class DispatchAction implements ActionRunnable {
     /**
      * The argument order is index, then action id, then target.
      */
-    public DispatchAction(int i, int i2, Object obj) {
-        this.actionId = i2;
-        this.target = obj;
-        this.index = i;
+    public DispatchAction(int index, int actionId, Object target) {
+        this.actionId = actionId;
+        this.target = target;
+        this.index = index;
     }
 
-    public DispatchAction(int i, MutableValue mutableValue) {
+    public DispatchAction(int index, MutableValue mutableValue) {
         this.actionId = 0;
-        this.index = i;
+        this.index = index;
         this.target = mutableValue;
     }
 
     @Override
     public final Object run() {
-        int i = this.actionId;
         UnitResult unit = UnitResult.INSTANCE;
-        int i2 = this.index;
-        Object obj = this.target;
-        switch (i) {
+        int index = this.index;
+        Object target = this.target;
+        switch (this.actionId) {
             case 0:
-                Object value = ((MutableValue) obj).getValue();
-                ((MutableValue) obj).setValue(DataPlan.copy((DataPlan) value, 0, 0L, null, 0, false, null, false, false, false, false, 0, false, null, null, 0L, 0L, null, 0L, i2, null, 58720255));
+                Object value = ((MutableValue) target).getValue();
+                ((MutableValue) target).setValue(DataPlan.copy((DataPlan) value, 0, 0L, null, 0, false, null, false, false, false, false, 0, false, null, null, 0L, 0L, null, 0L, index, null, 58720255));
                 return unit;
             case 1:
-                ((ValueFunction) obj).apply(i2);
+                ((ValueFunction) target).apply(index);
                 return unit;
             case 2:
                 // Id 2 returns the stored item at index. Other ids return Unit, except the
                 // default, which returns TRUE.
-                return ((ItemStore) ((ArgumentSource) obj).store).items.get(i2);
+                return ((ItemStore) ((ArgumentSource) target).store).items.get(index);
             default:
-                ((ConnectionHandle) obj).handleIndex(i2);
+                ((ConnectionHandle) target).handleIndex(index);
                 return Boolean.TRUE;
         }
     }

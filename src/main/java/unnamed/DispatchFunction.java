@@ -9,62 +9,62 @@ public final class DispatchFunction extends FunctionBase
         implements SingleArgFunction {
     public final int kind;
     public final Object captured;
-    public DispatchFunction(int i, Object obj) {
+    public DispatchFunction(int kind, Object captured) {
         super(1);
-        this.kind = i;
-        this.captured = obj;
+        this.kind = kind;
+        this.captured = captured;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object input) {
         UnitValue unit = UnitValue.INSTANCE;
-        Object obj2 = this.captured;
+        Object captured = this.captured;
         switch (this.kind) {
             case 0:
-                return Boolean.valueOf(Equality.areEqual(obj, obj2));
+                return Boolean.valueOf(Equality.areEqual(input, captured));
             case 1:
-                LayoutPlacer placer = (LayoutPlacer) obj;
-                ArrayList arrayList = (ArrayList) obj2;
-                int size = arrayList.size();
+                LayoutPlacer placer = (LayoutPlacer) input;
+                ArrayList items = (ArrayList) captured;
+                int size = items.size();
                 // Places each captured item at offset 0,0, in list order.
                 for (int i = 0; i < size; i++) {
-                    LayoutPlacer.placeAt(placer, (PlaceableItem) arrayList.get(i), 0, 0);
+                    LayoutPlacer.placeAt(placer, (PlaceableItem) items.get(i), 0, 0);
                 }
                 return unit;
             case 2:
-                LabColor color = (LabColor) obj;
+                LabColor color = (LabColor) input;
                 // Clamps lightness and alpha to 0..1, and greenRed and blueYellow to -0.5..0.5,
                 // before building the Lab color. For example, lightness 1.2 becomes 1.0 and
                 // greenRed -0.7 becomes -0.5.
-                float f = color.lightness;
-                if (f < 0.0f) {
-                    f = 0.0f;
+                float lightness = color.lightness;
+                if (lightness < 0.0f) {
+                    lightness = 0.0f;
                 }
-                float f2 = f > 1.0f ? 1.0f : f;
-                float f3 = color.greenRed;
-                if (f3 < -0.5f) {
-                    f3 = -0.5f;
+                float clampedLightness = lightness > 1.0f ? 1.0f : lightness;
+                float greenRed = color.greenRed;
+                if (greenRed < -0.5f) {
+                    greenRed = -0.5f;
                 }
-                float f4 = f3 > 0.5f ? 0.5f : f3;
-                float f5 = color.blueYellow;
-                if (f5 < -0.5f) {
-                    f5 = -0.5f;
+                float clampedGreenRed = greenRed > 0.5f ? 0.5f : greenRed;
+                float blueYellow = color.blueYellow;
+                if (blueYellow < -0.5f) {
+                    blueYellow = -0.5f;
                 }
-                float f6 = f5 > 0.5f ? 0.5f : f5;
-                float f7 = color.alpha;
-                if (f7 < 0.0f) {
-                    f7 = 0.0f;
+                float clampedBlueYellow = blueYellow > 0.5f ? 0.5f : blueYellow;
+                float alpha = color.alpha;
+                if (alpha < 0.0f) {
+                    alpha = 0.0f;
                 }
-                return new ColorDefaults(ColorDefaults.convert(CoreUtil.colorFrom(f2, f4, f6, f7 > 1.0f ? 1.0f : f7, ColorSpaceSet.lab), (ColorModelSpace) obj2));
+                return new ColorDefaults(ColorDefaults.convert(CoreUtil.colorFrom(clampedLightness, clampedGreenRed, clampedBlueYellow, alpha > 1.0f ? 1.0f : alpha, ColorSpaceSet.lab), (ColorModelSpace) captured));
             case 3:
                 // True when the argument differs from the holder's current value.
-                return Boolean.valueOf(!Equality.areEqual(obj, ((StateHolder) obj2).current.getValue()));
+                return Boolean.valueOf(!Equality.areEqual(input, ((StateHolder) captured).current.getValue()));
             case 4:
-                ((FloatReceiver) obj).setValue(((Number) ((StateValueHolder) obj2).getValue()).floatValue());
+                ((FloatReceiver) input).setValue(((Number) ((StateValueHolder) captured).getValue()).floatValue());
                 return unit;
             case 5:
-                ScopeOwner scopeOwner = (ScopeOwner) obj;
-                LayerRenderer renderer = (LayerRenderer) obj2;
+                ScopeOwner scopeOwner = (ScopeOwner) input;
+                LayerRenderer renderer = (LayerRenderer) captured;
                 ClipShape shape = renderer.clipShape;
 
                 // Unless clipping is enabled, the shape is ready and the shape is non-null,
@@ -86,7 +86,7 @@ public final class DispatchFunction extends FunctionBase
                 }
                 return unit;
             default:
-                ((PendingFuture) obj2).cancel(false);
+                ((PendingFuture) captured).cancel(false);
                 return unit;
         }
     }

@@ -10,9 +10,9 @@ public final class JobIdCallable implements Callable {
     public final Object target;
     public final int kind;
 
-    public JobIdCallable(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public JobIdCallable(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
     @Override
     public final Object call() {

@@ -9,10 +9,10 @@ public final class KeyEventHandler implements SingleArgFunction {
     public final boolean forward;
     public final Object target;
     public final int kind;
-    public KeyEventHandler(boolean z, Object obj, int i) {
-        this.kind = i;
-        this.forward = z;
-        this.target = obj;
+    public KeyEventHandler(boolean forward, Object target, int kind) {
+        this.kind = kind;
+        this.forward = forward;
+        this.target = target;
     }
     @Override
     public final Object invoke(Object obj) {

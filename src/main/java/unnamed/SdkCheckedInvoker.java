@@ -11,8 +11,8 @@ public final class SdkCheckedInvoker implements ActionRunnable {
     public final VersionedHandler target;
     public final int index;
 
-    public SdkCheckedInvoker(VersionedHandler handler, int i) {
-        this.index = i;
+    public SdkCheckedInvoker(VersionedHandler handler, int index) {
+        this.index = index;
         this.target = handler;
     }
 

@@ -12,8 +12,8 @@ public final class StateValueProvider implements ActionRunnable {
     public final int index;
     public final StateValueHolder stateFlow;
 
-    public StateValueProvider(StateValueHolder stateFlow, int i) {
-        this.index = i;
+    public StateValueProvider(StateValueHolder stateFlow, int index) {
+        this.index = index;
         this.stateFlow = stateFlow;
     }
 

@@ -2,8 +2,8 @@ package unnamed;
 
 public final class WorkStatusName extends StatusBase {
     public final int kind;
-    public WorkStatusName(int i) {
-        this.kind = i;
+    public WorkStatusName(int kind) {
+        this.kind = kind;
     }
 
     @Override
