@@ -4,45 +4,46 @@ public final class AppendSlotOp extends LayoutSpec {
     public static final AppendSlotOp INSTANCE = new AppendSlotOp(0, 2, 1);
 
     @Override
-    public final void execute(ArgumentSource z, ListWriterSink value, WriterContext composer, WriterScope r, WriterProgress w) {
-        AnchorRef token = (AnchorRef) z.getObject(0);
-        Object data = z.getObject(1);
+    public final void execute(ArgumentSource arguments, ListWriterSink output, WriterContext writer, WriterScope scope, WriterProgress progress) {
+        AnchorRef token = (AnchorRef) arguments.getObject(0);
+        Object data = arguments.getObject(1);
 
         // A remembered holder placed in the slot is dropped from the pending list and recorded as
         // released.
         if (data instanceof RememberedHolder) {
-            RememberedHolder wr = (RememberedHolder) data;
-            r.pending.discard(wr);
-            r.released.record(wr);
+            RememberedHolder holder = (RememberedHolder) data;
+            scope.pending.discard(holder);
+            scope.released.record(holder);
         }
 
-        if (composer.insertCount != 0) {
+        if (writer.insertCount != 0) {
             Checks.fail("Can only append a slot if not current inserting");
         }
 
-        int slot = composer.currentSlot;
-        int indexz = composer.currentSlotEnd;
-        int slotIndex = composer.anchorIndex(token);
+        int slot = writer.currentSlot;
+        int slotEnd = writer.currentSlotEnd;
+        int slotIndex = writer.anchorIndex(token);
         // data slots start after the anchor's group
-        int disp = composer.groupAddress(slotIndex + 1);
-        int ax = composer.dataIndex(composer.groups, disp);
-        composer.currentSlot = ax;
-        composer.currentSlotEnd = ax;
-        composer.insertSlots(1, slotIndex);
+        int address = writer.groupAddress(slotIndex + 1);
+        int dataIndex = writer.dataIndex(writer.groups, address);
+        writer.currentSlot = dataIndex;
+        writer.currentSlotEnd = dataIndex;
+        writer.insertSlots(1, slotIndex);
 
-        // Inserting one slot at ax shifts every saved position at or after ax by one, so the saved
-        // range moves with its data. For example, slot 7 with ax 5 becomes 8.
-        if (slot >= ax) {
+        // Inserting one slot at dataIndex shifts every saved position at or after dataIndex by
+        // one, so the saved range moves with its data. For example, slot 7 with dataIndex 5
+        // becomes 8.
+        if (slot >= dataIndex) {
             slot++;
-            indexz++;
+            slotEnd++;
         }
 
-        composer.slots[ax] = data;
-        composer.currentSlot = slot;
-        composer.currentSlotEnd = indexz;
+        writer.slots[dataIndex] = data;
+        writer.currentSlot = slot;
+        writer.currentSlotEnd = slotEnd;
     }
 
-    public AppendSlotOp(int a, int b, int c) {
-        super(a, b, c);
+    public AppendSlotOp(int ints, int objects, int kind) {
+        super(ints, objects, kind);
     }
 }

@@ -13,12 +13,12 @@ public final class ListItemWriter extends LayoutSpec {
         List items = (List) args.get(1);
         int size = items.size();
         for (int i = 0; i < size; i++) {
-            Object ch = items.get(i);
-            int ci = baseCellIndex + i;
+            Object item = items.get(i);
+            int cell = baseCellIndex + i;
             // Each item is inserted at its cell before it is attached there.
-            receiver.insertItem(ci, ch);
-            receiver.attachItem(ci, ch);
+            receiver.insertItem(cell, item);
+            receiver.attachItem(cell, item);
         }
     }
-    public ListItemWriter(int skippableLo, int inputMaxPlus1, int outputMaxPlus1) { super(skippableLo, inputMaxPlus1, outputMaxPlus1); }
+    public ListItemWriter(int ints, int objects, int kind) { super(ints, objects, kind); }
 }

@@ -6,32 +6,32 @@ public final class ResolveEntryOp extends LayoutSpec {
     public static final ResolveEntryOp INSTANCE = new ResolveEntryOp(0, 1, 1);
 
     @Override
-    public final void execute(ArgumentSource z, ListWriterSink value, WriterContext composer, WriterScope r, WriterProgress w) {
-        ContentKey token = (ContentKey) z.getObject(0);
-        KeyMap ref = r.entries;
-        PathNode layout = null;
+    public final void execute(ArgumentSource arguments, ListWriterSink output, WriterContext writer, WriterScope scope, WriterProgress progress) {
+        ContentKey token = (ContentKey) arguments.getObject(0);
+        KeyMap entries = scope.entries;
+        PathNode node = null;
 
-        if (ref != null) {
-            layout = (PathNode) ref.lookup(token);
+        if (entries != null) {
+            node = (PathNode) entries.lookup(token);
         }
 
         // When the token maps to a node, the current pending list is pushed onto a stack that is
         // created on first use, and the node's pending list replaces it. With no match, nothing
         // changes.
-        if (layout != null) {
-            ArrayList stack = r.pendingStack;
+        if (node != null) {
+            ArrayList stack = scope.pendingStack;
 
             if (stack == null) {
                 stack = new ArrayList();
-                r.pendingStack = stack;
+                scope.pendingStack = stack;
             }
 
-            stack.add(r.pending);
-            r.pending = layout.pending;
+            stack.add(scope.pending);
+            scope.pending = node.pending;
         }
     }
 
-    public ResolveEntryOp(int a, int b, int c) {
-        super(a, b, c);
+    public ResolveEntryOp(int ints, int objects, int kind) {
+        super(ints, objects, kind);
     }
 }

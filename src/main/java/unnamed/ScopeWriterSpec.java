@@ -3,8 +3,8 @@ package unnamed;
 public final class ScopeWriterSpec extends LayoutSpec {
     public static final ScopeWriterSpec DEFAULT = new ScopeWriterSpec(0, 0, 3);
 
-    public ScopeWriterSpec(int first, int second, int third) {
-        super(first, second, third);
+    public ScopeWriterSpec(int ints, int objects, int kind) {
+        super(ints, objects, kind);
     }
 
     @Override
