@@ -15,11 +15,11 @@ public final class KeyEventHandler implements SingleArgFunction {
         this.target = target;
     }
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object input) {
         boolean handled;
         switch (this.kind) {
             case 0:
-                KeyEvent keyEvent = ((KeyEventWrapper) obj).event;
+                KeyEvent keyEvent = ((KeyEventWrapper) input).event;
                 FocusMover mover = (FocusMover) this.target;
                 // A primary key moves toward direction and falls back to moveFocus(1) when that
                 // fails. A secondary key moves toward direction, then always moves with 2.
@@ -40,7 +40,7 @@ public final class KeyEventHandler implements SingleArgFunction {
                 }
                 return Boolean.valueOf(handled);
             case 1:
-                KeyEvent keyEvent2 = ((KeyEventWrapper) obj).event;
+                KeyEvent keyEvent2 = ((KeyEventWrapper) input).event;
                 FocusMover mover2 = (FocusMover) this.target;
                 // forward swaps which of the two keys maps to moveFocus(1) and which maps to
                 // moveFocus(2).
@@ -55,7 +55,7 @@ public final class KeyEventHandler implements SingleArgFunction {
                 }
                 return Boolean.valueOf(handled);
             default:
-                KeyEvent keyEvent3 = ((KeyEventWrapper) obj).event;
+                KeyEvent keyEvent3 = ((KeyEventWrapper) input).event;
                 // The action runs only for a primary key with forward set. Otherwise the event
                 // stays unhandled.
                 if (this.forward && SerialUtils.isPrimaryKey(keyEvent3)) {

@@ -5,13 +5,13 @@ public final class WeightedBox extends UiNode implements MeasuringNode {
     public boolean fill;
 
     @Override
-    public final LayoutResult measure(LayoutScope measureScope, MeasurableChild measurable, long j) {
-        ConstraintSize placeable = measurable.measure(j);
+    public final LayoutResult measure(LayoutScope measureScope, MeasurableChild measurable, long constraints) {
+        ConstraintSize placeable = measurable.measure(constraints);
 
-        int i = placeable.width;
-        int i2 = placeable.height;
+        int width = placeable.width;
+        int height = placeable.height;
         PlaceAction placeAction = new PlaceAction(8, this, placeable);
-        return measureScope.layout(i, i2, Alignments.NONE, placeAction);
+        return measureScope.layout(width, height, Alignments.NONE, placeAction);
     }
 
     @Override
