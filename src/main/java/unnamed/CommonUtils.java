@@ -241,9 +241,9 @@ public abstract class CommonUtils {
     /**
      * The PENDING marker means no segment is held yet, and reading it is an error.
      */
-    public static final QueueSegment requireSegment(Object obj) {
-        if (obj != SegmentMarkers.PENDING) {
-            return (QueueSegment) obj;
+    public static final QueueSegment requireSegment(Object value) {
+        if (value != SegmentMarkers.PENDING) {
+            return (QueueSegment) value;
         }
         Errors.throwIllegalState("Does not contain segment");
         return null;
@@ -295,16 +295,16 @@ public abstract class CommonUtils {
         Errors.throwIllegalArgument(StringConcat.concatIntsPair(start, end, "Do not set reversed or empty range: ", " > "));
     }
 
-    public static final void throwTrailingCommaError(JsonLexerState lexer, String str) {
-        String message = "Trailing comma before the end of JSON ".concat(str);
+    public static final void throwTrailingCommaError(JsonLexerState lexer, String entity) {
+        String message = "Trailing comma before the end of JSON ".concat(entity);
         // Reports one character back from the current lexer position.
         lexer.fail(lexer.position - 1, message,
                 "Trailing commas are non-complaint JSON and not allowed by default. Use 'allowTrailingComma = true' in 'Json {}' builder to support them.");
         throw null;
     }
 
-    public static final boolean isPendingMarker(Object obj) {
-        return obj == SegmentMarkers.PENDING;
+    public static final boolean isPendingMarker(Object value) {
+        return value == SegmentMarkers.PENDING;
     }
 
     /**
@@ -372,16 +372,16 @@ public abstract class CommonUtils {
      * Callers must keep the returned object, since it changes from the value to a new list on the
      * second add. A lone value that is itself an ArrayList is treated as the list and appended to.
      */
-    public static final Object appendToList(Object obj, Object element) {
-        if (obj == null) {
+    public static final Object appendToList(Object existing, Object element) {
+        if (existing == null) {
             return element;
         }
-        if (obj instanceof ArrayList) {
-            ((ArrayList) obj).add(element);
-            return obj;
+        if (existing instanceof ArrayList) {
+            ((ArrayList) existing).add(element);
+            return existing;
         }
         ArrayList list = new ArrayList<>(4);
-        list.add(obj);
+        list.add(existing);
         list.add(element);
         return list;
     }
@@ -403,23 +403,23 @@ public abstract class CommonUtils {
      * For example, top 10 and frame size 3 give base 7, so index 2 writes slot 9. At least one
      * frame must exist.
      */
-    public static final void setSlotValue(SlotStack stack, int index, Object obj) {
-        stack.slots[stack.top - stack.frames[stack.frameCount - 1].size + index] = obj;
+    public static final void setSlotValue(SlotStack stack, int index, Object value) {
+        stack.slots[stack.top - stack.frames[stack.frameCount - 1].size + index] = value;
     }
 
-    public static final void setTwoSlotValues(SlotStack stack, int index, Object obj, int index2, Object obj2) {
+    public static final void setTwoSlotValues(SlotStack stack, int index, Object value, int index2, Object value2) {
         int base = stack.top - stack.frames[stack.frameCount - 1].size;
         Object[] slots = stack.slots;
-        slots[index + base] = obj;
-        slots[base + index2] = obj2;
+        slots[index + base] = value;
+        slots[base + index2] = value2;
     }
 
-    public static final void setThreeSlotValues(SlotStack stack, Object obj, Object obj2, Object obj3) {
+    public static final void setThreeSlotValues(SlotStack stack, Object first, Object second, Object third) {
         int base = stack.top - stack.frames[stack.frameCount - 1].size;
         Object[] slots = stack.slots;
-        slots[base] = obj;
-        slots[base + 1] = obj2;
-        slots[base + 2] = obj3;
+        slots[base] = first;
+        slots[base + 1] = second;
+        slots[base + 2] = third;
     }
 
     /**
@@ -583,10 +583,10 @@ public abstract class CommonUtils {
      * A stored FailureResult's exception is rethrown unchanged; the catch exists because that
      * field is a Throwable, which may be checked.
      */
-    public static final void throwIfFailure(Object obj) {
+    public static final void throwIfFailure(Object result) {
         try {
-            if (obj instanceof FailureResult) {
-                throw ((FailureResult) obj).exception;
+            if (result instanceof FailureResult) {
+                throw ((FailureResult) result).exception;
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

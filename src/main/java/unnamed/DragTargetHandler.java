@@ -39,35 +39,35 @@ public final class DragTargetHandler implements DragDropTarget {
         // even when the clip holds no text.
         state.endDrag();
         state.selectionState.clearHandleDragging();
-        // First pass only checks whether any item has text. With zero items or no text, str stays
-        // null and nothing is replaced.
+        // First pass only checks whether any item has text. With zero items or no text,
+        // droppedText stays null and nothing is replaced.
         int itemCount = clipData.getItemCount();
         boolean hasText = false;
         for (int i = 0; i < itemCount; i++) {
             hasText = hasText || clipData.getItemAt(i).getText() != null;
         }
-        String str = null;
+        String droppedText = null;
         if (hasText) {
             // Joins the text of all clip items, one per line.
             StringBuilder result = new StringBuilder();
-            int itemCount2 = clipData.getItemCount();
+            int count = clipData.getItemCount();
             boolean first = true;
-            for (int i = 0; i < itemCount2; i++) {
-                CharSequence text2 = clipData.getItemAt(i).getText();
-                if (text2 != null) {
+            for (int i = 0; i < count; i++) {
+                CharSequence text = clipData.getItemAt(i).getText();
+                if (text != null) {
                     if (!first) {
                         result.append("\n");
                     }
                     first = false;
-                    result.append(text2);
+                    result.append(text);
                 }
             }
-            str = result.toString();
+            droppedText = result.toString();
         }
         // Focus is requested even when there is no text to insert.
         FocusRequests.request(state);
-        if (str != null) {
-            TextEdits.replaceSelection(state.fieldState, str, false, false, 30);
+        if (droppedText != null) {
+            TextEdits.replaceSelection(state.fieldState, droppedText, false, false, 30);
         }
 
         // The drop is always reported as handled, with or without text.

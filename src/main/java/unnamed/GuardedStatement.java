@@ -115,15 +115,15 @@ public final class GuardedStatement implements SqlStatement {
     }
 
     @Override
-    public final void bindText(String str, int index) {
-        // The null check on str runs before the recycled check, so null text fails this way
+    public final void bindText(String value, int index) {
+        // The null check on value runs before the recycled check, so null text fails this way
         // whether or not the statement is recycled.
-        str.getClass();
+        value.getClass();
         if ((Boolean) recycledFlag.get()) {
             StatusBase.throwSqlError("Statement is recycled", 21);
             throw null;
         }
-        delegate.bindText(str, index);
+        delegate.bindText(value, index);
     }
 
     @Override

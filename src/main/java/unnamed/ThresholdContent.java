@@ -23,10 +23,10 @@ public final class ThresholdContent implements ComposableLambda3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ScopeReceiver scopeReceiver = (ScopeReceiver) obj;
-        ComposeSession composer = (ComposeSession) obj2;
-        int changedFlags = ((Integer) obj3).intValue();
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        ScopeReceiver scopeReceiver = (ScopeReceiver) scopeArg;
+        ComposeSession composer = (ComposeSession) composerArg;
+        int changedFlags = ((Integer) changedArg).intValue();
         scopeReceiver.getClass();
         // Runs only when the change flags call for it. Otherwise the whole group is skipped.
         if (composer.shouldExecute(changedFlags & 1, (changedFlags & 17) != 16)) {
@@ -36,9 +36,9 @@ public final class ThresholdContent implements ComposableLambda3 {
             ModifierBase modifierBase = ModifierBase.INSTANCE;
             ModifierChain modifier = ArrayBounds.materialize(composer, modifierBase);
             composer.startNode();
-            boolean z = composer.inserting;
+            boolean inserting = composer.inserting;
             // A node is created on first insertion and reused on later passes.
-            if (z) {
+            if (inserting) {
                 composer.createNode(Job2.FACTORY);
             } else {
                 composer.useNode();
@@ -55,11 +55,11 @@ public final class ThresholdContent implements ComposableLambda3 {
             AppScope appScope = this.settings;
             boolean settingsChanged = composer.changed(appScope);
             ThresholdState state = this.viewState;
-            boolean z2 = settingsChanged | composer.changed(state);
+            boolean inputsChanged = settingsChanged | composer.changed(state);
             Object remembered = composer.rememberedValue();
             // The handler is rebuilt only when settings or state changed, or when nothing is
             // stored yet. Otherwise the same instance is reused.
-            if (z2 || remembered == Tokens.EMPTY) {
+            if (inputsChanged || remembered == Tokens.EMPTY) {
                 remembered = new ThresholdRunnable(appScope, state, 0);
                 composer.updateRememberedValue(remembered);
             }
