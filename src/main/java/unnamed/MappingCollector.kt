@@ -4,7 +4,7 @@ package unnamed
  * Collector that converts each received value according to [label] and
  * passes the result on to [delegate].
  */
-class SuspendStateMachine(
+class MappingCollector(
     val delegate: qv0<Any?>,
     val label: Int
 ) : qv0<Any?> {
