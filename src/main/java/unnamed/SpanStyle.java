@@ -247,7 +247,7 @@ public final class SpanStyle implements TextAnnotation {
         this.drawStyle = drawStyle;
     }
 
-    // A foreground color of 16 maps to the unspecified foreground style.
+    // A foreground color of ColorDefaults.UNSPECIFIED maps to the unspecified foreground style.
     public SpanStyle(long foregroundColor, long fontSize, FontWeight fontWeight,
                        FontStyle fontStyle, FontSynthesis fontSynthesis, FontFamily fontFamily,
                        String fontFeatureSettings, long letterSpacing, BaselineShift baselineShift,
@@ -256,7 +256,7 @@ public final class SpanStyle implements TextAnnotation {
                        PlatformSpanStyle platformStyle) {
         // drawStyle is always null through this constructor.
         this(
-                (foregroundColor != 16L) 
+                (foregroundColor != ColorDefaults.UNSPECIFIED) 
                     ? new ColorStyle(foregroundColor) 
                     : UnspecifiedStyle.INSTANCE,
                 fontSize,
