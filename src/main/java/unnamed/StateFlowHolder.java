@@ -5,8 +5,8 @@ package unnamed;
  * combination of the speed state and flow.
  */
 public final class StateFlowHolder extends ViewModelBase {
-    public final Clock plan;
-    public final ReaderTask coroutineScope;
+    public final Clock prefs;
+    public final ReaderTask readerTask;
     public final MutableFlow flow;
     public final SharedState speedState;
     public final SharedState speedListState;
@@ -15,16 +15,15 @@ public final class StateFlowHolder extends ViewModelBase {
     public final SharedState averageSpeedState;
     public final SharedState historyState;
 
-    public StateFlowHolder(NetworkUsageReader reader, Clock plan) {
-        this.plan = plan;
+    public StateFlowHolder(NetworkUsageReader reader, Clock prefs) {
+        this.prefs = prefs;
         // The mode value 5 passed with the reader to ReaderTask is kept as given.
-        this.coroutineScope = new ReaderTask(5, reader);
+        this.readerTask = new ReaderTask(5, reader);
         this.flow = FlowFactory.create(6, null);
         // flow receives its first value here, during construction.
         this.flow.emit(aw3.a);
 
-        ValueFlow mixedTrafficFlow = plan.trafficFlow;
-        SuspendableAction networkSpeedFlow = new SuspendableAction(mixedTrafficFlow, 19);
+        SuspendableAction networkSpeedFlow = new SuspendableAction(prefs.trafficFlow, 19);
         // Only this state uses SharingPolicies.DEFAULT; every derived state below uses
         // SharingPolicies.create().
         this.speedState = StatusBase.stateIn(
