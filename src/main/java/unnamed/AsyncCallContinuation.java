@@ -23,9 +23,8 @@ public final class AsyncCallContinuation extends Continuation3 {
    @Override
 	public final Object invokeSuspend(Object value) {
       this.pendingValue = value;
-      // -2147483648 is Integer.MIN_VALUE, so only the sign bit is set and the low bits of
-      // stateBits are kept.
-      this.stateBits |= -2147483648;
+      // Integer.MIN_VALUE has only the sign bit set, so the low bits of stateBits are kept.
+      this.stateBits |= Integer.MIN_VALUE;
       return this.owner.updateNotification(this);
    }
 }

@@ -17,7 +17,7 @@ public final class ResumeContinuation extends Continuation3 {
         this.result = result;
         // Only the sign bit of label is set before re-entering owner.resume. The lower 31 bits
         // stay unchanged.
-        this.label |= 0x80000000;  // Integer.MIN_VALUE
+        this.label |= Integer.MIN_VALUE;
         return owner.resume(this);
     }
 }

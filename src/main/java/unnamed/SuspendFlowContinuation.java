@@ -13,7 +13,7 @@ public final class SuspendFlowContinuation extends Continuation3 {
    @Override
 	public final Object invokeSuspend(Object value) {
       this.result = value;
-      this.label |= -2147483648;
+      this.label |= Integer.MIN_VALUE;
       // Stores the resumed value, marks the label, then re-enters process with false.
       return this.owner.process(false, this);
    }

@@ -17,7 +17,7 @@ public final class SuspendingCallContinuation extends Continuation3 {
       this.result = value;
       // Sets the sign bit, keeping the low bits of label. Re-entry passes a null connection
       // together with this continuation.
-      this.label |= -2147483648;
+      this.label |= Integer.MIN_VALUE;
       return this.owner.runTransaction((SqlConnection)null, this);
    }
 }
