@@ -4,7 +4,7 @@ package unnamed;
  * A plain mutable holder with no checks. Only end, start, enabled, inputSession and hover have
  * setters; the other fields are written directly.
  */
-public final class EditorState2 implements EditorState {
+public final class EditorStateImpl implements EditorState {
   public boolean enabled;
 
   public ActionOwner start;
@@ -29,7 +29,7 @@ public final class EditorState2 implements EditorState {
 
   public SessionHandle inputSession;
 
-  public EditorState2() {
+  public EditorStateImpl() {
     super();
   }
 
