@@ -6,35 +6,35 @@ public final class ComposableFunction5 implements Function7 {
   }
 
   @Override
-  public final Object invoke(final Object a, final Boolean b, final Object c, final Object d, final Object e, final Composer composer, final Integer g) {
-    final String text = (String) a;
-    final boolean booleanValue = b;
-    final InputState state = (InputState) c;
-    final Function3 function3 = (Function3) d;
-    final Function1 function1 = (Function1) e;
-    final int intValue = g;
+  public final Object invoke(final Object textArg, final Boolean booleanArg, final Object stateArg, final Object function3Arg, final Object function1Arg, final Composer composer, final Integer changedArg) {
+    final String text = (String) textArg;
+    final boolean booleanValue = booleanArg;
+    final InputState state = (InputState) stateArg;
+    final Function3 function3 = (Function3) function3Arg;
+    final Function1 function1 = (Function1) function1Arg;
+    final int changed = changedArg;
     final Alignment topStart = Alignment.TOP_START;
     int dirty;
-    // Each argument has a 3-bit slot in g. When a slot is 0, the composer is asked whether the
-    // value changed, and the slot is marked changed or unchanged; for text that is 32 or 16.
-    if ((intValue & 0x6) == 0x0) {
-      dirty = (composer.changed(topStart) ? 4 : 2) | intValue;
+    // Each argument has a 3-bit slot in changed. When a slot is 0, the composer is asked whether
+    // the value changed, and the slot is marked changed or unchanged; for text that is 32 or 16.
+    if ((changed & 0x6) == 0x0) {
+      dirty = (composer.changed(topStart) ? 4 : 2) | changed;
     } else {
-      dirty = intValue;
+      dirty = changed;
     }
-    if ((intValue & 0x30) == 0x0) {
+    if ((changed & 0x30) == 0x0) {
       dirty |= composer.changed(text) ? 32 : 16;
     }
-    if ((intValue & 0x180) == 0x0) {
+    if ((changed & 0x180) == 0x0) {
       dirty |= composer.changedBoolean(booleanValue) ? 256 : 128;
     }
-    if ((intValue & 0xC00) == 0x0) {
+    if ((changed & 0xC00) == 0x0) {
       dirty |= composer.changed(state) ? 2048 : 1024;
     }
-    if ((intValue & 0x6000) == 0x0) {
+    if ((changed & 0x6000) == 0x0) {
       dirty |= composer.changedInstance(function3) ? 16384 : 8192;
     }
-    if ((intValue & 0x30000) == 0x0) {
+    if ((changed & 0x30000) == 0x0) {
       dirty |= composer.changedInstance(function1) ? 131072 : 65536;
     }
     // The body is skipped only when bit 0 is clear and every slot carries its unchanged bit;
