@@ -1,9 +1,9 @@
 package unnamed
 
-class DelegatingFlow(val owner: ConnectionWrapper) : TransactionRunner, ConnectionAccess {
+class ConnectionTransactor(val owner: ConnectionWrapper) : TransactionRunner, ConnectionAccess {
 
     override suspend fun <R> collect(mode: TransactionMode, block: suspend ScopedAction.() -> R): R {
-        return collectInternal(mode, block)
+        return runInTransaction(mode, block)
     }
 
     override val mutex: RawConnection get() = owner
@@ -20,7 +20,7 @@ class DelegatingFlow(val owner: ConnectionWrapper) : TransactionRunner, Connecti
      * Opens the transaction in the given mode and runs block inside it. The success mark is set
      * only when block returns without throwing.
      */
-    suspend fun <R> collectInternal(mode: TransactionMode, block: suspend ScopedAction.() -> R): R {
+    suspend fun <R> runInTransaction(mode: TransactionMode, block: suspend ScopedAction.() -> R): R {
         val database = owner.database
         database.inTransaction()
         // The mode's position selects how the transaction is opened.
