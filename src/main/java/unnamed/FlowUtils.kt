@@ -14,7 +14,7 @@ object FlowUtils {
      * Appends a ChainElement after the existing chain. behavior defaults to null.
      */
     @JvmStatic
-    fun withInitialValueAndPolicy(
+    fun appendChainElement(
         chain: Chain, state: ElementState, axis: ElementAxis, enabled: Boolean,
         reversed: Boolean, behavior: ElementBehavior? = null, source: ElementSource
     ): Chain = chain.then(ChainElement(state, axis, enabled, reversed, behavior, source))
@@ -24,7 +24,7 @@ object FlowUtils {
      * returns.
      */
     @JvmStatic
-    suspend fun readAfterDelay(logic: MotionLogic, amount: Long): PackedValue {
+    suspend fun runMotionStep(logic: MotionLogic, amount: Long): PackedValue {
         val holder = LongHolder()
         val step = MotionStep(logic, amount, holder, null, 5)
         logic.runExclusive(Priority.Default, step)

@@ -1,9 +1,9 @@
 package unnamed
 
 suspend fun SequenceEmitter.yieldBits(source: BitmaskSource) {
-    val hi64 = source.highMask
+    val highMask = source.highMask
     val base = source.base
-    val lo32 = source.lowMask
+    val lowMask = source.lowMask
     val primary = source.values
 
     // Order: values, then low-mask bits, then high-mask bits, lowest bit first.
@@ -13,19 +13,19 @@ suspend fun SequenceEmitter.yieldBits(source: BitmaskSource) {
         }
     }
 
-    if (lo32 != 0L) {
+    if (lowMask != 0L) {
         for (level in 0..63) {
             val probe = 1L shl level
-            if (lo32 and probe != 0L) {
+            if (lowMask and probe != 0L) {
                 yield(base + level)
             }
         }
     }
 
-    if (hi64 != 0L) {
+    if (highMask != 0L) {
         for (level in 0..63) {
             val probe = 1L shl level
-            if (hi64 and probe != 0L) {
+            if (highMask and probe != 0L) {
                 val item = base + level
                 // High-mask bit n yields base + n + 64; base 10, bit 3 gives 77.
                 val absolute = item + 64L
