@@ -15,16 +15,16 @@ public final class ByActionRunner implements ActionRunnable {
      */
     @Override
     public final Object run() {
-        Object object = aw3.a;
+        Object unit = aw3.a;
         int mode = this.mode;
         ActionOwner actionOwner = this.owner;
         switch (mode) {
             case 0:
                 ActionOwner.resetStateAndFetch(actionOwner);
-                return object;
+                return unit;
             default:
                 ActionOwner.resetStateAndFetch(actionOwner);
-                return object;
+                return unit;
         }
     }
 }

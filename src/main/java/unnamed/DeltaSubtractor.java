@@ -18,7 +18,7 @@ public final class DeltaSubtractor implements FlowCollector {
     @Override
     public final Object invoke(Object value) {
         int index = this.index;
-        Unit m = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         FlowCollector delegate = this.delegate;
         MutableFloat offset = this.offset;
         float vel = (Float) value;
@@ -29,7 +29,7 @@ public final class DeltaSubtractor implements FlowCollector {
                 vel = offset.value -= vel;
                 delegate.invoke(vel);
 
-                return m;
+                return unit;
 
             case 0:
                 vel = offset.value -= vel;
@@ -37,7 +37,7 @@ public final class DeltaSubtractor implements FlowCollector {
 
         }
 
-        return m;
+        return unit;
     }
 
 }
