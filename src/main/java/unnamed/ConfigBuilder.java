@@ -110,7 +110,7 @@ public final class ConfigBuilder {
             decoderDispatcher = defs.decoderContext;
         }
         // All three factory slots are always NONE.
-        ImageFactories y = ImageFactories.NONE;
+        ImageFactories noFactories = ImageFactories.NONE;
 
         SizeSource sizeResolver = this.imageLoader;
         if (sizeResolver == null) {
@@ -134,7 +134,7 @@ public final class ConfigBuilder {
 
         // Records the raw fields, nulls included, so a builder made from this request can still
         // tell set options from defaulted ones.
-        DefinedOptions s = new DefinedOptions(
+        DefinedOptions definedOptions = new DefinedOptions(
             this.dispatcher,
             this.ioDispatcher,
             this.defaultDispatcher,
@@ -144,8 +144,6 @@ public final class ConfigBuilder {
         );
 
         // Defaults are passed through so a later builder can resolve against the same ones.
-        ImageDefaults t = this.defaults;
-
         return new LoadRequest(
             this.context,
             value,
@@ -158,15 +156,15 @@ public final class ConfigBuilder {
             memoryCachePolicy,
             diskCachePolicy,
             networkCachePolicy,
-            y,
-            y,
-            y,
+            noFactories,
+            noFactories,
+            noFactories,
             sizeResolver,
             scale,
             precision,
             logger,
-            s,
-            t
+            definedOptions,
+            this.defaults
         );
     }
 }

@@ -80,11 +80,11 @@ public final class LambdaDispatcher implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object composer, Object i) {
+    public final Object invoke(Object composer, Object changedArg) {
         int flags = this.flags;
         Object third = this.third;
         Object second = this.second;
-        Unit m = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object first = this.first;
 
         // Most kinds set bit 0 on flags and pass the result as the target's changed argument.
@@ -97,10 +97,10 @@ public final class LambdaDispatcher implements Function2 {
                 LayoutAnchor anchor = (LayoutAnchor) second;
                 ComposableLambda content = (ComposableLambda) third;
                 Composer c = (Composer) composer;
-                ((Integer) i).getClass();
+                ((Integer) changedArg).getClass();
                 BuildersKt.stateContent(state, anchor, content, c, Hooks.updateChangedFlags(flags | 1));
 
-                return m;
+                return unit;
             }
 
             case 1: {
@@ -108,10 +108,10 @@ public final class LambdaDispatcher implements Function2 {
                 ArrayList list2 = (ArrayList) second;
                 FlowCollector onChange = (FlowCollector) third;
                 Composer c = (Composer) composer;
-                ((Integer) i).getClass();
+                ((Integer) changedArg).getClass();
                 ListViews.pairedLists(list, list2, onChange, c, Hooks.updateChangedFlags(flags | 1));
 
-                return m;
+                return unit;
             }
 
             case 2: {
@@ -119,10 +119,10 @@ public final class LambdaDispatcher implements Function2 {
                 ContentPadding padding = (ContentPadding) second;
                 ComposableLambda content = (ComposableLambda) third;
                 Composer c = (Composer) composer;
-                ((Integer) i).getClass();
+                ((Integer) changedArg).getClass();
                 CollectionIndices.paddedContent(modifier, padding, content, c, Hooks.updateChangedFlags(flags | 1));
 
-                return m;
+                return unit;
             }
 
             case 3: {
@@ -130,23 +130,23 @@ public final class LambdaDispatcher implements Function2 {
                 PopupAnchor anchor = (PopupAnchor) second;
                 ComposableLambda content = (ComposableLambda) third;
                 Composer c = (Composer) composer;
-                ((Integer) i).getClass();
+                ((Integer) changedArg).getClass();
                 // A fixed changed value is used here. The stored flags travel as the last
                 // argument.
                 PopupViews.popup(state, anchor, content, c, Hooks.updateChangedFlags(385), this.flags);
 
-                return m;
+                return unit;
             }
 
             case 4: {
                 ComposableLambda content = (ComposableLambda) third;
                 Composer c = (Composer) composer;
-                ((Integer) i).getClass();
+                ((Integer) changedArg).getClass();
                 // Unlike the other kinds, bit 0 is set after updateChangedFlags rather than
                 // before.
                 content.invoke(first, second, c, Hooks.updateChangedFlags(flags) | 1);
 
-                return m;
+                return unit;
             }
 
             case 5: {
@@ -154,10 +154,10 @@ public final class LambdaDispatcher implements Function2 {
                 CardStyle style = (CardStyle) second;
                 FlowCollector onClick = (FlowCollector) third;
                 Composer c = (Composer) composer;
-                ((Integer) i).getClass();
+                ((Integer) changedArg).getClass();
                 Cards.actionCard(modifier, style, onClick, c, Hooks.updateChangedFlags(1), this.flags);
 
-                return m;
+                return unit;
             }
 
             case 6: {
@@ -165,10 +165,10 @@ public final class LambdaDispatcher implements Function2 {
                 UiModifier modifier = (UiModifier) second;
                 ComposableLambda content = (ComposableLambda) third;
                 Composer c = (Composer) composer;
-                ((Integer) i).getClass();
+                ((Integer) changedArg).getClass();
                 Cards.styledCard(style, modifier, content, c, Hooks.updateChangedFlags(flags | 1));
 
-                return m;
+                return unit;
             }
 
             case 7: {
@@ -176,10 +176,10 @@ public final class LambdaDispatcher implements Function2 {
                 DataPlan plan = (DataPlan) second;
                 TrafficSnapshot snapshot = (TrafficSnapshot) third;
                 Composer c = (Composer) composer;
-                ((Integer) i).getClass();
+                ((Integer) changedArg).getClass();
                 UiUtils.planSection(scope, plan, snapshot, c, Hooks.updateChangedFlags(flags | 1));
 
-                return m;
+                return unit;
             }
 
             case 8: {
@@ -187,10 +187,10 @@ public final class LambdaDispatcher implements Function2 {
                 UiModifier modifier = (UiModifier) second;
                 FlowCollector onSelect = (FlowCollector) third;
                 Composer c = (Composer) composer;
-                ((Integer) i).getClass();
+                ((Integer) changedArg).getClass();
                 PlanViews.optionList(list, modifier, onSelect, c, Hooks.updateChangedFlags(flags | 1));
 
-                return m;
+                return unit;
             }
 
             case 9: {
@@ -198,11 +198,11 @@ public final class LambdaDispatcher implements Function2 {
                 FlowCollector onChange = (FlowCollector) second;
                 SelectorColors colors = (SelectorColors) third;
                 Composer c = (Composer) composer;
-                ((Integer) i).getClass();
+                ((Integer) changedArg).getClass();
                 int changed = Hooks.updateChangedFlags(7);
                 Selectors.indexSelector(modifier, this.flags, onChange, colors, c, changed);
 
-                return m;
+                return unit;
             }
 
             case 10: {
@@ -210,32 +210,32 @@ public final class LambdaDispatcher implements Function2 {
                 BarStyle style = (BarStyle) second;
                 ActionRunnable onClick = (ActionRunnable) third;
                 Composer c = (Composer) composer;
-                ((Integer) i).getClass();
+                ((Integer) changedArg).getClass();
                 Charts.barChart(data, style, onClick, c, Hooks.updateChangedFlags(flags | 1));
 
-                return m;
+                return unit;
             }
 
             case 11: {
                 SlotContent content = (SlotContent) first;
                 Composer c = (Composer) composer;
-                ((Integer) i).getClass();
+                ((Integer) changedArg).getClass();
                 int changed = Hooks.updateChangedFlags(1);
                 // second and third are passed on uncast, straight from the fields.
                 SlotRenderers.renderSlot(content, this.second, this.flags, this.third, c, changed);
 
-                return m;
+                return unit;
             }
 
             case 12: {
                 LocalProvider provider = (LocalProvider) first;
                 ComposableLambda content = (ComposableLambda) third;
                 Composer c = (Composer) composer;
-                ((Integer) i).getClass();
+                ((Integer) changedArg).getClass();
                 // second is passed on uncast as the provided value.
                 provider.provide(second, content, c, Hooks.updateChangedFlags(flags | 1));
 
-                return m;
+                return unit;
             }
 
             case 13: {
@@ -243,10 +243,10 @@ public final class LambdaDispatcher implements Function2 {
                 ItemLayout layout = (ItemLayout) second;
                 FlowCollector content = (FlowCollector) third;
                 Composer c = (Composer) composer;
-                ((Integer) i).intValue();
+                ((Integer) changedArg).intValue();
                 IntRangeUtils.itemsWithLayout(state, layout, content, c, Hooks.updateChangedFlags(flags | 1));
 
-                return m;
+                return unit;
             }
 
             case 14: {
@@ -254,10 +254,10 @@ public final class LambdaDispatcher implements Function2 {
                 Receiver receiver = (Receiver) second;
                 FlowCollector content = (FlowCollector) third;
                 Composer c = (Composer) composer;
-                ((Integer) i).intValue();
+                ((Integer) changedArg).intValue();
                 IntRangeUtils.itemsWithReceiver(state, receiver, content, c, Hooks.updateChangedFlags(flags | 1));
 
-                return m;
+                return unit;
             }
 
             case 15: {
@@ -265,22 +265,22 @@ public final class LambdaDispatcher implements Function2 {
                 NavGraph graph = (NavGraph) second;
                 String route = (String) third;
                 Composer c = (Composer) composer;
-                ((Integer) i).getClass();
+                ((Integer) changedArg).getClass();
                 int changed = Hooks.updateChangedFlags(49);
                 NavViews.host(navigator, graph, route, this.flags, c, changed);
 
-                return m;
+                return unit;
             }
 
             case 16: {
                 ScopedProvider provider = (ScopedProvider) first;
                 ComposableLambda content = (ComposableLambda) third;
                 Composer c = (Composer) composer;
-                ((Integer) i).getClass();
+                ((Integer) changedArg).getClass();
                 // Same as kind 12, but with a ScopedProvider. second is passed on uncast.
                 provider.provide(second, content, c, Hooks.updateChangedFlags(flags | 1));
 
-                return m;
+                return unit;
             }
 
             case 17: {
@@ -288,10 +288,10 @@ public final class LambdaDispatcher implements Function2 {
                 UiModifier modifier = (UiModifier) second;
                 Function2 content = (Function2) third;
                 Composer c = (Composer) composer;
-                ((Integer) i).getClass();
+                ((Integer) changedArg).getClass();
                 Intrinsics.styledContent(style, modifier, content, c, Hooks.updateChangedFlags(flags | 1));
 
-                return m;
+                return unit;
             }
 
             case 18: {
@@ -299,10 +299,10 @@ public final class LambdaDispatcher implements Function2 {
                 Object[] keys = (Object[]) second;
                 FlowCollector content = (FlowCollector) third;
                 Composer c = (Composer) composer;
-                ((Integer) i).getClass();
+                ((Integer) changedArg).getClass();
                 scope.withKeys(keys, content, c, Hooks.updateChangedFlags(flags | 1));
 
-                return m;
+                return unit;
             }
 
             // Every kind not listed above lands here, so an unknown kind is cast to the tab types.
@@ -311,11 +311,11 @@ public final class LambdaDispatcher implements Function2 {
                 UiModifier modifier = (UiModifier) second;
                 TabColors colors = (TabColors) third;
                 Composer c = (Composer) composer;
-                ((Integer) i).getClass();
+                ((Integer) changedArg).getClass();
                 int changed = Hooks.updateChangedFlags(1);
                 Tabs.tabRow(state, modifier, colors, this.flags, c, changed);
 
-                return m;
+                return unit;
             }
         }
     }

@@ -16,28 +16,28 @@ public class MultiIterator implements Iterator, IteratorMarker {
 
     @Override
     public final boolean hasNext() {
-        boolean bl = false;
+        boolean result = false;
         switch (kind) {
             case 0: {
                 if (index < ((IndexedCollection) source).getSize()) {
-                    bl = true;
+                    result = true;
                 }
-                return bl;
+                return result;
             }
             case 1: {
                 if (index < ((Object[]) source).length) {
-                    bl = true;
+                    result = true;
                 }
-                return bl;
+                return result;
             }
             case 2: {
                 return ((Iterator) source).hasNext();
             }
             default: {
                 if (index > 0) {
-                    bl = true;
+                    result = true;
                 }
-                return bl;
+                return result;
             }
         }
     }
