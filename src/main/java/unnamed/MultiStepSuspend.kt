@@ -6,34 +6,34 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 class MultiStepSuspend {
 
     suspend fun syncState(
-        first: SwipeState,
-        second: Any?,
-        third: DragAction
+        state: SwipeState,
+        value: Any?,
+        action: DragAction
     ) {
-        first.dragTarget.setValue(second)
-        MathUtil.runRestartable(SwipeInputs(first, 2), DragBlock(third, first, null, 4))
+        state.dragTarget.setValue(value)
+        MathUtil.runRestartable(SwipeInputs(state, 2), DragBlock(action, state, null, 4))
         // If the change is refused, dragTarget keeps the new value while currentValue and
         // settledValue stay unchanged.
-        if (first.confirmChange(second) as Boolean) {
-            val offset = first.anchors().positionOf(second)
-            first.dragScope.dragTo(offset, first.lastVelocity.floatValue())
-            first.currentValue.setValue(second)
-            first.settledValue.setValue(second)
+        if (state.confirmChange(value) as Boolean) {
+            val offset = state.anchors().positionOf(value)
+            state.dragScope.dragTo(offset, state.lastVelocity.floatValue())
+            state.currentValue.setValue(value)
+            state.settledValue.setValue(value)
         }
     }
 
     suspend fun openDatabase(
-        first: DatabaseSetup,
-        second: ConnectionCallback,
-        third: String
+        setup: DatabaseSetup,
+        callback: ConnectionCallback,
+        name: String
     ): Any? {
-        val context = first.config
-        var path = third
+        val config = setup.config
+        var path = name
         // ":memory:" names an in-memory SQLite database, so it is kept as given instead of being
         // resolved to a file.
-        if (third != ":memory:") {
+        if (name != ":memory:") {
             // If the lookup or its absolute path is null, the raw name is used as the path.
-            val databasePath = context.appContext.getDatabasePath(third)
+            val databasePath = config.appContext.getDatabasePath(name)
             if (databasePath != null) {
                 val absolutePath = databasePath.absolutePath
                 if (absolutePath != null) {
@@ -44,62 +44,61 @@ class MultiStepSuspend {
 
         // The flag is true only for writable, multi-connection, file-backed databases; in-memory
         // databases always get false.
-        val scope = DbConnectionPool(path, !first.readOnly && !first.singleConnection && path != ":memory:")
-        val context1 = PoolLock()
-        val context2 = OpenPoolBlock(scope, context1, null, first, second, path, path)
-        val flow = DispatchHelpers.runOn(
-            scope.dispatcher,
-            context2
+        val pool = DbConnectionPool(path, !setup.readOnly && !setup.singleConnection && path != ":memory:")
+        val lock = PoolLock()
+        val openBlock = OpenPoolBlock(pool, lock, null, setup, callback, path, path)
+        return DispatchHelpers.runOn(
+            pool.dispatcher,
+            openBlock
         )
-        return flow
     }
 
 
     suspend fun runBlock(
-        first: TransactionRunner,
-        second: TransactionMode,
-        third: suspend (Any?) -> Any?
+        runner: TransactionRunner,
+        mode: TransactionMode,
+        block: suspend (Any?) -> Any?
     ): Any? {
-        return first.execute(second, third)
+        return runner.execute(mode, block)
     }
 
     suspend fun runWorker(
-        first: SessionStore,
-        second: SessionWorker,
-        third: SessionKey
+        store: SessionStore,
+        worker: SessionWorker,
+        key: SessionKey
     ): WorkSuccess {
-        val context = second.a
-        val params = second.i
-        val orCreateWorkerSession = WorkerSessionFactory(second)
-        SessionRunner.runSession(first, context, third, params, orCreateWorkerSession)
+        val context = worker.a
+        val params = worker.i
+        val sessionFactory = WorkerSessionFactory(worker)
+        SessionRunner.runSession(store, context, key, params, sessionFactory)
         // Success with empty data is returned once runSession returns; any exception it throws
         // propagates instead.
         return WorkSuccess(WorkData.empty)
     }
 
     suspend fun guardInput(
-        first: InputGate,
-        second: InputMode,
-        third: InputLock
+        gate: InputGate,
+        mode: InputMode,
+        lock: InputLock
     ) {
         val preventMode = InputMode.PreventUserInput
         try {
-            if (second == InputMode.UserInput) {
-                first.awaitInput()
+            if (mode == InputMode.UserInput) {
+                gate.awaitInput()
             } else {
                 val timeoutMillis: Long = 1500L
-                val context2 = InputWaitBlock(first, null, 0)
+                val waitBlock = InputWaitBlock(gate, null, 0)
                 // Waits under a 1500 ms timeout bound to this coroutine's own continuation
                 suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-                    val context = TimeoutJob(timeoutMillis, continuation)
-                    TimeoutHelpers.startWithTimeout(context, context2)
+                    val timeoutJob = TimeoutJob(timeoutMillis, continuation)
+                    TimeoutHelpers.startWithTimeout(timeoutJob, waitBlock)
                 }
             }
         } finally {
             // Runs on normal return, timeout or exception alike; in PreventUserInput mode the lock
             // is never released here.
-            if (second != preventMode) {
-                third.release()
+            if (mode != preventMode) {
+                lock.release()
             }
         }
     }
