@@ -21,20 +21,20 @@ public final class SdkCheckedInvoker implements ActionRunnable {
 
         switch (this.index) {
             case 0:
-                Object modelo = Unit.INSTANCE;
+                Object unit = Unit.INSTANCE;
                 if (Build.VERSION.SDK_INT >= 33) {
                     target.handle();
                 }
 
-                return modelo;
+                return unit;
 
             default:
-                Object modelo2 = Unit.INSTANCE;
+                Object result = Unit.INSTANCE;
                 if (Build.VERSION.SDK_INT >= 33) {
                     target.handle();
                 }
 
-                return modelo2;
+                return result;
         }
 
     }

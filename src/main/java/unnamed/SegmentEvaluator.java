@@ -15,12 +15,11 @@ public final class SegmentEvaluator implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        int i = mode;
         Segment[] segments = this.segments;
         DrawScope drawScope = (DrawScope)p1;
         // p2 must be a Float, or the cast throws.
         float fraction = (Float)p2;
-        switch (i) {
+        switch (mode) {
             case 0:
                 return Hooks.measureSegments(drawScope, false, segments, fraction);
 
