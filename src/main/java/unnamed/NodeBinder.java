@@ -4,9 +4,9 @@ public final class NodeBinder implements Action2 {
     public final int mode;
     public final BindingHolder binding;
 
-    public NodeBinder(BindingHolder binding0, int mode) {
+    public NodeBinder(BindingHolder binding, int mode) {
         this.mode = mode;
-        this.binding = binding0;
+        this.binding = binding;
     }
 
     /**
@@ -15,52 +15,51 @@ public final class NodeBinder implements Action2 {
      */
     @Override
     public final Object invoke(Object arg0, Object arg1) {
-        int Mode = this.mode;
         Unit unit = Unit.INSTANCE;
-        BindingHolder Binding = this.binding;
-        switch (Mode) {
+        BindingHolder binding = this.binding;
+        switch (this.mode) {
             case 0: {
-                BindingConfig Config = Binding.config;
+                BindingConfig config = binding.config;
 
                 Job2 nodeCoordinator = (Job2) arg0;
-                BindingHolder Binding1 = (BindingHolder) arg1;
+                BindingHolder holder = (BindingHolder) arg1;
 
-                BindingNode Node = nodeCoordinator.binding;
+                BindingNode node = nodeCoordinator.binding;
                 // The coordinator's existing node is reused. A new one is created with this
                 // binding's config only when none exists.
-                if (Node == null) {
-                    Node = new BindingNode(nodeCoordinator, Config);
-                    nodeCoordinator.binding = Node;
+                if (node == null) {
+                    node = new BindingNode(nodeCoordinator, config);
+                    nodeCoordinator.binding = node;
                 }
 
-                Binding.node = Node;
+                binding.node = node;
 
-                Binding.requireNode().reset();
-                BindingNode Node1 = Binding.requireNode();
+                binding.requireNode().reset();
+                BindingNode current = binding.requireNode();
 
                 // Only a config change triggers a refresh and remeasure. If the config is
                 // identical, the layout stays as it is.
-                if (Node1.config != Config) {
-                    Node1.config = Config;
-                    Node1.refresh(false);
-                    Job2.requestRemeasure(Node1.owner, false, 7);
+                if (current.config != config) {
+                    current.config = config;
+                    current.refresh(false);
+                    Job2.requestRemeasure(current.owner, false, 7);
                 }
                 break;
             }
             case 1: {
                 Job2 nodeCoordinator = (Job2) arg0;
-                Listener Candidate = (Listener) arg1;
-                Binding.requireNode().listener = Candidate;
+                Listener listener = (Listener) arg1;
+                binding.requireNode().listener = listener;
                 break;
             }
             default: {
                 Job2 nodeCoordinator = (Job2) arg0;
-                Action2 Block = (Action2) arg1;
-                BindingNode Node = Binding.requireNode();
-                String name = Node.name;
+                Action2 block = (Action2) arg1;
+                BindingNode node = binding.requireNode();
+                String name = node.name;
                 // The block is wrapped together with the node and its current name. A later rename
                 // does not affect this action.
-                nodeCoordinator.setMeasureAction(new BindingAction(Node, Block, name));
+                nodeCoordinator.setMeasureAction(new BindingAction(node, block, name));
                 break;
             }
         }

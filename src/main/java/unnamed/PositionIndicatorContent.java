@@ -16,16 +16,16 @@ public final class PositionIndicatorContent implements ComposableLambda2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int mode = this.mode;
         Unit unit = Unit.INSTANCE;
         StateHolder valueHolder = this.valueState;
         SlotCalculator styleReceiver = this.calculator;
-        Composer composer = (Composer) obj;
-        int intValue = (Integer) obj2;
+        Composer composer = (Composer) composerArg;
+        int changedFlags = (Integer) changedArg;
         switch (mode) {
             case 0:
-                if (composer.shouldRecompose(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldRecompose(changedFlags & 1, (changedFlags & 3) != 2)) {
                     // Wraps a new mode 1 instance that shares this calculator and state, so the
                     // content always composes with BOOLEAN_LOCAL set to true.
                     CommonUi.provide(LocalValues.BOOLEAN_LOCAL.provides(Boolean.TRUE), Composables.rememberLambda(1022273628, new PositionIndicatorContent(styleReceiver, valueHolder, 1), composer), composer, 56);
@@ -34,8 +34,8 @@ public final class PositionIndicatorContent implements ComposableLambda2 {
                 }
                 return unit;
             default:
-                // Skipped only when the low two bits of intValue equal exactly 2.
-                if (composer.shouldRecompose(intValue & 1, (intValue & 3) != 2)) {
+                // Skipped only when the low two bits of changedFlags equal exactly 2.
+                if (composer.shouldRecompose(changedFlags & 1, (changedFlags & 3) != 2)) {
                     Object rememberedValue = composer.rememberedValue();
                     EmptyMarker empty = EmptyMarkers.INSTANCE;
                     if (rememberedValue == empty) {
