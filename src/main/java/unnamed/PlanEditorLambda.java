@@ -11,7 +11,7 @@ import java.time.LocalTime;
 import java.util.List;
 
 /* Composable lambda bodies shared by several screens; kind selects which body runs. */
-public final class UsageScreenLambda implements h11 {
+public final class PlanEditorLambda implements h11 {
     /**
      * Selects the branch in f. Values 0 to 7 each have their own body, and every other value runs
      * the default branch.
@@ -25,7 +25,7 @@ public final class UsageScreenLambda implements h11 {
      * The third object comes before the second here, and the trailing boolean is ignored. Callers
      * must pass arguments in this order, or every branch casts the wrong field.
      */
-    public UsageScreenLambda(int kind, Object first, Object third, Object second, boolean unused) {
+    public PlanEditorLambda(int kind, Object first, Object third, Object second, boolean unused) {
         this.kind = kind;
         this.first = first;
         this.third = third;
@@ -806,7 +806,7 @@ public final class UsageScreenLambda implements h11 {
      * Here the objects arrive in field order (first, second, third), with kind last. Both
      * constructors fill the same three fields.
      */
-    public UsageScreenLambda(Object first, Object second, Object third, int kind) {
+    public PlanEditorLambda(Object first, Object second, Object third, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
