@@ -18,25 +18,25 @@ typealias SupportSQLiteDatabase = SQLiteDatabase
 
 abstract class RoomDatabase {
     private lateinit var helper: SQLiteOpenHelper
-    lateinit var tracker: OpenDelegate
+    lateinit var invalidationTracker: InvalidationTracker
         private set
 
     abstract fun getAutoMigrations(autoMigrationSpecs: java.util.LinkedHashMap<*, *>): List<*>
-    abstract fun createOpenDelegate(): OpenDelegate
+    abstract fun createInvalidationTracker(): InvalidationTracker
     /** The schema check run when the database opens. */
-    abstract fun createInvalidationTracker(): SchemaValidator
+    abstract fun createOpenDelegate(): RoomOpenDelegate
     abstract fun getRequiredAutoMigrationSpecs(): Set<*>
     abstract fun getRequiredTypeConverters(): Map<*, *>
     abstract fun getDaoTypeConverters(): Map<*, *>
 
     /** Opens (creating with [createSql] when new) the database file [name] in the app's databases dir. */
     fun open(context: Context, name: String, vararg createSql: String): RoomDatabase {
-        tracker = createOpenDelegate()
+        invalidationTracker = createInvalidationTracker()
         helper = object : SQLiteOpenHelper(context, name, null, 1) {
             override fun onCreate(db: SQLiteDatabase) = createSql.forEach(db::execSQL)
             override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) = Unit
             override fun onOpen(db: SQLiteDatabase) {
-                val result = runBlocking { createInvalidationTracker().invoke(db) }
+                val result = runBlocking { createOpenDelegate().invoke(db) }
                 check(result.valid) { "Migration didn't properly handle: " + result.message }
             }
         }
@@ -48,15 +48,15 @@ abstract class RoomDatabase {
     fun close() = helper.close()
 }
 
-interface SchemaValidator {
-    suspend operator fun invoke(db: SupportSQLiteDatabase): KeyHolder
+interface RoomOpenDelegate {
+    suspend operator fun invoke(db: SupportSQLiteDatabase): ValidationResult
 }
 
 /** The result of a schema check: valid, or the message that shows what differs. */
-class KeyHolder(val message: String?, val valid: Boolean)
+class ValidationResult(val message: String?, val valid: Boolean)
 
 /** Tracks writes to the named tables (case-insensitive); each has a version that a write bumps. */
-class OpenDelegate(
+class InvalidationTracker(
     val database: RoomDatabase,
     val shadowTablesMap: Map<*, *>,
     val viewTables: Map<*, *>,
@@ -122,10 +122,10 @@ suspend fun <R> runQuery(
     } finally {
         if (inTransaction) connection.endTransaction()
     }
-    if (!readOnly) db.tracker.notifyWrite()
+    if (!readOnly) db.invalidationTracker.notifyWrite()
     result
 }
 
 /** [block]'s result now, and again after every write to one of [tables]. */
 fun <R> createFlow(db: RoomDatabase, tables: Array<String>, block: suspend (SupportSQLiteDatabase) -> R): Flow<R> =
-    combine(tables.map { db.tracker.version(it) }) { it.sum() }.map { runQuery(db, true, false, block) }
+    combine(tables.map { db.invalidationTracker.version(it) }) { it.sum() }.map { runQuery(db, true, false, block) }

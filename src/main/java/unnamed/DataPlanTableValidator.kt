@@ -5,8 +5,8 @@ import com.caltarel.trafficlight.database.AppDatabase_Impl
 /**
  * Checks that the DataPlan table in an opened database matches the schema this code expects.
  */
-class DataPlanTableValidator(val database: AppDatabase_Impl) : SchemaValidator {
-    override suspend operator fun invoke(db: SupportSQLiteDatabase): KeyHolder {
+class DataPlanTableValidator(val database: AppDatabase_Impl) : RoomOpenDelegate {
+    override suspend operator fun invoke(db: SupportSQLiteDatabase): ValidationResult {
         // Expected columns, all TEXT or INTEGER. Every column passes true as the third argument
         // and a null default. Only hashedSubscriberID passes 1 as the fourth argument; every other
         // column passes 0.
@@ -104,13 +104,13 @@ class DataPlanTableValidator(val database: AppDatabase_Impl) : SchemaValidator {
         // The whole table is compared at once; on a mismatch the message carries both the expected
         // and the found schema.
         if (filteredRows != entities) {
-            return KeyHolder(
+            return ValidationResult(
                 "DataPlan(com.caltarel.trafficlight.database.DataPlan).\n Expected:\n$filteredRows\n Found:\n$entities",
                 valid = false
             )
         } else {
             // A valid result carries no message.
-            return KeyHolder(null, valid = true)
+            return ValidationResult(null, valid = true)
         }
     }
 }

@@ -32,7 +32,7 @@ class WidgetUpdateReceiverTest : AppTest() {
     /** Delivers the broadcast and waits until the receiver has written the plans back. */
     private fun broadcast(): DataPlan {
         app.getSystemService(NotificationManager::class.java)!!.cancelAll()
-        val writes = dao.database.tracker.version("dataplan")
+        val writes = dao.database.invalidationTracker.version("dataplan")
         val before = writes.value
         app.sendBroadcast(Intent(app, WidgetUpdateReceiver::class.java))
         shadowOf(Looper.getMainLooper()).idle()

@@ -11,7 +11,7 @@ import unnamed.LazyHolder;
 import unnamed.TypeReference;
 import unnamed.AppDatabaseInit;
 import unnamed.DataPlanTableValidator;
-import unnamed.OpenDelegate;
+import unnamed.InvalidationTracker;
 import unnamed.EmptyList;
 import unnamed.DataPlanDao;
 
@@ -31,16 +31,16 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final OpenDelegate createOpenDelegate() {
+    public final InvalidationTracker createInvalidationTracker() {
         LinkedHashMap shadowTablesMap = new LinkedHashMap<>();
         LinkedHashMap viewTables = new LinkedHashMap<>();
-        // "DataPlan" is the only table known to the open delegate. There are no shadow tables and
+        // "DataPlan" is the only table known to the invalidation tracker. There are no shadow tables and
         // no views.
-        return new OpenDelegate(this, shadowTablesMap, viewTables, "DataPlan");
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "DataPlan");
     }
 
     @Override
-    public final DataPlanTableValidator createInvalidationTracker() {
+    public final DataPlanTableValidator createOpenDelegate() {
         return new DataPlanTableValidator(this);
     }
 
