@@ -9,11 +9,11 @@ class MainActivityTask(private val activity: MainActivity, completion: Continuat
     override suspend fun invoke(scope: CoroutineScope) {
         if (kind == 1) {
             // Kind 1 matches the stored plans to the phone's SIM subscriptions.
-            (activity.secondDependency.value as SubscriptionSync).collectSubscriberIds()
+            (activity.subscriptionSync.value as SubscriptionSync).collectSubscriberIds()
         } else {
             // Kind 0 settles each plan's usage since its last update, rolling over ended periods.
-            val dao = activity.dependency.value as DataPlanDao
-            val reader = activity.thirdDependency.value as NetworkUsageReader
+            val dao = activity.dataPlanDao.value as DataPlanDao
+            val reader = activity.networkUsageReader.value as NetworkUsageReader
             val now = System.currentTimeMillis()
             val plans = runQuery(dao.database, true, false) { dao.readPlans(it) }
             plans.forEach { it.syncUsage(reader, maxOf(it.lastUpdateStamp, it.mainStartStamp), now) }

@@ -8,8 +8,8 @@ class NotificationUpdater(val service: NotificationService, completion: Any?, va
     override suspend fun invoke(scope: CoroutineScope) = if (kind == 0) updateNotifications() else updateDataPlans()
 
     suspend fun updateNotifications() {
-        val dispatcher = NotificationService.DEFAULT_FLAG
-        val value = service.dependency.value as SettingsStore
+        val dispatcher = NotificationService.DEFAULT_DISPATCHER
+        val value = service.settingsStore.value as SettingsStore
         val collector = ServiceCollector(
             service,
             0
@@ -19,8 +19,8 @@ class NotificationUpdater(val service: NotificationService, completion: Any?, va
     }
 
     suspend fun updateDataPlans() {
-        val dispatcher = NotificationService.DEFAULT_FLAG
-        val value = service.serviceScope.value as DataPlanDao
+        val dispatcher = NotificationService.DEFAULT_DISPATCHER
+        val value = service.dataPlanDao.value as DataPlanDao
         val preferences: Array<String> = arrayOf<String>("dataplan")
         // Re-runs the query whenever the "dataplan" table changes.
         val flow = createFlow(

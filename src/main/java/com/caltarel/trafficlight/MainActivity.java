@@ -23,9 +23,9 @@ public final class MainActivity extends ComposeActivity {
      * Created on first access and then reused; SYNCHRONIZED means threads that race on first
      * access still get the same instance.
      */
-    public final SizeSerializer dependency = Cancellations.lazy(LazyMode.SYNCHRONIZED, new MainLazyFactory(this, 0));
-    public final SizeSerializer secondDependency = Cancellations.lazy(LazyMode.SYNCHRONIZED, new MainLazyFactory(this, 1));
-    public final SizeSerializer thirdDependency = Cancellations.lazy(LazyMode.SYNCHRONIZED, new MainLazyFactory(this, 2));
+    public final SizeSerializer dataPlanDao = Cancellations.lazy(LazyMode.SYNCHRONIZED, new MainLazyFactory(this, 0));
+    public final SizeSerializer subscriptionSync = Cancellations.lazy(LazyMode.SYNCHRONIZED, new MainLazyFactory(this, 1));
+    public final SizeSerializer networkUsageReader = Cancellations.lazy(LazyMode.SYNCHRONIZED, new MainLazyFactory(this, 2));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -56,9 +56,8 @@ public final class TrafficLightApplication extends Application {
             notificationManager.createNotificationChannels(CollectionIndices.listOf(channels));
 
             // Locking on KoinGlobal.INSTANCE means two starters cannot both see koin == null.
-            KoinGlobal lock = KoinGlobal.INSTANCE;
             KoinStarter starter = new KoinStarter(25, this);
-            synchronized (lock) {
+            synchronized (KoinGlobal.INSTANCE) {
                 KoinAppBuilder builder = new KoinAppBuilder();
                 if (KoinGlobal.koin != null) {
                     throw new KoinAlreadyStartedException("A Koin Application has already been started");

@@ -51,17 +51,17 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     @Override
     public final Map getRequiredTypeConverters() {
-        final Map arr = new LinkedHashMap<>();
+        final Map typeConverters = new LinkedHashMap<>();
         // DataPlanDao declares no type converters. Both maps hold one empty entry.
-        arr.put(TypeReference.of(DataPlanDao.class), EmptyList.EMPTY);
-        return arr;
+        typeConverters.put(TypeReference.of(DataPlanDao.class), EmptyList.EMPTY);
+        return typeConverters;
     }
 
     @Override
     public final Map getDaoTypeConverters() {
-        final Map arr = new LinkedHashMap<>();
-        arr.put(TypeReference.of(DataPlanDao.class), EmptyList.EMPTY);
-        return arr;
+        final Map typeConverters = new LinkedHashMap<>();
+        typeConverters.put(TypeReference.of(DataPlanDao.class), EmptyList.EMPTY);
+        return typeConverters;
     }
 
     @Override

@@ -69,29 +69,28 @@ public final class WidgetConfigureActivity extends ComposeActivity {
     public final void WidgetContent(final int widgetId, final Intent resultValue, final ContentPadding scaffoldPadding, Composer _composer, final int $changed) {
         _composer.startRestartGroup(-304430827);
         int $dirty = $changed;
-        int $dirty1 = $dirty;
         // Each parameter has a 3-bit slot in $changed: widgetId 6, resultValue 48, padding 384,
         // this 3072. A slot of 0 asks the composer, which gives 4/32/256/2048 if changed and
         // 2/16/128/1024 if not.
         if (($changed & 6) == 0) {
-            $dirty1 |= _composer.changed(widgetId) ? 4 : 2;
+            $dirty |= _composer.changed(widgetId) ? 4 : 2;
         }
 
         if (($changed & 48) == 0) {
-            $dirty1 |= _composer.changedInstance(resultValue) ? 32 : 16;
+            $dirty |= _composer.changedInstance(resultValue) ? 32 : 16;
         }
 
         if (($changed & 384) == 0) {
-            $dirty1 |= _composer.changed(scaffoldPadding) ? 256 : 128;
+            $dirty |= _composer.changed(scaffoldPadding) ? 256 : 128;
         }
 
         if (($changed & 3072) == 0) {
-            $dirty1 |= _composer.changedInstance(this) ? 2048 : 1024;
+            $dirty |= _composer.changedInstance(this) ? 2048 : 1024;
         }
 
         // 1171 is 1024+128+16+2+1. The result equals 1170 only when all four slots report
         // unchanged and bit 0 is clear, and only then may the body be skipped.
-        if (_composer.shouldExecute($dirty1 & 1, ($dirty1 & 1171) != 1170)) {
+        if (_composer.shouldExecute($dirty & 1, ($dirty & 1171) != 1170)) {
             Object empty = Sentinels.EMPTY;
 
             // Koin-injected dependencies, remembered per scope
@@ -139,10 +138,10 @@ public final class WidgetConfigureActivity extends ComposeActivity {
             UiModifier modifier = Defaults.paddingSymmetric(EmptyModifier.INSTANCE, 16f, 0f, 2);
             SpacedArrangement arrangement = new SpacedArrangement(8f, true, new SharedLambda(2));
 
-            // ($dirty1 & 14) == 4 is true when widgetId changed. The lambda is rebuilt whenever
+            // ($dirty & 14) == 4 is true when widgetId changed. The lambda is rebuilt whenever
             // any value it captures changes.
             boolean contentInvalid = _composer.changed(plans) | _composer.changedInstance(this)
-                    | (($dirty1 & 14) == 4) | _composer.changedInstance(coroutineScope)
+                    | (($dirty & 14) == 4) | _composer.changedInstance(coroutineScope)
                     | _composer.changedInstance(resultValue) | _composer.changedInstance(context)
                     | _composer.changedInstance(usageReader);
             Object content = _composer.rememberedValue();
@@ -153,7 +152,7 @@ public final class WidgetConfigureActivity extends ComposeActivity {
                 content = contentLambda;
             }
 
-            // ($dirty1 & 0x380) passes the padding slot (bits 7 to 9) through to lazyColumn.
+            // ($dirty & 0x380) passes the padding slot (bits 7 to 9) through to lazyColumn.
             CoroutineUtils.lazyColumn(
                     modifier,
                     null,
@@ -164,7 +163,7 @@ public final class WidgetConfigureActivity extends ComposeActivity {
                     null,
                     (Function1) content,
                     _composer,
-                    ($dirty1 & 0x380) | 0x6006,
+                    ($dirty & 0x380) | 0x6006,
                     0x1ea);
         } else {
             _composer.skipToGroupEnd();
@@ -172,7 +171,7 @@ public final class WidgetConfigureActivity extends ComposeActivity {
 
         RestartScope scopeUpdate = _composer.endRestartGroup();
         if (scopeUpdate != null) {
-            // The restart lambda calls this method again with the original $changed, not $dirty1.
+            // The restart lambda calls this method again with the original $changed, not $dirty.
             scopeUpdate.block = new RestartLambda(this, widgetId, resultValue, scaffoldPadding, $changed, 3);
         }
     }

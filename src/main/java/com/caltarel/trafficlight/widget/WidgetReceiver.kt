@@ -35,7 +35,7 @@ import kotlin.coroutines.CoroutineContext
 
 class WidgetReceiver() : AppWidgetProvider(), KoinComponent {
     val dispatcher: CoroutineContext = Dispatchers.Default
-    val updaterLazy: Lazy<CoroutineScope> = inject()
+    val scopeLazy: Lazy<CoroutineScope> = inject()
     val updater: DataUsageWidgetContent = DataUsageWidgetContent()
 
     fun launchRefresh(widgetScope: CoroutineScope, context: Context) {
@@ -70,7 +70,7 @@ class WidgetReceiver() : AppWidgetProvider(), KoinComponent {
             addAction(Intent.ACTION_SCREEN_OFF)
         })
         }
-        updaterLazy.value.launch {
+        scopeLazy.value.launch {
             launchRefresh(this, context)
             updateWidgets(context, ids, pendingResult)
         }
@@ -165,13 +165,13 @@ class WidgetReceiver() : AppWidgetProvider(), KoinComponent {
     override fun onDeleted(context: Context, appWidgetIds: IntArray) {
         val deferred = deferIfNeeded(context) { deferredContext ->
             runAsync(dispatcher) {
-                val scope = updaterLazy.value
+                val scope = scopeLazy.value
                 deleteWidgets(scope, deferredContext, appWidgetIds)
             }
         }
         if (!deferred) {
             runAsync(dispatcher) {
-                val scope = updaterLazy.value
+                val scope = scopeLazy.value
                 deleteWidgets(scope, context, appWidgetIds)
             }
         }

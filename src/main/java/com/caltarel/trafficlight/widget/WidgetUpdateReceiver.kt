@@ -25,7 +25,7 @@ class WidgetUpdateReceiver : BroadcastReceiver(), KoinComponent {
     val scope: Lazy<CoroutineScope> = inject()
     val planRepositoryLazy: Lazy<DataPlanDao> = inject()
     val safetyCheckerLazy: Lazy<QuotaEstimator> = inject()
-    val planSourceLazy: Lazy<NetworkUsageReader> = inject()
+    val usageReaderLazy: Lazy<NetworkUsageReader> = inject()
 
     override fun onReceive(context: Context, intent: Intent) {
         // The process is kept alive for the coroutine only until finish() is called.
@@ -50,7 +50,7 @@ class WidgetUpdateReceiver : BroadcastReceiver(), KoinComponent {
         // the end.
         val plans = storedPlans.map { plan ->
             var current = plan
-            val usedData = current.queryUsedBytes(planSourceLazy.value, current.getResetDate(false).toStamp(), LocalDateTime.now().toStamp(), current.getSubscriberId())
+            val usedData = current.queryUsedBytes(usageReaderLazy.value, current.getResetDate(false).toStamp(), LocalDateTime.now().toStamp(), current.getSubscriberId())
             if (current.recurring) {
                 val surplus = safetyCheckerLazy.value.estimateSurplus(current, UsageAggregate(usedData))
                 // A surplus of exactly 0 counts as overshoot. The flag allows one notification per

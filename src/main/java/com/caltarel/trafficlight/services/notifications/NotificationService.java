@@ -30,10 +30,10 @@ import unnamed.ServiceLazyFactory;
  */
 public final class NotificationService extends BaseService {
     public static final int $stable = 0;
-    public static final CoroutineDispatcher DEFAULT_FLAG = Dispatchers.getDefault();
+    public static final CoroutineDispatcher DEFAULT_DISPATCHER = Dispatchers.getDefault();
 
-    public final SizeSerializer dependency = Cancellations.lazy(LazyMode.SYNCHRONIZED, new ServiceLazyFactory(this, 0));
-    public final SizeSerializer serviceScope = Cancellations.lazy(LazyMode.SYNCHRONIZED, new ServiceLazyFactory(this, 1));
+    public final SizeSerializer settingsStore = Cancellations.lazy(LazyMode.SYNCHRONIZED, new ServiceLazyFactory(this, 0));
+    public final SizeSerializer dataPlanDao = Cancellations.lazy(LazyMode.SYNCHRONIZED, new ServiceLazyFactory(this, 1));
     /**
      * Starts at 1 because startForeground rejects notification id 0.
      */
@@ -59,20 +59,20 @@ public final class NotificationService extends BaseService {
             //Update the notification displayed in foreground
             if (notificationBase != null) {
                 try {
-                    Logger2.log(new Object[0]);
+                    Logger2.log();
                     notificationBase.attach(this);
                     notificationBase.update();
                     // Set only after attach and update succeed. On failure the old value stays, so
                     // the next call tries again.
                     currentNotification = notificationBase;
                 } catch (SecurityException e) {
-                    Logger2.logError(new Object[0]);
+                    Logger2.logError();
                 } catch (IllegalStateException e) {
-                    Logger2.logError(new Object[0]);
+                    Logger2.logError();
                 }
             } else if (currentNotification != null) {
-                // 1 is STOP_FOREGROUND_REMOVE, which also removes the shown notification.
-                stopForeground(1);
+                // Also removes the shown notification.
+                stopForeground(STOP_FOREGROUND_REMOVE);
                 currentNotification = null;
             }
         }
@@ -82,7 +82,7 @@ public final class NotificationService extends BaseService {
     public final void onCreate() {
         super.onCreate();
         UsageService.service = this;
-        Logger2.log(new Object[0]);
+        Logger2.log();
 
         IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_SCREEN_ON);
@@ -112,7 +112,7 @@ public final class NotificationService extends BaseService {
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
         super.onStartCommand(intent, flags, startId);
-        Logger2.log(new Object[0]);
+        Logger2.log();
         // Every start command rechecks which notification holds the foreground.
         updateForeground();
         // START_STICKY makes the system recreate the service after it is killed, possibly with a
