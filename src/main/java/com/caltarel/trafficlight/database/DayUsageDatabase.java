@@ -2,9 +2,9 @@ package com.caltarel.trafficlight.database;
 
 import dayusage.DayUsageDao;
 
-import w1.s_2;
+import unnamed.RoomDatabase;
 
-public abstract class DayUsageDatabase extends s_2 {
+public abstract class DayUsageDatabase extends RoomDatabase {
     /**
      * Shared static handle; nothing in this class assigns it, so it may be null.
      */

@@ -2,13 +2,8 @@ package com.caltarel.trafficlight.database;
 
 import lambda.IndexedLambda;
 
-import f6.t_2;
-
 import dao.HourlyUsageDao;
 import dao.HourlyUsageOpenDelegate;
-
-import j4.a0_2;
-import j4.h;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -16,43 +11,42 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import l7.a_2;
-
-import q5.l_2;
-
-import r5.u_2;
+import unnamed.EmptyList;
+import unnamed.InvalidationTracker;
+import unnamed.LazyHolder;
+import unnamed.RoomOpenDelegate;
+import unnamed.TypeReference;
 
 public final class HourlyUsageDatabase_Impl extends HourlyUsageDatabase {
-  public final l_2 hourlyUsageDaoLazy = a_2.d0(new IndexedLambda(6, this));
+  public final LazyHolder hourlyUsageDaoLazy = new LazyHolder(new IndexedLambda(6, this));
 
   @Override
-  public final h b() {
+  public final InvalidationTracker createInvalidationTracker() {
     // "HourUsage" is the only name passed here, and both maps start empty.
-    return new h(this, new LinkedHashMap<>(), new LinkedHashMap<>(), "HourUsage");
+    return new InvalidationTracker(this, new LinkedHashMap<>(), new LinkedHashMap<>(), "HourUsage");
   }
 
   @Override
-  public final a0_2 c() {
-    final a0_2 _openHelperDelegate = new HourlyUsageOpenDelegate(this);
-    return _openHelperDelegate;
+  public final RoomOpenDelegate createOpenDelegate() {
+    return new HourlyUsageOpenDelegate(this);
   }
 
   @Override
-  public final List a(final LinkedHashMap autoMigrationSpecMap) {
+  public final List getAutoMigrations(final LinkedHashMap autoMigrationSpecMap) {
     // The given spec map is ignored; the result is always a new, empty list.
     return new ArrayList<>();
   }
 
   @Override
-  public final Set e() {
+  public final Set getRequiredAutoMigrationSpecs() {
     return new LinkedHashSet<>();
   }
 
   @Override
-  public final LinkedHashMap f() {
+  public final LinkedHashMap getRequiredTypeConverters() {
     final LinkedHashMap _typesMap = new LinkedHashMap<>();
     // HourlyUsageDao is the only type registered in this map.
-    _typesMap.put(t_2.a(HourlyUsageDao.class), u_2.d);
+    _typesMap.put(TypeReference.of(HourlyUsageDao.class), EmptyList.EMPTY);
     return _typesMap;
   }
 

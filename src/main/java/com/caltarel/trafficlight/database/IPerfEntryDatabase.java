@@ -1,9 +1,9 @@
 package com.caltarel.trafficlight.database;
 
 import unnamed.IPerfEntryDao;
-import unnamed.x13;
+import unnamed.RoomDatabase;
 
-public abstract class IPerfEntryDatabase extends x13 {
+public abstract class IPerfEntryDatabase extends RoomDatabase {
 
     /**
      * Subclasses supply the data access object for perf entries.

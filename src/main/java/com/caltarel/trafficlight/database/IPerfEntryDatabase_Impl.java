@@ -7,53 +7,54 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import unnamed.EmptyList;
 import unnamed.IPerfEntryDao;
 import unnamed.InitializerLambda;
+import unnamed.InvalidationTracker;
+import unnamed.LazyHolder;
 import unnamed.PerfEntryOpenDelegate;
-import unnamed.er0;
-import unnamed.jl1;
-import unnamed.mn3;
-import unnamed.xx2;
+import unnamed.TypeReference;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class IPerfEntryDatabase_Impl extends IPerfEntryDatabase {
-    public final mn3 _perfEntryDao = new mn3(new InitializerLambda(this, (byte) 1));
+    public final LazyHolder _perfEntryDao = new LazyHolder(new InitializerLambda(this, (byte) 1));
 
     @Override
-    public final PerfEntryOpenDelegate c() {
+    public final PerfEntryOpenDelegate createOpenDelegate() {
         return new PerfEntryOpenDelegate(this);
     }
 
     @Override
-    public final jl1 b() {
+    public final InvalidationTracker createInvalidationTracker() {
         final LinkedHashMap _shadowTablesMap = new LinkedHashMap<>();
         final LinkedHashMap _viewTables = new LinkedHashMap<>();
         // Only one table, "IPerfEntry", is registered; the shadow and view maps stay empty.
-        return new jl1(this, _shadowTablesMap, _viewTables, "IPerfEntry");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "IPerfEntry");
     }
 
     @Override
-    public final List a(final LinkedHashMap linkedHashMap) {
+    public final List getAutoMigrations(final LinkedHashMap autoMigrationSpecs) {
         return new ArrayList<>();
     }
 
     @Override
-    public final Set e() {
+    public final Set getRequiredAutoMigrationSpecs() {
         return new LinkedHashSet<>();
     }
 
     @Override
-    public final Map f() {
+    public final Map getRequiredTypeConverters() {
         final Map _typeConvertersMap = new LinkedHashMap<>();
-        // Each call builds a new map from IPerfEntryDao to er0.h; g returns identical content.
-        _typeConvertersMap.put(xx2.a(IPerfEntryDao.class), er0.h);
+        // Each call builds a new map from IPerfEntryDao to the empty list; getDaoTypeConverters returns
+        // identical content.
+        _typeConvertersMap.put(TypeReference.of(IPerfEntryDao.class), EmptyList.EMPTY);
         return _typeConvertersMap;
     }
 
     @Override
-    public final Map g() {
+    public final Map getDaoTypeConverters() {
         final Map _typeConvertersMap = new LinkedHashMap<>();
-        _typeConvertersMap.put(xx2.a(IPerfEntryDao.class), er0.h);
+        _typeConvertersMap.put(TypeReference.of(IPerfEntryDao.class), EmptyList.EMPTY);
         return _typeConvertersMap;
     }
 
