@@ -11,7 +11,7 @@ import unnamed.LazyHolder;
 import unnamed.TypeReference;
 import unnamed.AppDatabaseInit;
 import unnamed.DataPlanTableValidator;
-import unnamed.OpenDelegate;
+import unnamed.InvalidationTracker;
 import unnamed.EmptyList;
 import unnamed.DataPlanDao;
 
@@ -31,16 +31,16 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final OpenDelegate createOpenDelegate() {
+    public final InvalidationTracker createInvalidationTracker() {
         LinkedHashMap shadowTablesMap = new LinkedHashMap<>();
         LinkedHashMap viewTables = new LinkedHashMap<>();
-        // "DataPlan" is the only table known to the open delegate. There are no shadow tables and
+        // "DataPlan" is the only table known to the invalidation tracker. There are no shadow tables and
         // no views.
-        return new OpenDelegate(this, shadowTablesMap, viewTables, "DataPlan");
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "DataPlan");
     }
 
     @Override
-    public final DataPlanTableValidator createInvalidationTracker() {
+    public final DataPlanTableValidator createOpenDelegate() {
         return new DataPlanTableValidator(this);
     }
 
@@ -51,17 +51,17 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     @Override
     public final Map getRequiredTypeConverters() {
-        final Map arr = new LinkedHashMap<>();
+        final Map typeConverters = new LinkedHashMap<>();
         // DataPlanDao declares no type converters. Both maps hold one empty entry.
-        arr.put(TypeReference.of(DataPlanDao.class), EmptyList.EMPTY);
-        return arr;
+        typeConverters.put(TypeReference.of(DataPlanDao.class), EmptyList.EMPTY);
+        return typeConverters;
     }
 
     @Override
     public final Map getDaoTypeConverters() {
-        final Map arr = new LinkedHashMap<>();
-        arr.put(TypeReference.of(DataPlanDao.class), EmptyList.EMPTY);
-        return arr;
+        final Map typeConverters = new LinkedHashMap<>();
+        typeConverters.put(TypeReference.of(DataPlanDao.class), EmptyList.EMPTY);
+        return typeConverters;
     }
 
     @Override
