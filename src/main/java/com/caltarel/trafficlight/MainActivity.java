@@ -17,8 +17,6 @@ import unnamed.SizeSerializer;
 import unnamed.SuspendTask;
 
 public final class MainActivity extends ComposeActivity {
-    public static final int $stable = 0;
-
     /**
      * Created on first access and then reused; SYNCHRONIZED means threads that race on first
      * access still get the same instance.

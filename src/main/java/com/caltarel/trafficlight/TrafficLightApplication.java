@@ -13,8 +13,6 @@ import unnamed.KoinGlobal;
 import unnamed.KoinStarter;
 
 public final class TrafficLightApplication extends Application {
-    public static final int $stable = 0;
-
     @Override
     public final void onCreate() {
         try {

@@ -15,8 +15,6 @@ import kotlinx.coroutines.CoroutineScope;
 import unnamed.ScopeAware;
 
 public final class AutoStarter extends BroadcastReceiver implements ScopeAware {
-    public static final int $stable = 0;
-
     public final SizeSerializer dependency = Cancellations.lazy(LazyMode.SYNCHRONIZED, new ReceiverLazyFactory(this, 3));
     public final SizeSerializer coroutineScope = Cancellations.lazy(LazyMode.SYNCHRONIZED, new ReceiverLazyFactory(this, 4));
 

@@ -42,8 +42,6 @@ import unnamed.UiModifier;
 import unnamed.WidgetContentLambda;
 
 public final class WidgetConfigureActivity extends ComposeActivity {
-    public static final int $stable = 0;
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -17,6 +17,7 @@ import unnamed.NetworkUsageReader
 import unnamed.DataPlanDao
 import unnamed.QuotaEstimator
 import unnamed.UsageAggregate
+import unnamed.UsageTrend
 import unnamed.runQuery
 import unnamed.toStamp
 import java.time.LocalDateTime
@@ -102,12 +103,10 @@ class WidgetUpdateReceiver : BroadcastReceiver(), KoinComponent {
                     val simSlot = current.simIndex
                     val pendingIntent =
                         PendingIntent.getActivity(context, simSlot, intent, PendingIntent.FLAG_IMMUTABLE)
-                    // Ordinals 0, 1 and 2 map to safe, neutral and unsafe.
-                    val statusText = when (status.ordinal) {
-                        0 -> context.getString(R.string.safe)
-                        1 -> context.getString(R.string.neutral)
-                        2 -> context.getString(R.string.unsafe)
-                        else -> throw NoWhenBranchMatchedException()
+                    val statusText = when (status) {
+                        UsageTrend.POSITIVE -> context.getString(R.string.safe)
+                        UsageTrend.NEUTRAL -> context.getString(R.string.neutral)
+                        UsageTrend.NEGATIVE -> context.getString(R.string.unsafe)
                     }
                     val simName = context.getString(R.string.sim_card) + " " + (simSlot + 1)
                     val notification = NotificationCompat.Builder(context, "PlanWarningNotification")

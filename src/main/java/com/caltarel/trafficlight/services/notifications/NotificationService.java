@@ -29,7 +29,6 @@ import unnamed.ServiceLazyFactory;
  * Main Notification Service.
  */
 public final class NotificationService extends BaseService {
-    public static final int $stable = 0;
     public static final CoroutineDispatcher DEFAULT_DISPATCHER = Dispatchers.getDefault();
 
     public final SizeSerializer settingsStore = Cancellations.lazy(LazyMode.SYNCHRONIZED, new ServiceLazyFactory(this, 0));
