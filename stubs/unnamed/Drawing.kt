@@ -1,7 +1,7 @@
 // Stand-ins for Compose's drawing calls as the day chart makes them, as thin wrappers over
 // android.graphics: DrawContext and its transform, Canvas, Path with rounded rectangles, Rect,
 // PathEffect, a horizontal gradient brush, the text measurer and the painting of measured text,
-// Animatable (its value snaps), and kotlin's collectionSizeOrDefault.
+// and Animatable (its value snaps).
 package unnamed
 
 import android.graphics.Canvas

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Identifies a scene by the runtime class of its holder plus the holder's key. Two holders of the
  * same class with equal keys produce equal keys.
@@ -9,7 +12,7 @@ public final class AnimatedSceneKey {
     public final Object key;
 
     public AnimatedSceneKey(SceneKeyHolder holder) {
-        KClass kClass = TypeReference.toKClass(holder.getClass());
+        KClass kClass = Reflection.getOrCreateKotlinClass(holder.getClass());
         Object obj = holder.getKey();
         this.clazz = kClass;
         this.key = obj;

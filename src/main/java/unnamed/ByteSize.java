@@ -2,6 +2,8 @@ package unnamed;
 
 import java.math.BigDecimal;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 // Represents a size in bytes with formatting utilities.
 public final class ByteSize {
@@ -144,16 +146,16 @@ public final class ByteSize {
         BigDecimal bd = new BigDecimal(String.valueOf(value));
         string = bd.toPlainString();
 
-        List list = TextSplit.split(string, new String[]{"."});
+        List list = StringsKt.split(string, new String[]{"."}, false, 0);
 
-        String dec = (String) ListUtil.getOrNull(1, list);
+        String dec = (String) CollectionsKt.getOrNull(list, 1);
         // Digits are cut, not rounded. 15.7 shows as 15, and 1.56 with one digit shows as 1.5.
         String decimals = dec != null ? dec.substring(0, fractionDigits) : "";
         // A nonzero count below one unit of entries[1] shows its integer part as "<1". Zero bytes
         // still shows 0.
         String base2 = this.bytes != 0 && value < 1 && iter == 1 ? "<1" : (String) list.get(0);
         String decimal = !decimals.isEmpty() ? "." + decimals : "";
-        String name = bits ? TextOps.replace(unit.name(), "B", "b") : unit.name();
+        String name = bits ? StringsKt.replace(unit.name(), "B", "b", false) : unit.name();
         String unitSuffix = name + (perSecond ? "/s" : "");
 
         return new HourRange(base2, decimal, unitSuffix);

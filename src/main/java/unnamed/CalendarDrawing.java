@@ -12,6 +12,8 @@ import java.util.Locale;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -63,13 +65,13 @@ public final class CalendarDrawing implements UnaryFunction {
         DrawScope draw = (DrawScope) object;
         draw.getClass();
         Iterable barValues = this.barValues;
-        ArrayList barHeights = new ArrayList(CollectionUtils.collectionSizeOrDefault(barValues, 10));
+        ArrayList barHeights = new ArrayList(CollectionsKt.collectionSizeOrDefault(barValues, 10));
         for (SeriesValue value : (Iterable<SeriesValue>) barValues) {
             // Animated values are read on every draw, so each frame uses their current state.
             barHeights.add(Float.valueOf(((Number) value.animation.state.getValue()).floatValue()));
         }
         Iterable lineValues = this.lineValues;
-        ArrayList lineHeights = new ArrayList(CollectionUtils.collectionSizeOrDefault(lineValues, 10));
+        ArrayList lineHeights = new ArrayList(CollectionsKt.collectionSizeOrDefault(lineValues, 10));
         for (SeriesValue value : (Iterable<SeriesValue>) lineValues) {
             lineHeights.add(Float.valueOf(((Number) value.animation.state.getValue()).floatValue()));
         }

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -157,7 +158,7 @@ public final class ChartAxisDrawer implements UnaryFunction {
             int i = barIndexUnused + 1;
             int idx = barIndexUnused;
             if (idx < 0) {
-                CollectionIndices.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             UsageBar gridRect = (UsageBar) element;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * If the content fits, it is measured with the given constraints. Otherwise it gets unbounded
  * width, and the layout width is capped at the original maximum.

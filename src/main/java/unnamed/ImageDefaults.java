@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Bundle of image loading defaults. Equality compares every field, and cache policies, scale and
  * precision are compared by identity.

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Iterates one of four sources chosen by kind: 0 an indexed collection, 1 an array, 2 an iterator
@@ -68,7 +69,7 @@ public class MultiIterator implements Iterator, IteratorMarker {
                 // The position counter wraps negative after Integer.MAX_VALUE items; that case
                 // throws instead of yielding a negative position.
                 if (current < 0) {
-                    CollectionIndices.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 Object object = ((Iterator) source).next();

@@ -8,6 +8,7 @@ import java.util.LinkedHashMap;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jdk7.AutoCloseableKt;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -98,11 +99,11 @@ public final class NetworkUsageQuery2 extends SuspendLambda implements Function2
                         try {
                             throw error;
                         } finally {
-                            ResourceUtils.closeFinally(stats, error);
+                            AutoCloseableKt.closeFinally(stats, error);
                         }
                     }
                     // Success path: closes stats with no cause before returning the list.
-                    ResourceUtils.closeFinally(stats, null);
+                    AutoCloseableKt.closeFinally(stats, null);
                     return usages;
                 default:
                     kotlin.ResultKt.throwOnFailure(result);

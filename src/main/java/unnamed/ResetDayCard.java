@@ -3,6 +3,7 @@ package unnamed;
 import com.caltarel.trafficlight.R;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -85,7 +86,7 @@ public final class ResetDayCard implements ComposableLambda4 {
                     LongSpan range = new LongSpanRange(1L, 28L);
                     // Each option pairs a day number with a null second value. The range is
                     // inclusive, so there are 28 options.
-                    ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(range, 10));
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
                     Iterator it = range.iterator();
 
                     while (true) {

@@ -4,6 +4,8 @@ import com.caltarel.trafficlight.R;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * One lambda type serving five bodies chosen by switchId: 0 draws the usage bar chart, 1 builds a
@@ -80,7 +82,7 @@ public final class UsageListContent implements ComposableLambda3 {
 
                         // Every bar is scaled against the first entry's size, so only the first
                         // entry is drawn at the full maxBarHeight.
-                        BucketEntry maxEntry = (BucketEntry) CollectionUtils.firstOrNull(list);
+                        BucketEntry maxEntry = (BucketEntry) CollectionsKt.firstOrNull(list);
                         // Always non-null here, because the empty case was handled above.
                         if (maxEntry != null) {
                             float maxValue = maxEntry.size.value();
@@ -113,7 +115,7 @@ public final class UsageListContent implements ComposableLambda3 {
                                 int i4 = i3 + 1;
                                 // Guards against the index wrapping past Integer.MAX_VALUE.
                                 if (i3 < 0) {
-                                    CollectionIndices.throwIndexOverflow();
+                                    CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                                 BucketEntry bucketEntry = (BucketEntry) obj;
@@ -122,7 +124,7 @@ public final class UsageListContent implements ComposableLambda3 {
                                 float heightFraction = bucketEntry.size.value() / maxValue * maxBarHeight;
                                 // Spaces are stripped from the formatted size so the label fits
                                 // the 40dp bar width.
-                                String s = TextOps.replace(SizeFormat.format(new ByteSize(bucketEntry.size.value()), composer, 7), " ", "");
+                                String s = StringsKt.replace(SizeFormat.format(new ByteSize(bucketEntry.size.value()), composer, 7), " ", "", false);
                                 Density qh = (Density) composer.consume(ViewLocals.LocalDensity);
                                 TextLayouter nn = ResourceStrings.rememberMeasurer(composer);
                                 boolean changedStr = composer.changed(s);

@@ -5,12 +5,12 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import unnamed.CollectionIndices;
-import unnamed.KoinAlreadyStartedException;
 import unnamed.KoinAndroidBootstrap;
 import unnamed.KoinAppBuilder;
 import unnamed.KoinGlobal;
 import unnamed.KoinStarter;
+import kotlin.collections.CollectionsKt;
+import org.koin.core.error.KoinApplicationAlreadyStartedException;
 
 public final class TrafficLightApplication extends Application {
     public static final int $stable = 0;
@@ -53,7 +53,7 @@ public final class TrafficLightApplication extends Application {
                     (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             // Creating a channel that already exists is allowed, so running this on every process
             // start is harmless.
-            notificationManager.createNotificationChannels(CollectionIndices.listOf(channels));
+            notificationManager.createNotificationChannels(CollectionsKt.listOf(channels));
 
             // Locking on KoinGlobal.INSTANCE means two starters cannot both see koin == null.
             KoinGlobal lock = KoinGlobal.INSTANCE;
@@ -61,7 +61,7 @@ public final class TrafficLightApplication extends Application {
             synchronized (lock) {
                 KoinAppBuilder builder = new KoinAppBuilder();
                 if (KoinGlobal.koin != null) {
-                    throw new KoinAlreadyStartedException("A Koin Application has already been started");
+                    throw new KoinApplicationAlreadyStartedException("A Koin Application has already been started");
                 }
                 // The global is set before the modules load and before eager instances are
                 // created.

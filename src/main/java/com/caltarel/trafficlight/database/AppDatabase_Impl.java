@@ -8,12 +8,12 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.LazyHolder;
-import unnamed.TypeReference;
 import unnamed.AppDatabaseInit;
 import unnamed.DataPlanTableValidator;
 import unnamed.OpenDelegate;
-import unnamed.EmptyList;
 import unnamed.DataPlanDao;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
 
 public final class AppDatabase_Impl extends AppDatabase {
     public final LazyHolder _dataPlanDao;
@@ -53,14 +53,14 @@ public final class AppDatabase_Impl extends AppDatabase {
     public final Map getRequiredTypeConverters() {
         final Map arr = new LinkedHashMap<>();
         // DataPlanDao declares no type converters. Both maps hold one empty entry.
-        arr.put(TypeReference.of(DataPlanDao.class), EmptyList.EMPTY);
+        arr.put(Reflection.getOrCreateKotlinClass(DataPlanDao.class), CollectionsKt.emptyList());
         return arr;
     }
 
     @Override
     public final Map getDaoTypeConverters() {
         final Map arr = new LinkedHashMap<>();
-        arr.put(TypeReference.of(DataPlanDao.class), EmptyList.EMPTY);
+        arr.put(Reflection.getOrCreateKotlinClass(DataPlanDao.class), CollectionsKt.emptyList());
         return arr;
     }
 

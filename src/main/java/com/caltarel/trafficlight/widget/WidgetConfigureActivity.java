@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
@@ -25,7 +26,6 @@ import unnamed.DataPlanDao;
 import unnamed.Defaults;
 import unnamed.EmptyModifier;
 import unnamed.EdgeToEdge;
-import unnamed.EmptyList;
 import unnamed.KoinInjection;
 import unnamed.KoinScope;
 import unnamed.NetworkUsageReader;
@@ -134,7 +134,7 @@ public final class WidgetConfigureActivity extends ComposeActivity {
             }
             Flow plansFlow = (Flow) rememberedFlow;
             // Holds an empty list until the flow emits.
-            StateValueHolder plans = StateCollectors.collectAsState(plansFlow, EmptyList.EMPTY, _composer, 112);
+            StateValueHolder plans = StateCollectors.collectAsState(plansFlow, CollectionsKt.emptyList(), _composer, 112);
 
             UiModifier modifier = Defaults.paddingSymmetric(EmptyModifier.INSTANCE, 16f, 0f, 2);
             SpacedArrangement arrangement = new SpacedArrangement(8f, true, new SharedLambda(2));
