@@ -2,6 +2,9 @@ package unnamed;
 
 import java.math.BigDecimal;
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
@@ -189,10 +192,10 @@ public final class ByteSize {
         return bytesmeasure.format(false, perSecondFinal, bitsFinal, si);
     }
 
-    public static final LazyHolder[] SERIALIZERS = new LazyHolder[]{
+    public static final Lazy[] SERIALIZERS = new Lazy[]{
             null,
             null,
-            Cancellations.lazyOf(LazyMode.PUBLICATION, new SerializerFactory(29)),
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(29)),
             null
     };
 

@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.UUID;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -9,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DataPlanExtra {
     public static final CompanionSerializerHolder Companion = new CompanionSerializerHolder();
-    public static final LazyHolder[] childSerializers;
+    public static final Lazy[] childSerializers;
     public final ByteSize dataAmount;
     public final DataUnit unit;
     public final long dataUsed;
@@ -23,7 +26,7 @@ public final class DataPlanExtra {
         SerializerFactory serializer$iv$iv = new SerializerFactory(25);
         // Only slot 1, the unit, has an explicit serializer. Null slots use the default for their
         // field type.
-        childSerializers = new LazyHolder[]{null, Cancellations.lazyOf(LazyMode.PUBLICATION, serializer$iv$iv), null, null, null, null, null};
+        childSerializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, serializer$iv$iv), null, null, null, null, null};
     }
     /**
      * Decoding constructor. Bit i of seen0 means field i was present. 0x19 is 25, bits 0, 3 and 4,

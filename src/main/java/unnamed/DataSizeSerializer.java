@@ -12,6 +12,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.Lazy;
 
 public final class DataSizeSerializer implements GeneratedSerializer<ByteSize> {
     public static final DataSizeSerializer INSTANCE = new DataSizeSerializer();
@@ -32,7 +33,7 @@ public final class DataSizeSerializer implements GeneratedSerializer<ByteSize> {
     public final KSerializer[] childSerializers() {
         // Only the unit element has its own serializer, taken lazily from slot 2 of the shared
         // table.
-        LazyHolder[] a = ByteSize.SERIALIZERS;
+        Lazy[] a = ByteSize.SERIALIZERS;
 
         return new KSerializer[]{LongSerializer.INSTANCE, DoubleSerializer.INSTANCE, (KSerializer) a[2].getValue(), IntSerializer.INSTANCE};
     }
@@ -46,7 +47,7 @@ public final class DataSizeSerializer implements GeneratedSerializer<ByteSize> {
     public final ByteSize deserialize(Decoder decoder) {
         SerialDescriptor descriptor = DataSizeSerializer.descriptor;
         CompositeDecoder input = decoder.beginStructure(descriptor);
-        LazyHolder[] serializers = ByteSize.SERIALIZERS;
+        Lazy[] serializers = ByteSize.SERIALIZERS;
         DataUnit unit = null;
         // Bit mask of fields read: 1 bytes, 2 value, 4 unit, 8 precision. It is passed to ByteSize
         // with the values. For example, reading only bytes and unit gives 5.
@@ -90,7 +91,7 @@ public final class DataSizeSerializer implements GeneratedSerializer<ByteSize> {
         size.getClass();
         SerialDescriptor descriptor = DataSizeSerializer.descriptor;
         CompositeEncoder output = encoder.beginStructure(descriptor);
-        LazyHolder[] serializers = ByteSize.SERIALIZERS;
+        Lazy[] serializers = ByteSize.SERIALIZERS;
         long bytes = size.bytes;
         output.encodeLongElement(descriptor, 0, bytes);
         double value = size.value;

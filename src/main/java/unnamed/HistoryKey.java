@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.KSerializer;
 
 /**
@@ -12,7 +15,7 @@ public final class HistoryKey implements NavKey {
      * PUBLICATION mode: concurrent first calls may each build a serializer, but only one value is
      * kept.
      */
-    public static final SizeSerializer serializerLazy = Cancellations.lazy(LazyMode.PUBLICATION, new LazyInitializer(14));
+    public static final Lazy serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyInitializer(14));
 
     public final KSerializer serializer() {
         return (KSerializer) serializerLazy.getValue();

@@ -3,17 +3,18 @@ package com.caltarel.trafficlight;
 import android.os.Build;
 import android.os.Bundle;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
 import unnamed.BuildersKt;
-import unnamed.Cancellations;
 import unnamed.ComposeActivity;
 import unnamed.ComposeHost;
 import unnamed.ComposeUtils;
 import unnamed.CoroutineUtils;
 import unnamed.EdgeToEdge;
-import unnamed.LazyMode;
 import unnamed.MainActivityTask;
 import unnamed.MainLazyFactory;
-import unnamed.SizeSerializer;
 import unnamed.SuspendTask;
 
 public final class MainActivity extends ComposeActivity {
@@ -23,9 +24,9 @@ public final class MainActivity extends ComposeActivity {
      * Created on first access and then reused; SYNCHRONIZED means threads that race on first
      * access still get the same instance.
      */
-    public final SizeSerializer dependency = Cancellations.lazy(LazyMode.SYNCHRONIZED, new MainLazyFactory(this, 0));
-    public final SizeSerializer secondDependency = Cancellations.lazy(LazyMode.SYNCHRONIZED, new MainLazyFactory(this, 1));
-    public final SizeSerializer thirdDependency = Cancellations.lazy(LazyMode.SYNCHRONIZED, new MainLazyFactory(this, 2));
+    public final Lazy dependency = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new MainLazyFactory(this, 0));
+    public final Lazy secondDependency = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new MainLazyFactory(this, 1));
+    public final Lazy thirdDependency = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new MainLazyFactory(this, 2));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

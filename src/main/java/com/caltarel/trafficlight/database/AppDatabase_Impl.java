@@ -7,21 +7,22 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.LazyHolder;
 import unnamed.AppDatabaseInit;
 import unnamed.DataPlanTableValidator;
 import unnamed.OpenDelegate;
 import unnamed.DataPlanDao;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Reflection;
 
 public final class AppDatabase_Impl extends AppDatabase {
-    public final LazyHolder _dataPlanDao;
+    public final Lazy _dataPlanDao;
 
     public AppDatabase_Impl() {
         // The DAO is built on the first getDataPlanDao call, and that same instance is returned
         // afterwards.
-        _dataPlanDao = new LazyHolder(new AppDatabaseInit(6, this));
+        _dataPlanDao = LazyKt.lazy(new AppDatabaseInit(6, this));
     }
 
     @Override

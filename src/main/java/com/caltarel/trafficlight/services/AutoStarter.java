@@ -5,20 +5,20 @@ import android.content.Context;
 import android.content.Intent;
 
 import unnamed.BuildersKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Cancellations;
-import unnamed.SizeSerializer;
 import unnamed.BootTask;
 import unnamed.ReceiverLazyFactory;
-import unnamed.LazyMode;
 import kotlinx.coroutines.CoroutineScope;
 import unnamed.ScopeAware;
 
 public final class AutoStarter extends BroadcastReceiver implements ScopeAware {
     public static final int $stable = 0;
 
-    public final SizeSerializer dependency = Cancellations.lazy(LazyMode.SYNCHRONIZED, new ReceiverLazyFactory(this, 3));
-    public final SizeSerializer coroutineScope = Cancellations.lazy(LazyMode.SYNCHRONIZED, new ReceiverLazyFactory(this, 4));
+    public final Lazy dependency = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ReceiverLazyFactory(this, 3));
+    public final Lazy coroutineScope = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ReceiverLazyFactory(this, 4));
 
     @Override
     public final void onReceive(Context context, Intent intent) {

@@ -9,17 +9,17 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import com.caltarel.trafficlight.services.UsageService;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
 import unnamed.BuildersKt;
 import unnamed.ScreenStateReceiver;
-import unnamed.Cancellations;
-import unnamed.SizeSerializer;
 import unnamed.NotificationBase;
 import unnamed.Logger2;
-import unnamed.LazyMode;
 import unnamed.BaseService;
 import unnamed.CoroutineUtils;
 import unnamed.NotificationUpdater;
@@ -32,8 +32,8 @@ public final class NotificationService extends BaseService {
     public static final int $stable = 0;
     public static final CoroutineDispatcher DEFAULT_FLAG = Dispatchers.getDefault();
 
-    public final SizeSerializer dependency = Cancellations.lazy(LazyMode.SYNCHRONIZED, new ServiceLazyFactory(this, 0));
-    public final SizeSerializer serviceScope = Cancellations.lazy(LazyMode.SYNCHRONIZED, new ServiceLazyFactory(this, 1));
+    public final Lazy dependency = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLazyFactory(this, 0));
+    public final Lazy serviceScope = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLazyFactory(this, 1));
     /**
      * Starts at 1 because startForeground rejects notification id 0.
      */
