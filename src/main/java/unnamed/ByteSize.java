@@ -5,7 +5,9 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.Triple;
 import kotlin.collections.CollectionsKt;
+import kotlin.enums.EnumEntries;
 import kotlin.text.StringsKt;
 
 // Represents a size in bytes with formatting utilities.
@@ -30,7 +32,7 @@ public final class ByteSize {
         double value = (double) bytes;
         int iter = 0;
         // This is a loop which finds the max unit that the input bytes can be properly expressed as
-        while (value >= 1024 && iter < DataUnit.entries.count() - 1) {
+        while (value >= 1024 && iter < DataUnit.entries.size() - 1) {
             value /= 1024;
             iter++;
         }
@@ -68,8 +70,8 @@ public final class ByteSize {
         double base = si ? 1000.0 : 1024.0;
         double value = (double) bytes;
         int index = 0;
-        UnitList units = DataUnit.entries;
-        while (value >= base && index < units.count() - 1) {
+        EnumEntries units = DataUnit.entries;
+        while (value >= base && index < units.size() - 1) {
             value /= base;
             index++;
         }
@@ -89,7 +91,7 @@ public final class ByteSize {
         if (si) {
             value = (double) bytes;
             int index = 0;
-            while (value >= multiplier && index < DataUnit.entries.count() - 1) {
+            while (value >= multiplier && index < DataUnit.entries.size() - 1) {
                 value /= 1000;
                 index++;
             }
@@ -111,11 +113,11 @@ public final class ByteSize {
 
     // Formats this value with the selected options
     public final String format(boolean alwaysDecimal, boolean perSecond, boolean bits, boolean si) {
-        HourRange parts = toParts(alwaysDecimal, perSecond, bits, si);
-        return "" + parts.first + parts.second + " " + parts.third;
+        Triple parts = toParts(alwaysDecimal, perSecond, bits, si);
+        return "" + parts.getFirst() + parts.getSecond() + " " + parts.getThird();
     }
 
-    public final HourRange toParts(boolean alwaysDecimal, boolean perSecond, boolean bits, boolean si) {
+    public final Triple toParts(boolean alwaysDecimal, boolean perSecond, boolean bits, boolean si) {
         double base = si ? 1000.0 : 1024.0;
 
         double value = (double) this.bytes * (bits ? 8 : 1);
@@ -126,14 +128,14 @@ public final class ByteSize {
             value /= base;
             iter++;
             if (value < base) break;
-            if (iter >= DataUnit.entries.count() - 1) break;
+            if (iter >= DataUnit.entries.size() - 1) break;
         }
 
         // Values just short of the next unit show as 1.0 of it. In binary, 1,040,000 bytes scales
         // to 1015.6 and becomes 1.0 at entries[2].
         double borderTop = si ? base - 1 : 1000.0;
 
-        if (value >= borderTop && iter < DataUnit.entries.count() - 1) {
+        if (value >= borderTop && iter < DataUnit.entries.size() - 1) {
             value = 1.0;
             iter += 1;
         }
@@ -161,10 +163,10 @@ public final class ByteSize {
         String name = bits ? StringsKt.replace(unit.name(), "B", "b", false) : unit.name();
         String unitSuffix = name + (perSecond ? "/s" : "");
 
-        return new HourRange(base2, decimal, unitSuffix);
+        return new Triple(base2, decimal, unitSuffix);
     }
 
-    public static HourRange toPartsDefault(
+    public static Triple toPartsDefault(
             ByteSize bytesmeasure,
             boolean bits, boolean si, int mask
     ) {
@@ -215,7 +217,7 @@ public final class ByteSize {
         // The stored unit is always recomputed from the byte count
         double scaled = (double) bytes;
         int iter = 0;
-        while (scaled >= 1024 && iter < DataUnit.entries.count() - 1) {
+        while (scaled >= 1024 && iter < DataUnit.entries.size() - 1) {
             scaled /= 1024;
             iter++;
         }

@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.Pair;
+import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -313,10 +314,10 @@ public final class CalendarDrawing implements UnaryFunction {
         }
         // The selected value is drawn as "amount unit", 4sp right of the chart width and 4sp from
         // the top. It is left-aligned so it starts beyond the chart edge.
-        HourRange parts = ByteSize.toPartsDefault(new ByteSize(calendarLayout.selectedValue), false, calendarLayout.isUtc, 7);
+        Triple parts = ByteSize.toPartsDefault(new ByteSize(calendarLayout.selectedValue), false, calendarLayout.isUtc, 7);
         Canvas canvas = CanvasProvider.nativeCanvas(canvasScope.getDrawContext().getCanvas());
-        Object amount = "" + parts.first + parts.second;
-        Object unit = parts.third;
+        Object amount = "" + parts.getFirst() + parts.getSecond();
+        Object unit = parts.getThird();
         String text = amount + " " + unit;
         float textX = canvasScope.textUnitToPx(TextUnits.sp(4)) + width;
         float textY = canvasScope.textUnitToPx(TextUnits.sp(4)) + 0.0F;

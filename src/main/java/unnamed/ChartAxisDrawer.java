@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Ref;
@@ -136,8 +137,8 @@ public final class ChartAxisDrawer implements UnaryFunction {
         ByteSize byteSize = new ByteSize(ChartModel.maxValue(labelDrawer));
         long rounded = byteSize.roundedBytes(binaryUnits);
         ByteSize rounded2 = new ByteSize(rounded);
-        HourRange parts = ByteSize.toPartsDefault(rounded2, false, binaryUnits, 7);
-        String unitLabel = "" + parts.first + parts.second + " " + parts.third;
+        Triple parts = ByteSize.toPartsDefault(rounded2, false, binaryUnits, 7);
+        String unitLabel = "" + parts.getFirst() + parts.getSecond() + " " + parts.getThird();
         Canvas canvas2 = CanvasProvider.nativeCanvas(chartScope.getDrawContext().getCanvas());
         float textX = Float.intBitsToFloat((int)(chartScope.getSize() >> 32)) - chartScope.textUnitToPx(TextUnits.sp(32));
         float textY = chartScope.textUnitToPx(TextUnits.sp(4)) + pad;

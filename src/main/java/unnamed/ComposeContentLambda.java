@@ -9,6 +9,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Pair;
 
 /**
  * One class carries many three-argument bodies. caseId picks the branch and decides how state and
@@ -413,13 +414,13 @@ public final class ComposeContentLambda implements ComposableLambda3 {
                 rowScope.getClass();
                 boolean shouldRun = com.caltarel.trafficlight.R(changed & 1, (changed & 17) != 16);
                 if (shouldRun) {
-                    // samples.getValue() is read once per graph. Its .f drives the first graph and
-                    // its .g the second, with an 8.0F spacer between them.
-                    SpeedSample firstSample = (SpeedSample) ((DatePair) samples.getValue()).f;
+                    // samples.getValue() is read once per graph. Its first drives the first graph and
+                    // its second the second, with an 8.0F spacer between them.
+                    SpeedSample firstSample = (SpeedSample) ((Pair) samples.getValue()).getFirst();
                     qn0 themeLocal = ThemeLocals.a;
                     Graphs.u(firstSample, ((Theme) comp.k(themeLocal)).a.a, ((Theme) comp.k(themeLocal)).a.b, comp, 8);
                     Components.i(comp, ModifierExt.n(baseModifier, 8.0F));
-                    SpeedSample secondSample = (SpeedSample) ((DatePair) samples.getValue()).g;
+                    SpeedSample secondSample = (SpeedSample) ((Pair) samples.getValue()).getSecond();
                     Graphs.u(secondSample, ((Theme) comp.k(themeLocal)).a.j, ((Theme) comp.k(themeLocal)).a.k, comp, 8);
                 } else {
                     comp.U();

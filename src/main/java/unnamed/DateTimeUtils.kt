@@ -45,7 +45,7 @@ object DateTimeUtils {
 
     /** A dropdown row: its icon, title and the [selected] value; pressed, it lists the options' first values, and a pick goes to [onSelect]. */
     @JvmStatic
-    fun dropdownRow(modifier: UiModifier?, height: UiModifier?, title: String, icon: IconPainter, selected: Long, options: List<DatePair>,
+    fun dropdownRow(modifier: UiModifier?, height: UiModifier?, title: String, icon: IconPainter, selected: Long, options: List<Pair<*, *>>,
                     open: Boolean, onSelect: UnaryFunction, c: Composer, changed: Int, defaults: Int) {
         val expanded = rememberIn(c) { StateHelpers.newMutableState(open) }
         Controls.row({ _, _ ->

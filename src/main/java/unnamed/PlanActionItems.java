@@ -3,6 +3,7 @@ package unnamed;
 import com.caltarel.trafficlight.R;
 
 import java.util.List;
+import kotlin.Triple;
 import kotlin.Unit;
 
 // Composable lambda bodies used on the plan screens, selected by kind.
@@ -725,8 +726,8 @@ public final class PlanActionItems implements ComposableLambda3 {
                     // pop sits in finally, so the pushed style is removed even when a cast or
                     // append throws, and every push stays paired with a pop.
                     try {
-                        Object first = ((HourRange) todayState.getValue()).first;
-                        Object second = ((HourRange) todayState.getValue()).second;
+                        Object first = ((Triple) todayState.getValue()).getFirst();
+                        Object second = ((Triple) todayState.getValue()).getSecond();
                         // String concatenation prints a null part as "null" rather than throwing,
                         // so an empty first or second still yields text.
                         todayBuilder.append("" + first + second);
@@ -736,7 +737,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                     long smallSize = TextUnits.sp(20);
                     int smallStyle = todayBuilder.pushStyle(new TextSpanStyle(0L, smallSize, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65533));
                     try {
-                        todayBuilder.append((String) ((HourRange) todayState.getValue()).third);
+                        todayBuilder.append((String) ((Triple) todayState.getValue()).getThird());
                     } finally {
                         todayBuilder.pop(smallStyle);
                     }
@@ -763,8 +764,8 @@ public final class PlanActionItems implements ComposableLambda3 {
                     // Same push, append and pop pattern as the today card, with the same 24 and 20
                     // sp sizes.
                     try {
-                        Object first = ((HourRange) dailyState.getValue()).first;
-                        Object second = ((HourRange) dailyState.getValue()).second;
+                        Object first = ((Triple) dailyState.getValue()).getFirst();
+                        Object second = ((Triple) dailyState.getValue()).getSecond();
                         dailyBuilder.append("" + first + second);
                     } finally {
                         dailyBuilder.pop(dailyLargeStyle);
@@ -772,7 +773,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                     long dailySmallSize = TextUnits.sp(20);
                     int dailySmallStyle = dailyBuilder.pushStyle(new TextSpanStyle(0L, dailySmallSize, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65533));
                     try {
-                        dailyBuilder.append((String) ((HourRange) dailyState.getValue()).third);
+                        dailyBuilder.append((String) ((Triple) dailyState.getValue()).getThird());
                     } finally {
                         dailyBuilder.pop(dailySmallStyle);
                     }

@@ -2,7 +2,7 @@ package unnamed
 
 /**
  * The monthly reset's handlers; [viewModel] takes a change of the edited plan. Made (settings,
- * viewModel), a picked day (DatePair of the day) becomes the reset day; made (viewModel, settings),
+ * viewModel), a picked day (Pair of the day) becomes the reset day; made (viewModel, settings),
  * the switch sets the rollover.
  */
 class ResetDayActions private constructor(val settings: DataPlan, val viewModel: UnaryFunction, val rollover: Boolean) : UnaryFunction {
@@ -11,6 +11,6 @@ class ResetDayActions private constructor(val settings: DataPlan, val viewModel:
 
     override fun invoke(it: Any?): Any = viewModel.invoke(
         if (rollover) { plan: DataPlan -> plan.copy(recurring = it as Boolean) }
-        else { plan: DataPlan -> plan.copy(startDate = plan.startDate.toLocalDateTime().withDayOfMonth(((it as DatePair).first as Long).toInt()).toStamp()) }
+        else { plan: DataPlan -> plan.copy(startDate = plan.startDate.toLocalDateTime().withDayOfMonth(((it as Pair<*, *>).first as Long).toInt()).toStamp()) }
     )
 }

@@ -2,8 +2,11 @@ package unnamed;
 
 import com.caltarel.trafficlight.R;
 
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.ranges.LongProgressionIterator;
+import kotlin.ranges.LongRange;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -83,19 +86,19 @@ public final class ResetDayCard implements ComposableLambda4 {
                 // the same list.
                 if (people == empty) {
                     // day choices 1..28
-                    LongSpan range = new LongSpanRange(1L, 28L);
+                    LongRange range = new LongRange(1L, 28L);
                     // Each option pairs a day number with a null second value. The range is
                     // inclusive, so there are 28 options.
                     ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
                     Iterator it = range.iterator();
 
                     while (true) {
-                        LongSpanIterator iterator = (LongSpanIterator) it;
-                        if (!iterator.hasMore) {
+                        LongProgressionIterator iterator = (LongProgressionIterator) it;
+                        if (!iterator.hasNext()) {
                             break;
                         }
                         Long numbers = iterator.nextLong();
-                        DatePair dp = new DatePair(numbers, null);
+                        Pair dp = new Pair(numbers, null);
                         arrayList.add(dp);
                     }
                     addDaySheet.updateRememberedValue(arrayList);
