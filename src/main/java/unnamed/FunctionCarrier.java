@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The constructor fixes kind: the list-first one gives 0, the AppScope-first one gives 1 and the
@@ -83,7 +86,7 @@ public final class FunctionCarrier implements Invokable {
           floatState.setFloatValue(MathUtil.clamp(offset, 0.0F, ((Number) extent.getValue()).floatValue() - 1.0F));
           // The anchor update runs asynchronously in appScope, while the full delta is returned at
           // once as consumed.
-          BuildersKt.launch(appScope, null, null, new DragJob(dragState, dragInfo, null, 25), 3);
+          BuildersKt.launch(appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DragJob(dragState, dragInfo, null, 25));
         } else {
           delta = 0.0F;
         }
@@ -97,7 +100,7 @@ public final class FunctionCarrier implements Invokable {
         final FloatState floatState = (FloatState) position;
         final Offset dragOffset = (Offset) a;
         // Every call launches a new DragUpdate with this pointer offset; nothing is awaited here.
-        BuildersKt.launch(appScope, null, null, new DragUpdate(list, dragOffset, extent, dragState, this.threshold, (StateValueHolder) this.itemSize, floatState, null), 3);
+        BuildersKt.launch(appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DragUpdate(list, dragOffset, extent, dragState, this.threshold, (StateValueHolder) this.itemSize, floatState, null));
         return Unit.INSTANCE;
       }
       default: {

@@ -6,8 +6,10 @@ import android.os.Bundle;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import unnamed.BuildersKt;
 import unnamed.ComposeActivity;
 import unnamed.ComposeHost;
 import unnamed.ComposeUtils;
@@ -35,10 +37,10 @@ public final class MainActivity extends ComposeActivity {
         // Task 0 starts only on API 35 and newer. Task 1 and the SuspendTask start on every
         // version.
         if (Build.VERSION.SDK_INT >= 35) {
-            BuildersKt.launch(CoroutineUtils.getLifecycleScope(this), null, null, new MainActivityTask(this, null, 0), 3);
+            BuildersKt.launch(CoroutineUtils.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainActivityTask(this, null, 0));
         }
-        BuildersKt.launch(CoroutineUtils.getLifecycleScope(this), null, null, new SuspendTask(this, null, 9), 3);
-        BuildersKt.launch(CoroutineUtils.getLifecycleScope(this), null, null, new MainActivityTask(this, null, 1), 3);
+        BuildersKt.launch(CoroutineUtils.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(this, null, 9));
+        BuildersKt.launch(CoroutineUtils.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainActivityTask(this, null, 1));
         // The content is set after the tasks are launched. The tasks run on the lifecycle scope,
         // not inside composition.
         ComposeUtils.setContent(this, ComposeHost.content);

@@ -4,14 +4,16 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import unnamed.BuildersKt;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.BootTask;
 import unnamed.ReceiverLazyFactory;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import unnamed.ScopeAware;
 
 public final class AutoStarter extends BroadcastReceiver implements ScopeAware {
@@ -28,6 +30,6 @@ public final class AutoStarter extends BroadcastReceiver implements ScopeAware {
         // goAsync keeps the broadcast open after onReceive returns. BootTask receives
         // pendingResult so it can finish it when its work ends.
         PendingResult pendingResult = goAsync();
-        BuildersKt.launch((CoroutineScope) coroutineScope.getValue(), null, null, new BootTask(this, context, pendingResult, null, 0), 3);
+        BuildersKt.launch((CoroutineScope) coroutineScope.getValue(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BootTask(this, context, pendingResult, null, 0));
     }
 }

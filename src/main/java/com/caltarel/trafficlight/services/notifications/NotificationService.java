@@ -13,10 +13,12 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-import unnamed.BuildersKt;
 import unnamed.ScreenStateReceiver;
 import unnamed.NotificationBase;
 import unnamed.Logger2;
@@ -91,8 +93,8 @@ public final class NotificationService extends BaseService {
         // unregistering an unregistered receiver throws.
         registerReceiver(screenReceiver, filter);
 
-        BuildersKt.launch(CoroutineUtils.getLifecycleScope(this), null, null, new NotificationUpdater(this, null, 0), 3);
-        BuildersKt.launch(CoroutineUtils.getLifecycleScope(this), null, null, new NotificationUpdater(this, null, 1), 3);
+        BuildersKt.launch(CoroutineUtils.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotificationUpdater(this, null, 0));
+        BuildersKt.launch(CoroutineUtils.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotificationUpdater(this, null, 1));
     }
 
     @Override
