@@ -4,6 +4,7 @@ package unnamed;
 
 import android.graphics.drawable.GradientDrawable;
 import android.widget.LinearLayout;
+import kotlin.jvm.functions.Function0;
 
 public final class CardComponent {
     public static void outlinedCard(BorderSpec border, ContentColors colors, Object modifier, Object elevation, ComposableLambda3 content, Composer composer, int changed) {
@@ -19,7 +20,7 @@ public final class CardComponent {
         composer.pop();
     }
 
-    public static void card(ActionRunnable onClick, UiModifier modifier, ComposableLambda3 content, Composer composer, int changed) {
+    public static void card(Function0 onClick, UiModifier modifier, ComposableLambda3 content, Composer composer, int changed) {
         LinearLayout card = composer.push(new LinearLayout(composer.root.getContext()));
         card.setOrientation(LinearLayout.VERTICAL);
         card.setOnClickListener(view -> onClick.invoke());

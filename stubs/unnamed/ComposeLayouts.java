@@ -13,31 +13,32 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public final class ComposeLayouts {
-    public static void column(Composer composer, ActionRunnable content) {
+    public static void column(Composer composer, Function0 content) {
         linear(composer, LinearLayout.VERTICAL, content);
     }
 
-    public static void row(Composer composer, ActionRunnable content) {
+    public static void row(Composer composer, Function0 content) {
         linear(composer, LinearLayout.HORIZONTAL, content);
     }
 
-    public static void horizontalScroll(Composer composer, ActionRunnable content) {
+    public static void horizontalScroll(Composer composer, Function0 content) {
         composer.push(new HorizontalScrollView(composer.root.getContext()));
         content.invoke();
         composer.pop();
     }
 
-    private static void linear(Composer composer, int orientation, ActionRunnable content) {
+    private static void linear(Composer composer, int orientation, Function0 content) {
         LinearLayout layout = composer.push(new LinearLayout(composer.root.getContext()));
         layout.setOrientation(orientation);
         content.invoke();
         composer.pop();
     }
 
-    public static void segment(boolean selected, String label, boolean enabled, ActionRunnable onClick, Composer composer) {
+    public static void segment(boolean selected, String label, boolean enabled, Function0 onClick, Composer composer) {
         TextView view = composer.add(new TextView(composer.root.getContext()));
         view.setText(label);
         view.setSelected(selected);
@@ -46,7 +47,7 @@ public final class ComposeLayouts {
         view.setOnClickListener(v -> onClick.invoke());
     }
 
-    public static void listItem(String headline, String supporting, ActionRunnable onClick, Composer composer) {
+    public static void listItem(String headline, String supporting, Function0 onClick, Composer composer) {
         LinearLayout item = composer.push(new LinearLayout(composer.root.getContext()));
         item.setOrientation(LinearLayout.VERTICAL);
         item.setOnClickListener(v -> onClick.invoke());

@@ -16,6 +16,7 @@ import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
 public final class Composer {
     static final List<Composer> active = new CopyOnWriteArrayList<>();
@@ -30,7 +31,7 @@ public final class Composer {
     private final ArrayDeque<int[]> counters = new ArrayDeque<>();
     private final ArrayDeque<ViewGroup> parents = new ArrayDeque<>();
     private final ArrayDeque<Map<LocalKey, Object>> locals = new ArrayDeque<>();
-    private final List<ActionRunnable> effects = new ArrayList<>();
+    private final List<Function0> effects = new ArrayList<>();
     private String slot;
     private volatile boolean pending;
 
@@ -55,7 +56,7 @@ public final class Composer {
         parents.push(root);
         locals.push(rootLocals);
         content.invoke(this, 0);
-        for (ActionRunnable effect : effects) {
+        for (Function0 effect : effects) {
             effect.invoke();
         }
     }
@@ -159,7 +160,7 @@ public final class Composer {
         locals.pop();
     }
 
-    void sideEffect(ActionRunnable effect) {
+    void sideEffect(Function0 effect) {
         effects.add(effect);
     }
 

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
+import kotlin.jvm.functions.Function0;
 
 public final class Controls {
     public static void column(ComposableLambda2 content, Composer composer) {
@@ -28,11 +29,11 @@ public final class Controls {
         return layout;
     }
 
-    public static void card(ActionRunnable onClick, ComposableLambda2 content, Composer composer) {
+    public static void card(Function0 onClick, ComposableLambda2 content, Composer composer) {
         layout(LinearLayout.VERTICAL, content, composer).setOnClickListener(view -> onClick.invoke());
     }
 
-    public static void textButton(ActionRunnable onClick, String label, Composer composer) {
+    public static void textButton(Function0 onClick, String label, Composer composer) {
         Button button = composer.add(new Button(composer.root.getContext()));
         button.setText(label);
         button.setOnClickListener(view -> onClick.invoke());

@@ -1,10 +1,12 @@
 // Stand-in for Compose's CompositionLocal: a key read with Composer.consume, with its default.
 package unnamed;
 
-public class LocalKey {
-    final ActionRunnable defaultFactory;
+import kotlin.jvm.functions.Function0;
 
-    LocalKey(ActionRunnable defaultFactory) {
+public class LocalKey {
+    final Function0 defaultFactory;
+
+    LocalKey(Function0 defaultFactory) {
         this.defaultFactory = defaultFactory;
     }
 }

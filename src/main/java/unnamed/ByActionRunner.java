@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ByActionRunner implements ActionRunnable {
+import kotlin.jvm.functions.Function0;
+
+public final class ByActionRunner implements Function0 {
     public final int mode;
     public final ActionOwner owner;
 

@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class carries many three-argument bodies. caseId picks the branch and decides how state and
@@ -593,7 +594,7 @@ public final class ComposeContentLambda implements ComposableLambda3 {
                 return result;
             }
             case 20: {
-                ActionRunnable minHeightProvider = (ActionRunnable) state;
+                Function0 minHeightProvider = (Function0) state;
                 jy1 measureScope = (jy1) first;
                 dy1 measurable = (dy1) second;
                 b30 constraints = (b30) third;
@@ -631,7 +632,7 @@ public final class ComposeContentLambda implements ComposableLambda3 {
                     rememberedAction = new dl1(16, editor, holder);
                     comp.l0(rememberedAction);
                 }
-                ActionRunnable act = (ActionRunnable) rememberedAction;
+                Function0 act = (Function0) rememberedAction;
                 boolean contextChanged = comp.g(appContext);
                 Object rememberedCallback = comp.M();
                 if (contextChanged || rememberedCallback == marker) {

@@ -12,7 +12,7 @@ object DateTimeUtils {
 
     /** A prompt card: its icon, title and description; pressing it runs [onClick]. */
     @JvmStatic
-    fun show(title: String, description: String, icon: IconPainter, onClick: ActionRunnable, c: Composer, changed: Int) =
+    fun show(title: String, description: String, icon: IconPainter, onClick: () -> Any?, c: Composer, changed: Int) =
         Controls.card(onClick, { _, _ ->
             Icons.icon(icon, c)
             text(c, title)

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class DispatchAction implements ActionRunnable {
+import kotlin.jvm.functions.Function0;
+
+public final class DispatchAction implements Function0 {
     public final int actionId;
     public final Object target;
     public final int index;

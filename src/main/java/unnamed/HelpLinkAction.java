@@ -7,11 +7,12 @@ import android.net.Uri;
 import java.util.Objects;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Opens help pages or system settings chosen by actionId.
  */
-public final class HelpLinkAction implements ActionRunnable {
+public final class HelpLinkAction implements Function0 {
     public final int actionId;
     public final Activity activity;
 

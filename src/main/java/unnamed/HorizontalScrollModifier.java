@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -10,7 +11,7 @@ public final class HorizontalScrollModifier implements LayoutModifier {
     public final ScrollerPosition scrollerPosition;
     public final int cursorOffset;
     public final TransformedText transformedText;
-    public final ActionRunnable textLayoutResultProvider;
+    public final Function0 textLayoutResultProvider;
 
     @Override
     public final MeasureResult measure(MeasureScope scope, Measurable measurable, long constraints) {
@@ -68,7 +69,7 @@ public final class HorizontalScrollModifier implements LayoutModifier {
         return this.textLayoutResultProvider.hashCode() + (this.transformedText.hashCode() + HashMath.combine(this.cursorOffset, this.scrollerPosition.hashCode() * 31, 31)) * 31;
     }
 
-    public HorizontalScrollModifier(ScrollerPosition scrollerPosition, int cursorOffset, TransformedText transformedText, ActionRunnable textLayoutResultProvider) {
+    public HorizontalScrollModifier(ScrollerPosition scrollerPosition, int cursorOffset, TransformedText transformedText, Function0 textLayoutResultProvider) {
         this.scrollerPosition = scrollerPosition;
         this.cursorOffset = cursorOffset;
         this.transformedText = transformedText;

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Lambda helper for [RangeSlider].
  */
-public final class IntValueSupplier implements ActionRunnable {
+public final class IntValueSupplier implements Function0 {
     public final int kind;
     public final RangeSlider source;
 

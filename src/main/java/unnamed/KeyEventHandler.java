@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each kind returns whether the key event was consumed.
@@ -59,7 +60,7 @@ public final class KeyEventHandler implements SingleArgFunction {
                 // The action runs only for a primary key with forward set. Otherwise the event
                 // stays unhandled.
                 if (this.forward && SerialUtils.isPrimaryKey(keyEvent3)) {
-                    ((ActionRunnable) this.target).getValue();
+                    ((Function0) this.target).invoke();
                     handled = true;
                 } else {
                     handled = false;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Recomposition lambda that calls one composable again with stored arguments. kind selects the
@@ -208,7 +209,7 @@ public final class LambdaDispatcher implements Function2 {
             case 10: {
                 BarData data = (BarData) first;
                 BarStyle style = (BarStyle) second;
-                ActionRunnable onClick = (ActionRunnable) third;
+                Function0 onClick = (Function0) third;
                 Composer c = (Composer) composer;
                 ((Integer) i).getClass();
                 Charts.barChart(data, style, onClick, c, Hooks.updateChangedFlags(flags | 1));

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Calls ListContent.render with the captured arguments. The constructor's changed value is
@@ -10,7 +11,7 @@ public final class LazyContentInvoker implements Function2 {
     public final List items;
     public final ListState state;
     public final CallbackSet callbacks;
-    public final ActionRunnable navigator;
+    public final Function0 navigator;
     public final List primaryList;
     public final List secondaryList;
     public final List extraList;
@@ -19,7 +20,7 @@ public final class LazyContentInvoker implements Function2 {
     public final Function2 onLongClick;
     public final ContentModifier modifier;
 
-    public LazyContentInvoker(List items, ListState state, CallbackSet callbacks, ActionRunnable navigator, List primaryList, List secondaryList, List extraList, Function1 onPrimaryClick, Function1 onSecondaryClick, Function2 onLongClick, ContentModifier modifier, int changed) {
+    public LazyContentInvoker(List items, ListState state, CallbackSet callbacks, Function0 navigator, List primaryList, List secondaryList, List extraList, Function1 onPrimaryClick, Function1 onSecondaryClick, Function2 onLongClick, ContentModifier modifier, int changed) {
         this.items = items;
         this.state = state;
         this.callbacks = callbacks;

@@ -3,6 +3,7 @@ package unnamed;
 import com.caltarel.trafficlight.R;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Notification-permission prompt. kind only selects which PermissionRequester variant the click
@@ -43,7 +44,7 @@ public final class NotificationPermissionContent implements ComposableLambda3 {
                         composer.updateRememberedValue(onClick);
                     }
 
-                    DateTimeUtils.show(title, description, icon, (ActionRunnable) onClick, composer, 512);
+                    DateTimeUtils.show(title, description, icon, (Function0) onClick, composer, 512);
                 } else {
                     // Not executing: the whole group is skipped.
                     composer.skipToGroupEnd();
@@ -66,7 +67,7 @@ public final class NotificationPermissionContent implements ComposableLambda3 {
                         composer.updateRememberedValue(onClick);
                     }
 
-                    DateTimeUtils.show(title, description, icon, (ActionRunnable) onClick, composer, 512);
+                    DateTimeUtils.show(title, description, icon, (Function0) onClick, composer, 512);
                 } else {
                     composer.skipToGroupEnd();
                 }

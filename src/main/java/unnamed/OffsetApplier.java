@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Forwards applier calls and adds offset to indices only while downCount is 0, at the top level.
  * downCount counts insertTop calls minus ascend calls.
@@ -135,7 +137,7 @@ public final class OffsetApplier implements ListWriterSink, IndexMapper, Applier
         this.offset = offset;
     }
 
-    public OffsetApplier(int offset, int downCount, ActionRunnable applier) {
+    public OffsetApplier(int offset, int downCount, Function0 applier) {
         this.offset = offset;
         this.downCount = downCount;
         this.applier = applier;

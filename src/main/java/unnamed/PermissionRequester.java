@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /** The notification-permission card's click: asks for POST_NOTIFICATIONS through the launcher. */
-public final class PermissionRequester implements ActionRunnable {
+public final class PermissionRequester implements Function0 {
     public final Action action;
     public final int kind;
 

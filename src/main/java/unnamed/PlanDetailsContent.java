@@ -3,6 +3,7 @@ package unnamed;
 import com.caltarel.trafficlight.R;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import java.time.LocalDate;
 import java.time.LocalTime;
@@ -128,7 +129,7 @@ public final class PlanDetailsContent implements ComposableLambda3 {
         composer.updateRememberedValue(remembered);
       }
 
-      UiFunctions.button((ActionRunnable) remembered, null, false, ThemeAccess.shapes(composer).smallShape, null, null, PaddingHelpers.horizontalPadding(12.0F, 2), CollectionIndices.composableLambda(1296514620, new ButtonLabelLambda(2, startState), composer), composer, 817889280, 374);
+      UiFunctions.button((Function0) remembered, null, false, ThemeAccess.shapes(composer).smallShape, null, null, PaddingHelpers.horizontalPadding(12.0F, 2), CollectionIndices.composableLambda(1296514620, new ButtonLabelLambda(2, startState), composer), composer, 817889280, 374);
       // Closes the amount row opened above. Without it, the usage label would be placed inside the
       // row.
       composer.endNode(true);
@@ -167,7 +168,7 @@ public final class PlanDetailsContent implements ComposableLambda3 {
         composer.updateRememberedValue(usageRemembered);
       }
 
-      UiFunctions.button((ActionRunnable) usageRemembered, null, false, ThemeAccess.shapes(composer).smallShape, null, null, PaddingHelpers.horizontalPadding(12.0F, 2), CollectionIndices.composableLambda(410015205, new ButtonLabelLambda(3, usageState), composer), composer, 817889280, 374);
+      UiFunctions.button((Function0) usageRemembered, null, false, ThemeAccess.shapes(composer).smallShape, null, null, PaddingHelpers.horizontalPadding(12.0F, 2), CollectionIndices.composableLambda(410015205, new ButtonLabelLambda(3, usageState), composer), composer, 817889280, 374);
       composer.endNode(true);
 
       it = ResourceStrings.stringResource(R.string.start, composer);

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class RangeCheckPredicate implements ActionRunnable {
+import kotlin.jvm.functions.Function0;
+
+public final class RangeCheckPredicate implements Function0 {
    public final int kind;
    public final Bounds bounds;
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ScopedTrigger implements ActionRunnable {
+import kotlin.jvm.functions.Function0;
+
+public final class ScopedTrigger implements Function0 {
     public final int mode;
     public final TriggerState holder;
     public final AppScope scope;

@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.os.Build;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the handler only on API level 33 or higher and does nothing below that. Both index branches
  * behave the same and always return Unit.
  */
-public final class SdkCheckedInvoker implements ActionRunnable {
+public final class SdkCheckedInvoker implements Function0 {
 
     public final VersionedHandler target;
     public final int index;

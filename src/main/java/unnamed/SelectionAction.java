@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * The buttons of History's filter panel: mode 0 restores the saved selections and list type, mode 1
  * saves the current ones.
  */
-public final class SelectionAction implements ActionRunnable {
+public final class SelectionAction implements Function0 {
     private final PlanViewModel viewModel;
     private final UsageRepository settings;
     private final int mode;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class SettingsCallbackInvoker implements Function2 {
     public final String title;
     public final String subtitle;
@@ -7,11 +9,11 @@ public final class SettingsCallbackInvoker implements Function2 {
     public final long id;
     public final SettingValue range;
     public final String unit;
-    public final ActionRunnable icon;
+    public final Function0 icon;
     public final int flags;
     public final int count;
 
-    public SettingsCallbackInvoker(String title, String subtitle, SettingValue onValueChange, long id, SettingValue range, String unit, ActionRunnable icon, int flags, int count) {
+    public SettingsCallbackInvoker(String title, String subtitle, SettingValue onValueChange, long id, SettingValue range, String unit, Function0 icon, int flags, int count) {
         this.title = title;
         this.subtitle = subtitle;
         this.onValueChange = onValueChange;

@@ -6,6 +6,7 @@ import com.caltarel.trafficlight.R;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Composable settings content: kind 0, History's filter panel (the kind 1 body, a plan's header
@@ -191,7 +192,7 @@ public final class SettingsContent implements ComposableLambda3 {
                             rememberedValue2 = new SelectionAction(viewModel, settings, 0);
                             composer.updateRememberedValue(rememberedValue2);
                         }
-                        UiFunctions.button((ActionRunnable) rememberedValue2, null, enabled, null, colors, null, contentPadding, CommonUi.LEFT_BUTTON_LABEL, composer, 817889280, 362);
+                        UiFunctions.button((Function0) rememberedValue2, null, enabled, null, colors, null, contentPadding, CommonUi.LEFT_BUTTON_LABEL, composer, 817889280, 362);
                         boolean enabled2 = (Boolean) buttonsEnabled.getValue();
                         ContentColors colors2 = ColorDefaultsProvider.defaultColors(composer);
                         boolean z4 = composer.changedInstance(viewModel) | composer.changedInstance(settings);
@@ -200,7 +201,7 @@ public final class SettingsContent implements ComposableLambda3 {
                             rememberedValue3 = new SelectionAction(viewModel, settings, 1);
                             composer.updateRememberedValue(rememberedValue3);
                         }
-                        UiFunctions.button((ActionRunnable) rememberedValue3, null, enabled2, null, colors2, null, contentPadding, CommonUi.RIGHT_BUTTON_LABEL, composer, 817889280, 362);
+                        UiFunctions.button((Function0) rememberedValue3, null, enabled2, null, colors2, null, contentPadding, CommonUi.RIGHT_BUTTON_LABEL, composer, 817889280, 362);
                         Spacer.spacer(composer, SizeModifiers.height(modifierCompanion, 8.0F));
                         // The first endNode closes the button row and the second closes the outer
                         // column, matching the four nodes started above.

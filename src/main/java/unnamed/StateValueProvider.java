@@ -2,12 +2,13 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reads one value from the holder, chosen by index. Only cases 5 and up allow a null holder; they
  * fall back to 0, or to 1 in case 6.
  */
-public final class StateValueProvider implements ActionRunnable {
+public final class StateValueProvider implements Function0 {
 
     public final int index;
     public final StateValueHolder stateFlow;

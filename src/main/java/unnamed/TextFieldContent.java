@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Holds the arguments for one text field so they can be drawn later through invoke.
  */
@@ -8,12 +10,12 @@ public final class TextFieldContent implements Action2 {
     public final ModifierChain modifier;
     public final boolean checked;
     public final boolean enabled;
-    public final ActionRunnable onClick;
+    public final Function0 onClick;
     public final boolean readOnly;
     public final String hint;
     public final TextFieldColors colors;
 
-    public TextFieldContent(String str, ModifierChain modifier, boolean zArg, boolean changeFreq, ActionRunnable checked, boolean readOnly, String hint, TextFieldColors colors, int themeType) {
+    public TextFieldContent(String str, ModifierChain modifier, boolean zArg, boolean changeFreq, Function0 checked, boolean readOnly, String hint, TextFieldColors colors, int themeType) {
         this.title = str;
         this.modifier = modifier;
         this.checked = zArg;

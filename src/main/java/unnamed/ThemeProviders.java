@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import kotlin.jvm.functions.Function0;
 
 public abstract class ThemeProviders {
     public static final ProvidedValue ColorsLocal;
@@ -61,7 +62,7 @@ public abstract class ThemeProviders {
                     viewRef = new ViewTheme(view, zArg);
                     composer.updateRememberedValue(viewRef);
                 }
-                Effects.SideEffect((ActionRunnable) viewRef, composer);
+                Effects.SideEffect((Function0) viewRef, composer);
                 composer.endNode(false);
             } else {
                 composer.startReplaceGroup(1832671958);

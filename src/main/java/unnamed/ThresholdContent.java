@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.caltarel.trafficlight.R;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 public final class ThresholdContent implements ComposableLambda3 {
     public final List items;
@@ -75,7 +76,7 @@ public final class ThresholdContent implements ComposableLambda3 {
                 helpAction = new HelpLinkAction(activity, 3);
                 composer.updateRememberedValue(helpAction);
             }
-            DateTimeUtils.actionRow(null, helpTitle, helpIcon, (ActionRunnable) helpAction, false, false, composer, 4096, 101);
+            DateTimeUtils.actionRow(null, helpTitle, helpIcon, (Function0) helpAction, false, false, composer, 4096, 101);
             // Closes the node opened by startNode.
             composer.endNode(true);
         } else {
