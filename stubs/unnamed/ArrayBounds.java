@@ -3,9 +3,10 @@
 package unnamed;
 
 import android.app.Activity;
+import kotlin.jvm.functions.Function1;
 
 public final class ArrayBounds {
-    public static OverlayState rememberDismissState(Object contract, UnaryFunction callback, Composer composer) {
+    public static OverlayState rememberDismissState(Object contract, Function1 callback, Composer composer) {
         Object remembered = composer.rememberedValue();
         if (remembered == Sentinels.EMPTY) {
             remembered = new OverlayState((Activity) composer.root.getContext(), callback);

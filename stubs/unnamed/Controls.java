@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class Controls {
     public static void column(ComposableLambda2 content, Composer composer) {
@@ -39,13 +40,13 @@ public final class Controls {
         button.setOnClickListener(view -> onClick.invoke());
     }
 
-    public static void switchControl(boolean checked, UnaryFunction onCheckedChange, Composer composer) {
+    public static void switchControl(boolean checked, Function1 onCheckedChange, Composer composer) {
         Switch control = composer.add(new Switch(composer.root.getContext()));
         control.setChecked(checked);
         control.setOnCheckedChangeListener((view, isChecked) -> onCheckedChange.invoke(isChecked));
     }
 
-    public static void textField(String value, String label, UnaryFunction onValueChange, Composer composer) {
+    public static void textField(String value, String label, Function1 onValueChange, Composer composer) {
         EditText field = composer.add(new EditText(composer.root.getContext()));
         field.setHint(label);
         field.setText(value);
@@ -72,7 +73,7 @@ public final class Controls {
         }, composer);
     }
 
-    public static void switchControl(boolean checked, boolean enabled, UnaryFunction onCheckedChange, Composer composer) {
+    public static void switchControl(boolean checked, boolean enabled, Function1 onCheckedChange, Composer composer) {
         Switch control = composer.add(new Switch(composer.root.getContext()));
         control.setChecked(checked);
         control.setEnabled(enabled);

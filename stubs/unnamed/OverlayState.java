@@ -4,12 +4,13 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
+import kotlin.jvm.functions.Function1;
 
 public final class OverlayState extends Action {
     final Activity activity;
-    final UnaryFunction callback;
+    final Function1 callback;
 
-    OverlayState(Activity activity, UnaryFunction callback) {
+    OverlayState(Activity activity, Function1 callback) {
         this.activity = activity;
         this.callback = callback;
     }

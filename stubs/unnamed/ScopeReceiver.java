@@ -6,6 +6,7 @@ package unnamed;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import kotlin.jvm.functions.Function1;
 
 public final class ScopeReceiver {
     final Composer composer;
@@ -14,12 +15,12 @@ public final class ScopeReceiver {
         this.composer = composer;
     }
 
-    public void addSegment(boolean selected, String label, ValueFunction onClick, IconPainter icon, float weight, boolean enabled) {
+    public void addSegment(boolean selected, String label, Function1 onClick, IconPainter icon, float weight, boolean enabled) {
         LinearLayout segment = composer.push(new LinearLayout(composer.root.getContext()));
         segment.setSelected(selected);
         segment.setEnabled(enabled);
         segment.setPadding(24, 8, 24, 8);
-        segment.setOnClickListener(v -> onClick.apply(Boolean.TRUE));
+        segment.setOnClickListener(v -> onClick.invoke(Boolean.TRUE));
         if (icon != null) {
             composer.add(new ImageView(segment.getContext())).setImageResource(icon.id);
         }
@@ -28,7 +29,7 @@ public final class ScopeReceiver {
     }
 
     /** Bit 32 of mask leaves enabled at its default, true. */
-    public static void addSegmentDefault(ScopeReceiver receiver, boolean selected, String label, ValueFunction onClick,
+    public static void addSegmentDefault(ScopeReceiver receiver, boolean selected, String label, Function1 onClick,
                                          IconPainter icon, float weight, int mask) {
         receiver.addSegment(selected, label, onClick, icon, weight, true);
     }

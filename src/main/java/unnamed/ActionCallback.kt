@@ -3,7 +3,7 @@ package unnamed
 import org.koin.core.component.get
 
 /** The permission request's result (kind 17): publishes whether notifications may now be posted. */
-class ActionCallback(val kind: Int) : UnaryFunction, ScopeAware {
+class ActionCallback(val kind: Int) : (Any?) -> Any, ScopeAware {
     override fun invoke(it: Any?): Any {
         get<DataRepository>().budgetFlow.value = it as Boolean
         return Unit

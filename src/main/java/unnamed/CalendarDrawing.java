@@ -14,6 +14,7 @@ import kotlin.Pair;
 import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -22,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
  * day-of-month labels, segment labels along the top edge, and the selected value to the right of
  * the chart.
  */
-public final class CalendarDrawing implements UnaryFunction {
+public final class CalendarDrawing implements Function1 {
     public final List days;
     public final List series;
     public final List barValues;

@@ -10,13 +10,14 @@ import java.util.List;
 import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
 
 /**
  * Draws the usage chart: a dashed top line, a baseline with tick marks, one label per bar, a label
  * for the largest value, and the rounded bars.
  */
-public final class ChartAxisDrawer implements UnaryFunction {
+public final class ChartAxisDrawer implements Function1 {
 
     public final ArrayList labels;
     public final ArrayList values;

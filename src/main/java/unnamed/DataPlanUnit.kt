@@ -3,7 +3,7 @@ package unnamed
 import com.caltarel.trafficlight.R
 
 /** The interval editor's field (kind 5): the number of days of a plan's period; [viewModel] takes a change of the edited plan. */
-class DataPlanUnit(val kind: Int, val viewModel: UnaryFunction, val settings: DataPlan) : ComposableLambda3 {
+class DataPlanUnit(val kind: Int, val viewModel: (Any?) -> Any, val settings: DataPlan) : ComposableLambda3 {
     override fun invoke(arg: Any?, composer: Any?, changed: Any?): Any {
         val c = composer as Composer
         Controls.textField(settings.intervalMultiplier.toString(), ResourceStrings.stringResource(R.string.day, c), { value ->

@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** The calendar toggle of History's month/day row: shows or hides the day chart. */
-public final class DateChangeHandler implements ValueFunction {
+public final class DateChangeHandler implements Function1 {
     private final ObservedState expanded;
 
     public DateChangeHandler(ScrollTarget navigator, ObservedState expanded, int kind) {
@@ -11,7 +12,7 @@ public final class DateChangeHandler implements ValueFunction {
     }
 
     @Override
-    public Object apply(Object value) {
+    public Object invoke(Object value) {
         expanded.setValue(!(Boolean) expanded.getValue());
         return Unit.INSTANCE;
     }

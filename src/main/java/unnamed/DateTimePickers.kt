@@ -7,7 +7,7 @@ import java.time.LocalTime
 object DateTimePickers {
     @JvmStatic
     fun dateTimePicker(date: LocalDate, time: LocalTime, dateState: DateSelectionState?, timeState: TimeSelectionState?, modifier: UiModifier?,
-                       onDate: UnaryFunction, onTime: UnaryFunction, label: Any?, c: Composer, changed: Int, defaults: Int) = Controls.row({ _, _ ->
+                       onDate: (Any?) -> Any?, onTime: (Any?) -> Any?, label: Any?, c: Composer, changed: Int, defaults: Int) = Controls.row({ _, _ ->
         Controls.textField(date.toString(), "", { value -> runCatching { LocalDate.parse(value.toString()) }.onSuccess { onDate.invoke(it) } }, c)
         Controls.textField(time.toString(), "", { value -> runCatching { LocalTime.parse(value.toString()) }.onSuccess { onTime.invoke(it) } }, c)
     }, c)

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class DispatchAction implements Function0 {
     public final int actionId;
@@ -34,7 +35,7 @@ public final class DispatchAction implements Function0 {
                 ((MutableValue) obj).setValue(DataPlan.copy((DataPlan) value, 0, 0L, null, 0, false, null, false, false, false, false, 0, false, null, null, 0L, 0L, null, 0L, i2, null, 58720255));
                 return unit;
             case 1:
-                ((ValueFunction) obj).apply(i2);
+                ((Function1) obj).invoke(i2);
                 return unit;
             case 2:
                 // Id 2 returns the stored item at index. Other ids return Unit, except the

@@ -8,13 +8,14 @@ import android.view.inputmethod.InputConnection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CancellationException;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Single function object whose behaviour is chosen by kind. The target must have the type that the
  * chosen case casts to, or the cast throws ClassCastException. Any kind outside 0 to 28 falls
  * through to the layer-owner drawing case.
  */
-public final class DispatchLambda implements UnaryFunction {
+public final class DispatchLambda implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -53,7 +54,7 @@ public final class DispatchLambda implements UnaryFunction {
                     EditableState state = (EditableState) this.target;
                     FieldValue value = (FieldValue) input;
                     state.applyValue(value);
-                    UnaryFunction onValueChange = state.onValueChange;
+                    Function1 onValueChange = state.onValueChange;
                     if (onValueChange != null) {
                         onValueChange.invoke(value);
                     }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class NavigateAction implements ValueFunction {
+public final class NavigateAction implements Function1 {
     public final int actionId;
     public final PlanViewModel viewModel;
     public final ScrollTarget navigator;
@@ -14,7 +15,7 @@ public final class NavigateAction implements ValueFunction {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.actionId;
         Unit unit = Unit.INSTANCE;
         ScrollTarget navigator = this.navigator;

@@ -6,6 +6,7 @@ import android.os.Build;
 import com.caltarel.trafficlight.R;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -60,7 +61,7 @@ public final class NotificationContent implements ComposableLambda3 {
             locationPromptDismiss$delegate = new ActionCallback(17);
             $composer.updateRememberedValue(locationPromptDismiss$delegate);
         }
-        OverlayState backgroundLocationPromptDismiss$delegate = ArrayBounds.rememberDismissState(location, (UnaryFunction) locationPromptDismiss$delegate, $composer);
+        OverlayState backgroundLocationPromptDismiss$delegate = ArrayBounds.rememberDismissState(location, (Function1) locationPromptDismiss$delegate, $composer);
         DateTimeUtils.showOverlay(!(Boolean) isPremium.getValue(), null, CollectionIndices.composableLambda(-1101459451, new NotificationPermissionContent(backgroundLocationPromptDismiss$delegate, 0), $composer), $composer, 384);
         String strId = ResourceStrings.stringResource(R.string.notifications, $composer);
         String strId1 = ResourceStrings.stringResource(R.string.plan_notification_description, $composer);
@@ -85,7 +86,7 @@ public final class NotificationContent implements ComposableLambda3 {
             it$iv = new PlanContent(planState, flow$iv, storedOvershootNoticeShown$delegate2, popupDismissed, this.overshootState, updatedPreferences, 2);
             $composer.updateRememberedValue(it$iv);
         }
-        DateTimeUtils.showCard(null, strId, painterId, strId1, displayFlow, premium, (UnaryFunction) it$iv, $composer, 512, 1);
+        DateTimeUtils.showCard(null, strId, painterId, strId1, displayFlow, premium, (Function1) it$iv, $composer, 512, 1);
         // The second overlay needs both the notification preference and SDK_INT 36 or higher.
         // Either being false hides it.
         boolean runnableStoreOvershootStarted$delegate = ((DataPlan) updatedPreferences.getValue()).getNotification() && Build.VERSION.SDK_INT >= 36;
@@ -104,7 +105,7 @@ public final class NotificationContent implements ComposableLambda3 {
             it$iv2 = new OvershootAction(planState, updatedPreferences, 1);
             $composer.updateRememberedValue(it$iv2);
         }
-        DateTimeUtils.showCard(null, strId2, painterId2, strId3, warning, canScheduleHistory, (UnaryFunction) it$iv2, $composer, 512, 1);
+        DateTimeUtils.showCard(null, strId2, painterId2, strId3, warning, canScheduleHistory, (Function1) it$iv2, $composer, 512, 1);
         String strId4 = ResourceStrings.stringResource(R.string.safety_status_warning, $composer);
         String strId5 = ResourceStrings.stringResource(R.string.safety_status_warning_description, $composer);
         IconPainter painterId3 = ComposeResources.painter(R.drawable.shield, $composer);
@@ -119,7 +120,7 @@ public final class NotificationContent implements ComposableLambda3 {
             it$iv3 = new OvershootAction(planState, updatedPreferences, 2);
             $composer.updateRememberedValue(it$iv3);
         }
-        DateTimeUtils.showCard(null, strId4, painterId3, strId5, safetyWarning, isPremium2, (UnaryFunction) it$iv3, $composer, 512, 1);
+        DateTimeUtils.showCard(null, strId4, painterId3, strId5, safetyWarning, isPremium2, (Function1) it$iv3, $composer, 512, 1);
         return Unit.INSTANCE;
     }
 }

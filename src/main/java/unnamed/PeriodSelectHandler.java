@@ -1,23 +1,24 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sets the plan's reset interval, to MONTH for kind 0 and DAY otherwise, then dismisses. The
  * selected value is ignored.
  */
-public final class PeriodSelectHandler implements UnaryFunction {
+public final class PeriodSelectHandler implements Function1 {
     public final DataPlan settings;
     public final Dismissible onDismiss;
     public final int kind;
-    public final UnaryFunction navigator;
+    public final Function1 navigator;
 
     @Override
     public final Object invoke(Object selected) {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
         Dismissible onDismiss = this.onDismiss;
-        UnaryFunction navigator = this.navigator;
+        Function1 navigator = this.navigator;
         switch (kind) {
             case 0:
                 // The two branches pass identical copy arguments except for the interval, so every
@@ -34,7 +35,7 @@ public final class PeriodSelectHandler implements UnaryFunction {
         }
     }
 
-    public PeriodSelectHandler(UnaryFunction navigator, DataPlan settings, Dismissible onDismiss, int kind) {
+    public PeriodSelectHandler(Function1 navigator, DataPlan settings, Dismissible onDismiss, int kind) {
         this.kind = kind;
         this.navigator = navigator;
         this.settings = settings;

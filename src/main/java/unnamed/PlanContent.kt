@@ -4,7 +4,7 @@ package unnamed
 class PlanContent(
     val scope: AppScope, val clock: Clock?, val settings: SettingsState?, val plan: DataPlan,
     val overshootState: StateValueHolder?, val edited: StateValueHolder, val kind: Int,
-) : UnaryFunction {
+) : (Any?) -> Any {
     override fun invoke(it: Any?): Any {
         (edited as ObservedState).value = (edited.value as DataPlan).copy(notification = it as Boolean)
         return Unit

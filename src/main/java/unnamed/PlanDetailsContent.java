@@ -4,6 +4,7 @@ import com.caltarel.trafficlight.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.time.LocalDate;
 import java.time.LocalTime;
@@ -187,14 +188,14 @@ public final class PlanDetailsContent implements ComposableLambda3 {
         composer.updateRememberedValue(startDateCallback);
       }
 
-      UnaryFunction onStartDate = (UnaryFunction) startDateCallback;
+      Function1 onStartDate = (Function1) startDateCallback;
       Object startTimeCallback = composer.rememberedValue();
       if (startTimeCallback == empty) {
         startTimeCallback = new DateTimeUpdateLambda(startDateTime, 1);
         composer.updateRememberedValue(startTimeCallback);
       }
 
-      UnaryFunction onStartTime = (UnaryFunction) startTimeCallback;
+      Function1 onStartTime = (Function1) startTimeCallback;
       DateTimePickers.dateTimePicker(startDate, startTime, this.startDateHandler, this.startDateState, null, onStartDate, onStartTime, null, composer, 1769472, 144);
 
       it = ResourceStrings.stringResource(R.string.expiry, composer);
@@ -209,14 +210,14 @@ public final class PlanDetailsContent implements ComposableLambda3 {
         composer.updateRememberedValue(expiryDateCallback);
       }
 
-      UnaryFunction onExpiryDate = (UnaryFunction) expiryDateCallback;
+      Function1 onExpiryDate = (Function1) expiryDateCallback;
       Object expiryTimeCallback = composer.rememberedValue();
       if (expiryTimeCallback == empty) {
         expiryTimeCallback = new DateTimeUpdateLambda(expiryDateTime, 3);
         composer.updateRememberedValue(expiryTimeCallback);
       }
 
-      UnaryFunction onExpiryTime = (UnaryFunction) expiryTimeCallback;
+      Function1 onExpiryTime = (Function1) expiryTimeCallback;
       DateTimePickers.dateTimePicker(expiryDate, expiryTime, this.expiryDateHandler, this.expiryDateState, null, onExpiryDate, onExpiryTime, null, composer, 1769472, 144);
       // Closes the scrolling column opened at the top. Both rows were already closed.
       composer.endNode(true);

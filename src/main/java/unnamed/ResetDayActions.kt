@@ -5,9 +5,9 @@ package unnamed
  * viewModel), a picked day (Pair of the day) becomes the reset day; made (viewModel, settings),
  * the switch sets the rollover.
  */
-class ResetDayActions private constructor(val settings: DataPlan, val viewModel: UnaryFunction, val rollover: Boolean) : UnaryFunction {
-    constructor(settings: DataPlan, viewModel: UnaryFunction) : this(settings, viewModel, false)
-    constructor(viewModel: UnaryFunction, settings: DataPlan) : this(settings, viewModel, true)
+class ResetDayActions private constructor(val settings: DataPlan, val viewModel: (Any?) -> Any, val rollover: Boolean) : (Any?) -> Any {
+    constructor(settings: DataPlan, viewModel: (Any?) -> Any) : this(settings, viewModel, false)
+    constructor(viewModel: (Any?) -> Any, settings: DataPlan) : this(settings, viewModel, true)
 
     override fun invoke(it: Any?): Any = viewModel.invoke(
         if (rollover) { plan: DataPlan -> plan.copy(recurring = it as Boolean) }

@@ -5,6 +5,7 @@ import com.caltarel.trafficlight.R;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.ranges.LongProgressionIterator;
 import kotlin.ranges.LongRange;
 
@@ -18,10 +19,10 @@ import java.util.List;
  */
 public final class ResetDayCard implements ComposableLambda4 {
     public final DataPlan settings;
-    public final UnaryFunction viewModel;
+    public final Function1 viewModel;
     public final int resetDay;
 
-    public ResetDayCard(DataPlan settings, UnaryFunction viewModel, int resetDay) {
+    public ResetDayCard(DataPlan settings, Function1 viewModel, int resetDay) {
         this.settings = settings;
         this.viewModel = viewModel;
         this.resetDay = resetDay;
@@ -116,7 +117,7 @@ public final class ResetDayCard implements ComposableLambda4 {
                     addDaySheet.updateRememberedValue(p$);
                 }
 
-                UnaryFunction listener = (UnaryFunction) p$;
+                Function1 listener = (Function1) p$;
 
                 DateTimeUtils.dropdownRow(sd, ShadowedSurface, dayOfMonth, intervalLabel, h, dates, false, listener, addDaySheet, 4150, 64);
                 ProgressBar.divider(null, 0.0f, 0L, addDaySheet, 0, 7);
@@ -133,7 +134,7 @@ public final class ResetDayCard implements ComposableLambda4 {
                     addDaySheet.updateRememberedValue(toggle);
                 }
 
-                DateTimeUtils.switchRow(null, labelReset, icon, enabled, on, false, (UnaryFunction) toggle, addDaySheet, 512, 33);
+                DateTimeUtils.switchRow(null, labelReset, icon, enabled, on, false, (Function1) toggle, addDaySheet, 512, 33);
                 // The first end closes the column node and the second closes the replace group.
                 // Each must stay paired with its start call.
                 addDaySheet.endNode(true);

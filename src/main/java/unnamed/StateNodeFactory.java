@@ -1,9 +1,11 @@
 package unnamed;
 
-final class StateNodeFactory extends NodeFactory {
-    public final UnaryFunction stateKey;
+import kotlin.jvm.functions.Function1;
 
-    public StateNodeFactory(UnaryFunction stateKey) {
+final class StateNodeFactory extends NodeFactory {
+    public final Function1 stateKey;
+
+    public StateNodeFactory(Function1 stateKey) {
         this.stateKey = stateKey;
     }
 

@@ -5,13 +5,14 @@ import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
 /**
  * One callback class shared by many call sites, dispatching on mode. A wrong argument type fails
  * with ClassCastException.
  */
-public final class StateSetter implements UnaryFunction {
+public final class StateSetter implements Function1 {
   public final int mode;
   public final ObservedState state;
 
@@ -143,12 +144,12 @@ public final class StateSetter implements UnaryFunction {
           it11.getClass();
           // Unlike other modes, this returns the stored function's result as a Float instead of
           // Unit.
-          return Float.valueOf(((Number)((UnaryFunction)state.getValue()).invoke(it11)).floatValue());
+          return Float.valueOf(((Number)((Function1)state.getValue()).invoke(it11)).floatValue());
         }
       case 16:
         {
           PackedOffset it11 = (PackedOffset) it;
-          ((UnaryFunction)state.getValue()).invoke(it11);
+          ((Function1)state.getValue()).invoke(it11);
           return unit;
         }
       case 17:

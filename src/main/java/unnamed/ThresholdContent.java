@@ -6,6 +6,7 @@ import com.caltarel.trafficlight.R;
 
 import java.util.List;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class ThresholdContent implements ComposableLambda3 {
     public final List items;
@@ -64,7 +65,7 @@ public final class ThresholdContent implements ComposableLambda3 {
                 remembered = new ThresholdRunnable(appScope, state, 0);
                 composer.updateRememberedValue(remembered);
             }
-            DateTimeUtils.valueSelector(null, rowModifier, title, icon, thresholdValue, this.items, false, (ValueFunction) remembered, composer, 4144);
+            DateTimeUtils.valueSelector(null, rowModifier, title, icon, thresholdValue, this.items, false, (Function1) remembered, composer, 4144);
             String helpTitle = StringResources.getString(R.string.doesn_t_work, composer);
             PainterSource helpIcon = ItemContent.loadPainter(R.drawable.help, composer);
             Activity activity = this.activity;

@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Objects;
+import kotlin.jvm.functions.Function1;
 
 // Shared holder; the meaning of payload, size and extra depends on kind.
 public final class TypedPayload {
@@ -70,7 +71,7 @@ public final class TypedPayload {
         int i2 = ((GroupRange) itemVector.content[indexOfFirst]).start;
         while (i2 <= max) {
             GroupRange groupRange = (GroupRange) itemVector.content[indexOfFirst];
-            ValueFunction keyFunction = groupRange.value.getKey();
+            Function1 keyFunction = groupRange.value.getKey();
             int i3 = groupRange.start;
             // Intersects the interval with min..max. For example, an interval with start 8 and
             // size 5 cut by the window 10..11 gives 10..11.

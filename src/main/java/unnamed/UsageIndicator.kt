@@ -9,7 +9,7 @@ import java.text.DecimalFormat
  */
 object UsageIndicator {
     @JvmStatic
-    fun render(value: Double, unit: DataUnit, onSize: UnaryFunction, onUnit: UnaryFunction, c: Composer, changed: Int) {
+    fun render(value: Double, unit: DataUnit, onSize: (Any?) -> Any?, onUnit: (Any?) -> Any?, c: Composer, changed: Int) {
         Controls.row({ _, _ ->
             Controls.textField(DecimalFormat("0.##").format(value), "${ResourceStrings.stringResource(R.string.plan_usage, c)} ($unit)", { text ->
                 text.toString().toDoubleOrNull()?.let { onSize.invoke((it * unit.factor(1024.0)).toLong()) }

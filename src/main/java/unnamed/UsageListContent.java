@@ -5,6 +5,7 @@ import com.caltarel.trafficlight.R;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
 /**
@@ -316,7 +317,7 @@ public final class UsageListContent implements ComposableLambda3 {
                         movePlanHandler = new StateSetter(9, g);
                         c.updateRememberedValue(movePlanHandler);
                     }
-                    UnaryFunction c2 = (UnaryFunction) movePlanHandler;
+                    Function1 c2 = (Function1) movePlanHandler;
 
                     boolean rememberedPair = c.changed(g) | c.changed(pc) | c.changed(flag);
                     Object pairKey = c.rememberedValue();
@@ -324,7 +325,7 @@ public final class UsageListContent implements ComposableLambda3 {
                         pairKey = new ConfirmAction(0, g, pc, flag);
                         c.updateRememberedValue(pairKey);
                     }
-                    UsageIndicator.render(value3, r, c2, (UnaryFunction) pairKey, c, 0);
+                    UsageIndicator.render(value3, r, c2, (Function1) pairKey, c, 0);
                 } else {
                     c.skipToGroupEnd();
                 }
