@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.Objects
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Coroutine body of a debounce operator. label records where to resume: 0 on first run, 1 after an

@@ -8,6 +8,7 @@ import java.util.LinkedHashMap;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jdk7.AutoCloseableKt;
 import kotlin.jvm.functions.Function2;
 
@@ -41,14 +42,14 @@ public final class NetworkUsageQuery2 extends SuspendLambda implements Function2
         Continuation continuation = (Continuation) continuationArg;
         switch (mode) {
             case 0:
-                return ((NetworkUsageQuery2) this.create(continuation, scope)).invokeSuspend(unit);
+                return ((NetworkUsageQuery2) this.create(scope, continuation)).invokeSuspend(unit);
             default:
-                return ((NetworkUsageQuery2) this.create(continuation, scope)).invokeSuspend(unit);
+                return ((NetworkUsageQuery2) this.create(scope, continuation)).invokeSuspend(unit);
         }
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         NetworkUsageQuery2 query;
         switch (this.mode) {
             case 0:

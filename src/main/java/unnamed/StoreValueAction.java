@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 public final class StoreValueAction extends SuspendLambda implements FlowCollector {
     public final StateStore owner;
     public final Object value;
