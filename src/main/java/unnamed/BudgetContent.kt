@@ -2,9 +2,10 @@ package unnamed
 
 import android.app.Activity
 import com.caltarel.trafficlight.R
+import kotlinx.coroutines.CoroutineScope
 
 /** The live-notification switch (kind 4), shown under the plan notification where the system has live notifications (API 36+). */
-class BudgetContent(val scope: AppScope, val edited: StateValueHolder, val activity: Activity, val allowed: StateValueHolder, val kind: Int) : ComposableLambda3 {
+class BudgetContent(val scope: CoroutineScope, val edited: StateValueHolder, val activity: Activity, val allowed: StateValueHolder, val kind: Int) : ComposableLambda3 {
     override fun invoke(arg: Any?, composer: Any?, changed: Any?): Any {
         val c = composer as Composer
         val plan = edited.value as DataPlan

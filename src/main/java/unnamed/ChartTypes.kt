@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 /** The day chart's layout (CalendarLayout): the axis height, the chart's width, the days, their bars and the month labels. */
 class ChartGeometry(@JvmField val height: Float, @JvmField val width: Float, @JvmField val days: List<*>,
                     @JvmField val bars: ArrayList<*>, @JvmField val segments: ArrayList<*>)
@@ -16,7 +18,7 @@ class SeriesValue(value: Float) {
 }
 
 /** Shows (1) or hides (0) a day's bar as the chart's layout finds it in or out of view. */
-class LabelFormatter(kind: Int, scope: AppScope?, private val series: List<*>) {
+class LabelFormatter(kind: Int, scope: CoroutineScope?, private val series: List<*>) {
     fun setVisible(index: Int, visible: Boolean) = (series[index] as SeriesValue).animation.snapTo(if (visible) 1f else 0f)
 }
 

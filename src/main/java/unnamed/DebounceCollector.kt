@@ -2,6 +2,7 @@ package unnamed
 
 import java.util.Objects
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Coroutine body of a debounce operator. label records where to resume: 0 on first run, 1 after an
@@ -24,7 +25,7 @@ class DebounceCollector(
      * locals.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val scope = p1 as AppScope
+        val scope = p1 as CoroutineScope
         val flow = p2 as SuspendAction
         val cont = p3 as Continuation2
         val created = DebounceCollector(config, collector, cont)
@@ -48,7 +49,7 @@ class DebounceCollector(
         when (label) {
             0 -> {
                 CommonUtils.throwIfFailure(result)
-                val scope = source as AppScope
+                val scope = source as CoroutineScope
                 currentDownstream = context as SuspendAction
                 val producer = ArrayBounds(collector, null, 0)
                 // The producer pushes upstream values into this channel, and the loop below reads

@@ -3,10 +3,11 @@ package unnamed;
 import java.util.List;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * The constructor fixes kind: the list-first one gives 0, the AppScope-first one gives 1 and the
+ * The constructor fixes kind: the list-first one gives 0, the CoroutineScope-first one gives 1 and the
  * ObjectRef-first one gives 2. The fields are typed Object and cast per kind, so the constructor
  * chosen decides what each field holds.
  */
@@ -27,7 +28,7 @@ public final class FunctionCarrier implements Invokable {
 
   public final Object position;
 
-  public FunctionCarrier(final AppScope scope, final List items, final StateValueHolder bound, final DragState state, final float threshold, final StateValueHolder itemSize, final FloatState position) {
+  public FunctionCarrier(final CoroutineScope scope, final List items, final StateValueHolder bound, final DragState state, final float threshold, final StateValueHolder itemSize, final FloatState position) {
     super();
     this.kind = 1;
     this.scope = scope;
@@ -45,7 +46,7 @@ public final class FunctionCarrier implements Invokable {
       case 0: {
         final List list = (List) items;
         final DragState dragState = (DragState) state;
-        final AppScope appScope = (AppScope) scope;
+        final CoroutineScope appScope = (CoroutineScope) scope;
         final StateValueHolder extent = (StateValueHolder) bound;
         final FloatState floatState = (FloatState) position;
         float delta = (Float) a;
@@ -93,7 +94,7 @@ public final class FunctionCarrier implements Invokable {
         return delta;
       }
       case 1: {
-        final AppScope appScope = (AppScope) scope;
+        final CoroutineScope appScope = (CoroutineScope) scope;
         final List list = (List) items;
         final StateValueHolder extent = (StateValueHolder) bound;
         final DragState dragState = (DragState) state;
@@ -136,7 +137,7 @@ public final class FunctionCarrier implements Invokable {
     this.position = position;
   }
 
-  public FunctionCarrier(final List items, final DragState state, final float threshold, final AppScope scope, final StateValueHolder bound, final StateValueHolder itemSize, final FloatState position) {
+  public FunctionCarrier(final List items, final DragState state, final float threshold, final CoroutineScope scope, final StateValueHolder bound, final StateValueHolder itemSize, final FloatState position) {
     super();
     this.kind = 0;
     this.items = items;

@@ -6,6 +6,7 @@ import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One class serving eight suspend bodies chosen by caseIndex: 0 to 6, with any other value run as
@@ -35,24 +36,24 @@ public final class MultiStepContinuation extends SuspendStep implements BinaryFu
       NoResult done = NoResult.VALUE;
       switch(caseIndex) {
       case 0:
-         ((MultiStepContinuation)this.create((Continuation2)completion, (AppScope)value)).invokeSuspend(done);
+         ((MultiStepContinuation)this.create((Continuation2)completion, (CoroutineScope)value)).invokeSuspend(done);
          return done;
       case 1:
          return ((MultiStepContinuation)this.create((Continuation2)completion, (SqlConnection)value)).invokeSuspend(done);
       case 2:
-         ((MultiStepContinuation)this.create((Continuation2)completion, (AppScope)value)).invokeSuspend(done);
+         ((MultiStepContinuation)this.create((Continuation2)completion, (CoroutineScope)value)).invokeSuspend(done);
          return done;
       case 3:
          return ((MultiStepContinuation)this.create((Continuation2)completion, (PreferenceStore)value)).invokeSuspend(done);
       case 4:
-         return ((MultiStepContinuation)this.create((Continuation2)completion, (AppScope)value)).invokeSuspend(done);
+         return ((MultiStepContinuation)this.create((Continuation2)completion, (CoroutineScope)value)).invokeSuspend(done);
       case 5:
-         ((MultiStepContinuation)this.create((Continuation2)completion, (AppScope)value)).invokeSuspend(done);
+         ((MultiStepContinuation)this.create((Continuation2)completion, (CoroutineScope)value)).invokeSuspend(done);
          return done;
       case 6:
-         return ((MultiStepContinuation)this.create((Continuation2)completion, (AppScope)value)).invokeSuspend(done);
+         return ((MultiStepContinuation)this.create((Continuation2)completion, (CoroutineScope)value)).invokeSuspend(done);
       default:
-         ((MultiStepContinuation)this.create((Continuation2)completion, (AppScope)value)).invokeSuspend(done);
+         ((MultiStepContinuation)this.create((Continuation2)completion, (CoroutineScope)value)).invokeSuspend(done);
          return done;
       }
    }
@@ -114,7 +115,7 @@ public final class MultiStepContinuation extends SuspendStep implements BinaryFu
                // One task is launched per list element, each given its index and the shared
                // ArrayList. size is read once, so elements added during the loop get no task. An
                // empty list launches nothing.
-               AppScope scope = (AppScope)this.receiver;
+               CoroutineScope scope = (CoroutineScope)this.receiver;
                ResultChecks.ensureSuccess(result);
                Collection items = (List)first;
                int size = items.size();
@@ -260,7 +261,7 @@ public final class MultiStepContinuation extends SuspendStep implements BinaryFu
             }
             case 4: {
                ResultChecks.ensureSuccess(result);
-               AppScope scope = (AppScope)this.receiver;
+               CoroutineScope scope = (CoroutineScope)this.receiver;
                ControlState control = (ControlState)first;
                PeerState peer = (PeerState)second;
                // Both PairedTask variants get the same control and peer. Only the second launch's
@@ -270,7 +271,7 @@ public final class MultiStepContinuation extends SuspendStep implements BinaryFu
             }
             case 5: {
                ResultChecks.ensureSuccess(result);
-               AppScope scope = (AppScope)this.receiver;
+               CoroutineScope scope = (CoroutineScope)this.receiver;
                StateOwner owner = (StateOwner)first;
                SessionState session = owner.session;
                ControlState control = (ControlState)second;
@@ -283,7 +284,7 @@ public final class MultiStepContinuation extends SuspendStep implements BinaryFu
             }
             case 6: {
                ResultChecks.ensureSuccess(result);
-               AppScope scope = (AppScope)this.receiver;
+               CoroutineScope scope = (CoroutineScope)this.receiver;
                SessionState session = (SessionState)first;
                ControlState control = (ControlState)second;
                Launcher.launch(scope, null, mode, new SessionTask(session, control, null, 1), 1);

@@ -4,6 +4,7 @@ import android.app.usage.NetworkStats
 
 import java.time.LocalDateTime
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 
 class NetworkUsageQuery(
     private val provider: NetworkAccount,
@@ -50,7 +51,7 @@ class NetworkUsageQuery(
             } ?: run {
                 // Without a uid, usage comes from the account-wide section and is merged by start
                 // time the same way.
-                runScoped(NetworkUsageSection(startTime, endTime, reader, identifier, null)).forEach { usage: AppUsage ->
+                coroutineScope(NetworkUsageSection(startTime, endTime, reader, identifier, null)).forEach { usage: AppUsage ->
                     usages.merge(usage.period, usage) { a, b ->
                         a.transmitted += b.transmitted
                         a.received += b.received

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Two-argument suspend block. Label 0 launches the jobs and starts collection, and label 1 is the
  * resume point after collection.
@@ -25,7 +27,7 @@ class ParallelLaunchJob(
     var scope: Any? = null
 
     override fun invoke(first: Any?, second: Any?): Any? {
-        val coroutineScope = first as AppScope
+        val coroutineScope = first as CoroutineScope
         (create(second as Continuable, coroutineScope) as ParallelLaunchJob).invokeSuspend(Clock)
         // Always reports suspension; the copy created above does the work.
         return CoroutineMarker.COROUTINE_SUSPENDED
@@ -53,7 +55,7 @@ class ParallelLaunchJob(
             return null
         }
         Results.throwOnFailure(result)
-        val coroutineScope = this.scope as AppScope
+        val coroutineScope = this.scope as CoroutineScope
         val transform = this.transform
         val dispatchers = this.dispatchers
         val transformJob = ActionRunnable(transform, dispatchers, null, 6)

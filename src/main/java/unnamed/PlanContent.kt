@@ -1,8 +1,10 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 /** The plan-notification switch's handler (kind 2): sets the edited plan's notification flag. */
 class PlanContent(
-    val scope: AppScope, val clock: Clock?, val settings: SettingsState?, val plan: DataPlan,
+    val scope: CoroutineScope, val clock: Clock?, val settings: SettingsState?, val plan: DataPlan,
     val overshootState: StateValueHolder?, val edited: StateValueHolder, val kind: Int,
 ) : (Any?) -> Any {
     override fun invoke(it: Any?): Any {

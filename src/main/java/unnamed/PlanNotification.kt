@@ -7,10 +7,11 @@ import android.content.Intent
 import androidx.core.app.NotificationCompat
 import com.caltarel.trafficlight.MainActivity
 import com.caltarel.trafficlight.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class PlanNotification(
-    appScope: AppScope,
+    appScope: CoroutineScope,
     context: Context,
     notificationManager: NotificationManager,
     id: Int,

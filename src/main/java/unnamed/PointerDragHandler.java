@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Pointer input handler that runs the drag gesture block in a coroutine over the outer pointer
@@ -8,12 +9,12 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
  */
 public final class PointerDragHandler implements PointerInputEventHandler {
 
-    public final AppScope scope;
+    public final CoroutineScope scope;
     public final ValueState block;
     public final GestureState gestureState;
     public final ValueState onDrag;
 
-    public PointerDragHandler(AppScope scope, ValueState block, GestureState gestureState, ValueState onDrag) {
+    public PointerDragHandler(CoroutineScope scope, ValueState block, GestureState gestureState, ValueState onDrag) {
         this.scope = scope;
         this.block = block;
         this.gestureState = gestureState;
@@ -23,7 +24,7 @@ public final class PointerDragHandler implements PointerInputEventHandler {
     @Override
     public final Object invoke(PointerScope outerScope, ContinuationParent continuation) {
         GestureState gestureState = this.gestureState;
-        AppScope scope = this.scope;
+        CoroutineScope scope = this.scope;
         ValueState block = this.block;
         DragGestureBlock wrapped = new DragGestureBlock(scope, block, gestureState, null);
         ValueState onDrag = this.onDrag;

@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ScopedTrigger implements Function0 {
     public final int mode;
     public final TriggerState holder;
-    public final AppScope scope;
+    public final CoroutineScope scope;
 
-    public ScopedTrigger(TriggerState stateHolder, AppScope appScope, int mode) {
+    public ScopedTrigger(TriggerState stateHolder, CoroutineScope appScope, int mode) {
         this.mode = mode;
         this.holder = stateHolder;
         this.scope = appScope;
@@ -21,7 +22,7 @@ public final class ScopedTrigger implements Function0 {
     @Override
     public final Object invoke() {
         int mode = this.mode;
-        AppScope scope = this.scope;
+        CoroutineScope scope = this.scope;
         TriggerState holder = this.holder;
         boolean canTrigger = false;
         switch (mode) {

@@ -8,6 +8,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.WeakHashMap;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One two-argument function whose behaviour is picked by kind. Each case casts a and b to the
@@ -100,8 +101,8 @@ public final class SwitchFunction2 implements Function2 {
       case 11: {
         final Scope scope = (Scope) a;
         final ParametersHolder params = (ParametersHolder) b;
-        // The parameter order is fixed: index 0 must be the AppScope and index 1 the integer id.
-        final AppScope appScope = (AppScope) params.elementAt(0, Reflection.getOrCreateKotlinClass(AppScope.class));
+        // The parameter order is fixed: index 0 must be the CoroutineScope and index 1 the integer id.
+        final CoroutineScope appScope = (CoroutineScope) params.elementAt(0, Reflection.getOrCreateKotlinClass(CoroutineScope.class));
         final int id = ((Number) params.elementAt(1, Reflection.getOrCreateKotlinClass(Integer.class))).intValue();
         final Context context = ScopeContexts.androidContext(scope);
         final UsageRepository repository = (UsageRepository) scope.get(Reflection.getOrCreateKotlinClass(UsageRepository.class), null);
@@ -114,7 +115,7 @@ public final class SwitchFunction2 implements Function2 {
       case 12: {
         final Scope scope = (Scope) a;
         final ParametersHolder params = (ParametersHolder) b;
-        final AppScope appScope = (AppScope) params.elementAt(0, Reflection.getOrCreateKotlinClass(AppScope.class));
+        final CoroutineScope appScope = (CoroutineScope) params.elementAt(0, Reflection.getOrCreateKotlinClass(CoroutineScope.class));
         final int id = ((Number) params.elementAt(1, Reflection.getOrCreateKotlinClass(Integer.class))).intValue();
         // Same layout as case 11, with the Threshold added at index 2.
         final Threshold threshold = (Threshold) params.elementAt(2, Reflection.getOrCreateKotlinClass(Threshold.class));

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 
 public abstract class ThemeProviders {
@@ -46,7 +47,7 @@ public abstract class ThemeProviders {
 
             // visibleFlow is collected only while the lifecycle is at least STARTED, and it reads
             // true until then.
-            StateValueHolder visibleState = Hooks.collectAsStateWithLifecycle(prefs.visibleFlow, Boolean.TRUE, ((LifecycleSource) composer.consume(LocalLifecycleOwner.INSTANCE)).getLifecycle(), LifecycleState.STARTED, ContentConfig.DEFAULT, composer, 48);
+            StateValueHolder visibleState = Hooks.collectAsStateWithLifecycle(prefs.visibleFlow, Boolean.TRUE, ((LifecycleSource) composer.consume(LocalLifecycleOwner.INSTANCE)).getLifecycle(), LifecycleState.STARTED, EmptyCoroutineContext.INSTANCE, composer, 48);
 
             boolean zArg = ((ThemeMode) themeState.getValue()).isDark(composer);
             View view = (View) composer.consume(ViewLocals.LocalView);

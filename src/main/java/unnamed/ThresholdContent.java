@@ -7,16 +7,17 @@ import com.caltarel.trafficlight.R;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ThresholdContent implements ComposableLambda3 {
     public final List items;
-    public final AppScope settings;
+    public final CoroutineScope settings;
     public final ThresholdState viewState;
     public final Activity activity;
     public final StateValueHolder threshold;
 
 
-    public ThresholdContent(List list, AppScope appScope, ThresholdState thresholdState, Activity activity, MutableValue mutableValue) {
+    public ThresholdContent(List list, CoroutineScope appScope, ThresholdState thresholdState, Activity activity, MutableValue mutableValue) {
         this.items = list;
         this.settings = appScope;
         this.viewState = thresholdState;
@@ -54,7 +55,7 @@ public final class ThresholdContent implements ComposableLambda3 {
             String title = StringResources.getString(R.string.threshold, composer);
             PainterSource icon = ItemContent.loadPainter(R.drawable.horizontal_align_right, composer);
             long thresholdValue = ((Number) this.threshold.getValue()).longValue();
-            AppScope appScope = this.settings;
+            CoroutineScope appScope = this.settings;
             boolean settingsChanged = composer.changed(appScope);
             ThresholdState state = this.viewState;
             boolean z2 = settingsChanged | composer.changed(state);

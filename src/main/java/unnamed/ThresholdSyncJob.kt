@@ -1,12 +1,14 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 class ThresholdSyncJob(
     private val start: Float,
     private val end: Float,
     private val repository: ThresholdRepository,
     private val target: ThresholdKey,
-) : suspend (AppScope) -> Unit {
-    override suspend fun invoke(scope: AppScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         if (start != end)
             repository.update(start, repository.key.value)
         // When start equals end nothing is updated; settling then needs a live session and runs

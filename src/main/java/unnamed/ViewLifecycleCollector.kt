@@ -3,12 +3,14 @@ package unnamed
 import android.view.View
 
 import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 
 class ViewLifecycleCollector(
     val view: View,
     val owner: ViewOwner,
-    private val scope: AppScope,
-) : AppScope by scope {
+    private val scope: CoroutineScope,
+) : CoroutineScope by scope {
     /**
      * Every SessionLoop started from collect gets this same reference, so repeated calls share one
      * pending value.
@@ -19,6 +21,6 @@ class ViewLifecycleCollector(
     suspend fun collect(flow: CollectRequest): Nothing {
         val onRequest = RequestHandler(3, flow, this)
         val session = SessionTask(this, null, 4)
-        return runScoped(SessionLoop(onRequest, pendingValue, session, null, 24))
+        return coroutineScope(SessionLoop(onRequest, pendingValue, session, null, 24))
     }
 }

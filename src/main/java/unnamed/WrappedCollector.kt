@@ -1,12 +1,14 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 class WrappedCollector(
     private val block: suspend SimSelectionSuspend.() -> Unit,
     private val flow: ProducedState,
     // Every variant runs the same way.
     private val variant: Int,
-) : suspend (AppScope) -> Unit {
-    override suspend fun invoke(scope: AppScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Each call builds a new SimSelectionSuspend from the flow and the caller's coroutine
         // context.
         SimSelectionSuspend(flow, scope.coroutineContext).let { context ->
