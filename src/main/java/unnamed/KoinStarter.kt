@@ -10,13 +10,14 @@ import com.caltarel.trafficlight.database.AppDatabase_Impl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import org.koin.core.KoinApplication
 import org.koin.dsl.module
 
 /** The app's Koin declaration (kind 25): the application context and the app's module. */
-class KoinStarter(val kind: Int, val application: Application) : (KoinAppBuilder) -> Unit {
-    override fun invoke(builder: KoinAppBuilder) {
+class KoinStarter(val kind: Int, val application: Application) : (KoinApplication) -> Unit {
+    override fun invoke(builder: KoinApplication) {
         val app = application
-        builder.koin.modules(module {
+        builder.modules(module {
             single<Application> { app }
             single<Context> { app }
             single { app.getSystemService(NotificationManager::class.java)!! }

@@ -5,12 +5,13 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 
+import kotlin.collections.CollectionsKt;
+import org.koin.core.KoinApplication;
+import org.koin.core.error.KoinApplicationAlreadyStartedException;
+
 import unnamed.KoinAndroidBootstrap;
-import unnamed.KoinAppBuilder;
 import unnamed.KoinGlobal;
 import unnamed.KoinStarter;
-import kotlin.collections.CollectionsKt;
-import org.koin.core.error.KoinApplicationAlreadyStartedException;
 
 public final class TrafficLightApplication extends Application {
     public static final int $stable = 0;
@@ -59,15 +60,15 @@ public final class TrafficLightApplication extends Application {
             KoinGlobal lock = KoinGlobal.INSTANCE;
             KoinStarter starter = new KoinStarter(25, this);
             synchronized (lock) {
-                KoinAppBuilder builder = new KoinAppBuilder();
+                KoinApplication builder = KoinApplication.Companion.init();
                 if (KoinGlobal.koin != null) {
                     throw new KoinApplicationAlreadyStartedException("A Koin Application has already been started");
                 }
                 // The global is set before the modules load and before eager instances are
                 // created.
-                KoinGlobal.koin = builder.koin;
+                KoinGlobal.koin = builder;
                 starter.invoke(builder);
-                builder.koin.createEagerInstances();
+                builder.createEagerInstances();
             }
             // Runs only after the global Koin instance has been set up.
             KoinAndroidBootstrap.start(this);
