@@ -2,9 +2,10 @@
 package unnamed;
 
 import kotlin.jvm.JvmClassMappingKt;
+import org.koin.core.scope.Scope;
 
 public final class KoinInjection {
-    public static Object resolve(Class type, KoinScope scope, Object qualifier, Composer composer) {
-        return scope.scope.get(JvmClassMappingKt.getKotlinClass(type), null, null);
+    public static Object resolve(Class type, Scope scope, Object qualifier, Composer composer) {
+        return scope.get(JvmClassMappingKt.getKotlinClass(type), null, null);
     }
 }

@@ -2,9 +2,10 @@
 package unnamed;
 
 import org.koin.core.context.GlobalContext;
+import org.koin.core.scope.Scope;
 
 public final class ScopeProviders {
-    public static KoinScope currentScope(Composer composer) {
-        return new KoinScope(GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope());
+    public static Scope currentScope(Composer composer) {
+        return GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
     }
 }

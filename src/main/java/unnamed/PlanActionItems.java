@@ -5,6 +5,7 @@ import com.caltarel.trafficlight.R;
 import java.util.List;
 import kotlin.Triple;
 import kotlin.Unit;
+import org.koin.core.scope.Scope;
 
 // Composable lambda bodies used on the plan screens, selected by kind.
 public final class PlanActionItems implements ComposableLambda3 {
@@ -588,7 +589,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                     NodeUpdater.set(setModifier, composer, rowModifier);
                     // The view model is resolved through Koin from the composition's scope. With
                     // no scope, the branch ends in throwIllegalState.
-                    KoinScope owner = ScopeProviders.currentScope(composer);
+                    Scope owner = ScopeProviders.currentScope(composer);
                     if (owner != null) {
                         PlanUsageModel planViewModel = (PlanUsageModel) KoinInjection.resolve(PlanUsageModel.class, owner, null, composer);
                         StateValueHolder safetyState = StateCollectors.collectAsState(planViewModel.safety, composer);
@@ -690,7 +691,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                     NodeUpdater.set(setLocalMap, composer, rowLocalMap);
                     NodeUpdater.applyKeyHash(rowHashCode, composer, setKeyHash, composer);
                     NodeUpdater.set(setModifier, composer, rowModifier);
-                    KoinScope owner = ScopeProviders.currentScope(composer);
+                    Scope owner = ScopeProviders.currentScope(composer);
                     // Without a Koin scope, this branch ends in throwIllegalState before any view
                     // model state is read.
                     if (owner == null) {
@@ -817,7 +818,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                     NodeUpdater.set(setModifier, composer, modifier);
                     // Same owner lookup as the budget card. Only budgetWeek is collected, and the
                     // view model itself is not kept in a local.
-                    KoinScope owner = ScopeProviders.currentScope(composer);
+                    Scope owner = ScopeProviders.currentScope(composer);
                     if (owner == null) {
                         Errors.throwIllegalState("No Koin scope was provided to the composition");
                         return null;

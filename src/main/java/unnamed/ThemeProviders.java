@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import org.koin.core.scope.Scope;
 
 public abstract class ThemeProviders {
     public static final ProvidedValue ColorsLocal;
@@ -28,7 +29,7 @@ public abstract class ThemeProviders {
         composer.startRestartGroup(2062412780);
         // The body is skipped only when the low two flag bits equal 2.
         if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-            KoinScope scopeHolder = ScopeProviders.currentScope(composer);
+            Scope scopeHolder = ScopeProviders.currentScope(composer);
             Object reference = null;
             boolean changed = composer.changed(reference) | composer.changed(scopeHolder);
             Object currentRef = composer.rememberedValue();

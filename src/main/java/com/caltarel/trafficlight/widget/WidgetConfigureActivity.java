@@ -10,6 +10,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
+import org.koin.core.scope.Scope;
 
 import unnamed.Cancellations;
 import unnamed.ComposableLambda;
@@ -27,7 +28,6 @@ import unnamed.Defaults;
 import unnamed.EmptyModifier;
 import unnamed.EdgeToEdge;
 import unnamed.KoinInjection;
-import unnamed.KoinScope;
 import unnamed.NetworkUsageReader;
 import unnamed.RestartLambda;
 import unnamed.PlanQuery;
@@ -95,7 +95,7 @@ public final class WidgetConfigureActivity extends ComposeActivity {
             Object empty = Sentinels.EMPTY;
 
             // Koin-injected dependencies, remembered per scope
-            KoinScope daoScope = ScopeProviders.currentScope(_composer);
+            Scope daoScope = ScopeProviders.currentScope(_composer);
             // The DAO is resolved again when the Koin scope changed or nothing is remembered yet.
             boolean daoInvalid = _composer.changed(null) | _composer.changed(daoScope);
             Object rememberedDao = _composer.rememberedValue();
@@ -105,7 +105,7 @@ public final class WidgetConfigureActivity extends ComposeActivity {
             }
             DataPlanDao dataPlanDao = (DataPlanDao) rememberedDao;
 
-            KoinScope readerScope = ScopeProviders.currentScope(_composer);
+            Scope readerScope = ScopeProviders.currentScope(_composer);
             boolean readerInvalid = _composer.changed(null) | _composer.changed(readerScope);
             Object rememberedReader = _composer.rememberedValue();
             if (readerInvalid || rememberedReader == empty) {
