@@ -10,6 +10,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class Controls {
     public static void column(ComposableLambda2 content, Composer composer) {
@@ -28,23 +30,23 @@ public final class Controls {
         return layout;
     }
 
-    public static void card(ActionRunnable onClick, ComposableLambda2 content, Composer composer) {
+    public static void card(Function0 onClick, ComposableLambda2 content, Composer composer) {
         layout(LinearLayout.VERTICAL, content, composer).setOnClickListener(view -> onClick.invoke());
     }
 
-    public static void textButton(ActionRunnable onClick, String label, Composer composer) {
+    public static void textButton(Function0 onClick, String label, Composer composer) {
         Button button = composer.add(new Button(composer.root.getContext()));
         button.setText(label);
         button.setOnClickListener(view -> onClick.invoke());
     }
 
-    public static void switchControl(boolean checked, UnaryFunction onCheckedChange, Composer composer) {
+    public static void switchControl(boolean checked, Function1 onCheckedChange, Composer composer) {
         Switch control = composer.add(new Switch(composer.root.getContext()));
         control.setChecked(checked);
         control.setOnCheckedChangeListener((view, isChecked) -> onCheckedChange.invoke(isChecked));
     }
 
-    public static void textField(String value, String label, UnaryFunction onValueChange, Composer composer) {
+    public static void textField(String value, String label, Function1 onValueChange, Composer composer) {
         EditText field = composer.add(new EditText(composer.root.getContext()));
         field.setHint(label);
         field.setText(value);
@@ -71,7 +73,7 @@ public final class Controls {
         }, composer);
     }
 
-    public static void switchControl(boolean checked, boolean enabled, UnaryFunction onCheckedChange, Composer composer) {
+    public static void switchControl(boolean checked, boolean enabled, Function1 onCheckedChange, Composer composer) {
         Switch control = composer.add(new Switch(composer.root.getContext()));
         control.setChecked(checked);
         control.setEnabled(enabled);

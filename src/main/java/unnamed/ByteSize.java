@@ -2,6 +2,13 @@ package unnamed;
 
 import java.math.BigDecimal;
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Triple;
+import kotlin.collections.CollectionsKt;
+import kotlin.enums.EnumEntries;
+import kotlin.text.StringsKt;
 
 // Represents a size in bytes with formatting utilities.
 public final class ByteSize {
@@ -25,7 +32,7 @@ public final class ByteSize {
         double value = (double) bytes;
         int iter = 0;
         // This is a loop which finds the max unit that the input bytes can be properly expressed as
-        while (value >= 1024 && iter < DataUnit.entries.count() - 1) {
+        while (value >= 1024 && iter < DataUnit.entries.size() - 1) {
             value /= 1024;
             iter++;
         }
@@ -63,8 +70,8 @@ public final class ByteSize {
         double base = si ? 1000.0 : 1024.0;
         double value = (double) bytes;
         int index = 0;
-        UnitList units = DataUnit.entries;
-        while (value >= base && index < units.count() - 1) {
+        EnumEntries units = DataUnit.entries;
+        while (value >= base && index < units.size() - 1) {
             value /= base;
             index++;
         }
@@ -84,7 +91,7 @@ public final class ByteSize {
         if (si) {
             value = (double) bytes;
             int index = 0;
-            while (value >= multiplier && index < DataUnit.entries.count() - 1) {
+            while (value >= multiplier && index < DataUnit.entries.size() - 1) {
                 value /= 1000;
                 index++;
             }
@@ -106,11 +113,11 @@ public final class ByteSize {
 
     // Formats this value with the selected options
     public final String format(boolean alwaysDecimal, boolean perSecond, boolean bits, boolean si) {
-        HourRange parts = toParts(alwaysDecimal, perSecond, bits, si);
-        return "" + parts.first + parts.second + " " + parts.third;
+        Triple parts = toParts(alwaysDecimal, perSecond, bits, si);
+        return "" + parts.getFirst() + parts.getSecond() + " " + parts.getThird();
     }
 
-    public final HourRange toParts(boolean alwaysDecimal, boolean perSecond, boolean bits, boolean si) {
+    public final Triple toParts(boolean alwaysDecimal, boolean perSecond, boolean bits, boolean si) {
         double base = si ? 1000.0 : 1024.0;
 
         double value = (double) this.bytes * (bits ? 8 : 1);
@@ -121,14 +128,14 @@ public final class ByteSize {
             value /= base;
             iter++;
             if (value < base) break;
-            if (iter >= DataUnit.entries.count() - 1) break;
+            if (iter >= DataUnit.entries.size() - 1) break;
         }
 
         // Values just short of the next unit show as 1.0 of it. In binary, 1,040,000 bytes scales
         // to 1015.6 and becomes 1.0 at entries[2].
         double borderTop = si ? base - 1 : 1000.0;
 
-        if (value >= borderTop && iter < DataUnit.entries.count() - 1) {
+        if (value >= borderTop && iter < DataUnit.entries.size() - 1) {
             value = 1.0;
             iter += 1;
         }
@@ -144,22 +151,22 @@ public final class ByteSize {
         BigDecimal bd = new BigDecimal(String.valueOf(value));
         string = bd.toPlainString();
 
-        List list = TextSplit.split(string, new String[]{"."});
+        List list = StringsKt.split(string, new String[]{"."}, false, 0);
 
-        String dec = (String) ListUtil.getOrNull(1, list);
+        String dec = (String) CollectionsKt.getOrNull(list, 1);
         // Digits are cut, not rounded. 15.7 shows as 15, and 1.56 with one digit shows as 1.5.
         String decimals = dec != null ? dec.substring(0, fractionDigits) : "";
         // A nonzero count below one unit of entries[1] shows its integer part as "<1". Zero bytes
         // still shows 0.
         String base2 = this.bytes != 0 && value < 1 && iter == 1 ? "<1" : (String) list.get(0);
         String decimal = !decimals.isEmpty() ? "." + decimals : "";
-        String name = bits ? TextOps.replace(unit.name(), "B", "b") : unit.name();
+        String name = bits ? StringsKt.replace(unit.name(), "B", "b", false) : unit.name();
         String unitSuffix = name + (perSecond ? "/s" : "");
 
-        return new HourRange(base2, decimal, unitSuffix);
+        return new Triple(base2, decimal, unitSuffix);
     }
 
-    public static HourRange toPartsDefault(
+    public static Triple toPartsDefault(
             ByteSize bytesmeasure,
             boolean bits, boolean si, int mask
     ) {
@@ -187,10 +194,10 @@ public final class ByteSize {
         return bytesmeasure.format(false, perSecondFinal, bitsFinal, si);
     }
 
-    public static final LazyHolder[] SERIALIZERS = new LazyHolder[]{
+    public static final Lazy[] SERIALIZERS = new Lazy[]{
             null,
             null,
-            Cancellations.lazyOf(LazyMode.PUBLICATION, new SerializerFactory(29)),
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(29)),
             null
     };
 
@@ -210,7 +217,7 @@ public final class ByteSize {
         // The stored unit is always recomputed from the byte count
         double scaled = (double) bytes;
         int iter = 0;
-        while (scaled >= 1024 && iter < DataUnit.entries.count() - 1) {
+        while (scaled >= 1024 && iter < DataUnit.entries.size() - 1) {
             scaled /= 1024;
             iter++;
         }

@@ -11,7 +11,11 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.Pair;
+import kotlin.Triple;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -19,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
  * day-of-month labels, segment labels along the top edge, and the selected value to the right of
  * the chart.
  */
-public final class CalendarDrawing implements UnaryFunction {
+public final class CalendarDrawing implements Function1 {
     public final List days;
     public final List series;
     public final List barValues;
@@ -63,13 +67,13 @@ public final class CalendarDrawing implements UnaryFunction {
         DrawScope draw = (DrawScope) object;
         draw.getClass();
         Iterable barValues = this.barValues;
-        ArrayList barHeights = new ArrayList(CollectionUtils.collectionSizeOrDefault(barValues, 10));
+        ArrayList barHeights = new ArrayList(CollectionsKt.collectionSizeOrDefault(barValues, 10));
         for (SeriesValue value : (Iterable<SeriesValue>) barValues) {
             // Animated values are read on every draw, so each frame uses their current state.
             barHeights.add(Float.valueOf(((Number) value.animation.state.getValue()).floatValue()));
         }
         Iterable lineValues = this.lineValues;
-        ArrayList lineHeights = new ArrayList(CollectionUtils.collectionSizeOrDefault(lineValues, 10));
+        ArrayList lineHeights = new ArrayList(CollectionsKt.collectionSizeOrDefault(lineValues, 10));
         for (SeriesValue value : (Iterable<SeriesValue>) lineValues) {
             lineHeights.add(Float.valueOf(((Number) value.animation.state.getValue()).floatValue()));
         }
@@ -311,10 +315,10 @@ public final class CalendarDrawing implements UnaryFunction {
         }
         // The selected value is drawn as "amount unit", 4sp right of the chart width and 4sp from
         // the top. It is left-aligned so it starts beyond the chart edge.
-        HourRange parts = ByteSize.toPartsDefault(new ByteSize(calendarLayout.selectedValue), false, calendarLayout.isUtc, 7);
+        Triple parts = ByteSize.toPartsDefault(new ByteSize(calendarLayout.selectedValue), false, calendarLayout.isUtc, 7);
         Canvas canvas = CanvasProvider.nativeCanvas(canvasScope.getDrawContext().getCanvas());
-        Object amount = "" + parts.first + parts.second;
-        Object unit = parts.third;
+        Object amount = "" + parts.getFirst() + parts.getSecond();
+        Object unit = parts.getThird();
         String text = amount + " " + unit;
         float textX = canvasScope.textUnitToPx(TextUnits.sp(4)) + width;
         float textY = canvasScope.textUnitToPx(TextUnits.sp(4)) + 0.0F;

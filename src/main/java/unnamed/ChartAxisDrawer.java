@@ -7,14 +7,17 @@ import android.graphics.Paint;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Triple;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
 
 /**
  * Draws the usage chart: a dashed top line, a baseline with tick marks, one label per bar, a label
  * for the largest value, and the rounded bars.
  */
-public final class ChartAxisDrawer implements UnaryFunction {
+public final class ChartAxisDrawer implements Function1 {
 
     public final ArrayList labels;
     public final ArrayList values;
@@ -135,8 +138,8 @@ public final class ChartAxisDrawer implements UnaryFunction {
         ByteSize byteSize = new ByteSize(ChartModel.maxValue(labelDrawer));
         long rounded = byteSize.roundedBytes(binaryUnits);
         ByteSize rounded2 = new ByteSize(rounded);
-        HourRange parts = ByteSize.toPartsDefault(rounded2, false, binaryUnits, 7);
-        String unitLabel = "" + parts.first + parts.second + " " + parts.third;
+        Triple parts = ByteSize.toPartsDefault(rounded2, false, binaryUnits, 7);
+        String unitLabel = "" + parts.getFirst() + parts.getSecond() + " " + parts.getThird();
         Canvas canvas2 = CanvasProvider.nativeCanvas(chartScope.getDrawContext().getCanvas());
         float textX = Float.intBitsToFloat((int)(chartScope.getSize() >> 32)) - chartScope.textUnitToPx(TextUnits.sp(32));
         float textY = chartScope.textUnitToPx(TextUnits.sp(4)) + pad;
@@ -157,7 +160,7 @@ public final class ChartAxisDrawer implements UnaryFunction {
             int i = barIndexUnused + 1;
             int idx = barIndexUnused;
             if (idx < 0) {
-                CollectionIndices.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             UsageBar gridRect = (UsageBar) element;

@@ -9,6 +9,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class carries many three-argument bodies. caseId picks the branch and decides how state and
@@ -411,13 +413,13 @@ public final class ComposeContentLambda implements ComposableLambda3 {
                 rowScope.getClass();
                 boolean shouldRun = com.caltarel.trafficlight.R(changed & 1, (changed & 17) != 16);
                 if (shouldRun) {
-                    // samples.getValue() is read once per graph. Its .f drives the first graph and
-                    // its .g the second, with an 8.0F spacer between them.
-                    SpeedSample firstSample = (SpeedSample) ((DatePair) samples.getValue()).f;
+                    // samples.getValue() is read once per graph. Its first drives the first graph and
+                    // its second the second, with an 8.0F spacer between them.
+                    SpeedSample firstSample = (SpeedSample) ((Pair) samples.getValue()).getFirst();
                     qn0 themeLocal = ThemeLocals.a;
                     Graphs.u(firstSample, ((Theme) comp.k(themeLocal)).a.a, ((Theme) comp.k(themeLocal)).a.b, comp, 8);
                     Components.i(comp, ModifierExt.n(baseModifier, 8.0F));
-                    SpeedSample secondSample = (SpeedSample) ((DatePair) samples.getValue()).g;
+                    SpeedSample secondSample = (SpeedSample) ((Pair) samples.getValue()).getSecond();
                     Graphs.u(secondSample, ((Theme) comp.k(themeLocal)).a.j, ((Theme) comp.k(themeLocal)).a.k, comp, 8);
                 } else {
                     comp.U();
@@ -589,7 +591,7 @@ public final class ComposeContentLambda implements ComposableLambda3 {
                 return result;
             }
             case 20: {
-                ActionRunnable minHeightProvider = (ActionRunnable) state;
+                Function0 minHeightProvider = (Function0) state;
                 jy1 measureScope = (jy1) first;
                 dy1 measurable = (dy1) second;
                 b30 constraints = (b30) third;
@@ -627,7 +629,7 @@ public final class ComposeContentLambda implements ComposableLambda3 {
                     rememberedAction = new dl1(16, editor, holder);
                     comp.l0(rememberedAction);
                 }
-                ActionRunnable act = (ActionRunnable) rememberedAction;
+                Function0 act = (Function0) rememberedAction;
                 boolean contextChanged = comp.g(appContext);
                 Object rememberedCallback = comp.M();
                 if (contextChanged || rememberedCallback == marker) {

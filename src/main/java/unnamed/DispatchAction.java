@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class DispatchAction implements ActionRunnable {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class DispatchAction implements Function0 {
     public final int actionId;
     public final Object target;
     public final int index;
@@ -31,7 +34,7 @@ public final class DispatchAction implements ActionRunnable {
                 ((MutableValue) target).setValue(DataPlan.copy((DataPlan) value, 0, 0L, null, 0, false, null, false, false, false, false, 0, false, null, null, 0L, 0L, null, 0L, index, null, 58720255));
                 return unit;
             case 1:
-                ((ValueFunction) target).apply(index);
+                ((Function1) target).invoke(index);
                 return unit;
             case 2:
                 // Id 2 returns the stored item at index. Other ids return Unit, except the

@@ -1,9 +1,13 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
- * The constructor fixes kind: the list-first one gives 0, the AppScope-first one gives 1 and the
+ * The constructor fixes kind: the list-first one gives 0, the CoroutineScope-first one gives 1 and the
  * ObjectRef-first one gives 2. The fields are typed Object and cast per kind, so the constructor
  * chosen decides what each field holds.
  */
@@ -24,7 +28,7 @@ public final class FunctionCarrier implements Invokable {
 
   public final Object position;
 
-  public FunctionCarrier(final AppScope scope, final List items, final StateValueHolder bound, final DragState state, final float threshold, final StateValueHolder itemSize, final FloatState position) {
+  public FunctionCarrier(final CoroutineScope scope, final List items, final StateValueHolder bound, final DragState state, final float threshold, final StateValueHolder itemSize, final FloatState position) {
     super();
     this.kind = 1;
     this.scope = scope;
@@ -42,7 +46,7 @@ public final class FunctionCarrier implements Invokable {
       case 0: {
         final List list = (List) items;
         final DragState dragState = (DragState) state;
-        final AppScope appScope = (AppScope) scope;
+        final CoroutineScope appScope = (CoroutineScope) scope;
         final StateValueHolder extent = (StateValueHolder) bound;
         final FloatState floatState = (FloatState) position;
         float delta = (Float) a;
@@ -83,21 +87,21 @@ public final class FunctionCarrier implements Invokable {
           floatState.setFloatValue(MathUtil.clamp(offset, 0.0F, ((Number) extent.getValue()).floatValue() - 1.0F));
           // The anchor update runs asynchronously in appScope, while the full delta is returned at
           // once as consumed.
-          BuildersKt.launch(appScope, null, null, new DragJob(dragState, dragInfo, null, 25), 3);
+          BuildersKt.launch(appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DragJob(dragState, dragInfo, null, 25));
         } else {
           delta = 0.0F;
         }
         return delta;
       }
       case 1: {
-        final AppScope appScope = (AppScope) scope;
+        final CoroutineScope appScope = (CoroutineScope) scope;
         final List list = (List) items;
         final StateValueHolder extent = (StateValueHolder) bound;
         final DragState dragState = (DragState) state;
         final FloatState floatState = (FloatState) position;
         final Offset dragOffset = (Offset) a;
         // Every call launches a new DragUpdate with this pointer offset; nothing is awaited here.
-        BuildersKt.launch(appScope, null, null, new DragUpdate(list, dragOffset, extent, dragState, this.threshold, (StateValueHolder) this.itemSize, floatState, null), 3);
+        BuildersKt.launch(appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DragUpdate(list, dragOffset, extent, dragState, this.threshold, (StateValueHolder) this.itemSize, floatState, null));
         return Unit.INSTANCE;
       }
       default: {
@@ -133,7 +137,7 @@ public final class FunctionCarrier implements Invokable {
     this.position = position;
   }
 
-  public FunctionCarrier(final List items, final DragState state, final float threshold, final AppScope scope, final StateValueHolder bound, final StateValueHolder itemSize, final FloatState position) {
+  public FunctionCarrier(final List items, final DragState state, final float threshold, final CoroutineScope scope, final StateValueHolder bound, final StateValueHolder itemSize, final FloatState position) {
     super();
     this.kind = 0;
     this.items = items;

@@ -3,7 +3,9 @@ package unnamed;
 import com.caltarel.trafficlight.R;
 
 import java.util.List;
+import kotlin.Triple;
 import kotlin.Unit;
+import org.koin.core.scope.Scope;
 
 // Composable lambda bodies used on the plan screens, selected by kind.
 public final class PlanActionItems implements ComposableLambda3 {
@@ -587,7 +589,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                     NodeUpdater.set(setModifier, composer, rowModifier);
                     // The view model is resolved through Koin from the composition's scope. With
                     // no scope, the branch ends in throwIllegalState.
-                    KoinScope owner = ScopeProviders.currentScope(composer);
+                    Scope owner = ScopeProviders.currentScope(composer);
                     if (owner != null) {
                         PlanUsageModel planViewModel = (PlanUsageModel) KoinInjection.resolve(PlanUsageModel.class, owner, null, composer);
                         StateValueHolder safetyState = StateCollectors.collectAsState(planViewModel.safety, composer);
@@ -689,7 +691,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                     NodeUpdater.set(setLocalMap, composer, rowLocalMap);
                     NodeUpdater.applyKeyHash(rowHashCode, composer, setKeyHash, composer);
                     NodeUpdater.set(setModifier, composer, rowModifier);
-                    KoinScope owner = ScopeProviders.currentScope(composer);
+                    Scope owner = ScopeProviders.currentScope(composer);
                     // Without a Koin scope, this branch ends in throwIllegalState before any view
                     // model state is read.
                     if (owner == null) {
@@ -725,8 +727,8 @@ public final class PlanActionItems implements ComposableLambda3 {
                     // pop sits in finally, so the pushed style is removed even when a cast or
                     // append throws, and every push stays paired with a pop.
                     try {
-                        Object first = ((HourRange) todayState.getValue()).first;
-                        Object second = ((HourRange) todayState.getValue()).second;
+                        Object first = ((Triple) todayState.getValue()).getFirst();
+                        Object second = ((Triple) todayState.getValue()).getSecond();
                         // String concatenation prints a null part as "null" rather than throwing,
                         // so an empty first or second still yields text.
                         todayBuilder.append("" + first + second);
@@ -736,7 +738,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                     long smallSize = TextUnits.sp(20);
                     int smallStyle = todayBuilder.pushStyle(new TextSpanStyle(0L, smallSize, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65533));
                     try {
-                        todayBuilder.append((String) ((HourRange) todayState.getValue()).third);
+                        todayBuilder.append((String) ((Triple) todayState.getValue()).getThird());
                     } finally {
                         todayBuilder.pop(smallStyle);
                     }
@@ -763,8 +765,8 @@ public final class PlanActionItems implements ComposableLambda3 {
                     // Same push, append and pop pattern as the today card, with the same 24 and 20
                     // sp sizes.
                     try {
-                        Object first = ((HourRange) dailyState.getValue()).first;
-                        Object second = ((HourRange) dailyState.getValue()).second;
+                        Object first = ((Triple) dailyState.getValue()).getFirst();
+                        Object second = ((Triple) dailyState.getValue()).getSecond();
                         dailyBuilder.append("" + first + second);
                     } finally {
                         dailyBuilder.pop(dailyLargeStyle);
@@ -772,7 +774,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                     long dailySmallSize = TextUnits.sp(20);
                     int dailySmallStyle = dailyBuilder.pushStyle(new TextSpanStyle(0L, dailySmallSize, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65533));
                     try {
-                        dailyBuilder.append((String) ((HourRange) dailyState.getValue()).third);
+                        dailyBuilder.append((String) ((Triple) dailyState.getValue()).getThird());
                     } finally {
                         dailyBuilder.pop(dailySmallStyle);
                     }
@@ -816,7 +818,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                     NodeUpdater.set(setModifier, composer, modifier);
                     // Same owner lookup as the budget card. Only budgetWeek is collected, and the
                     // view model itself is not kept in a local.
-                    KoinScope owner = ScopeProviders.currentScope(composer);
+                    Scope owner = ScopeProviders.currentScope(composer);
                     if (owner == null) {
                         Errors.throwIllegalState("No Koin scope was provided to the composition");
                         return null;

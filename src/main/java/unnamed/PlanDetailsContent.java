@@ -3,6 +3,8 @@ package unnamed;
 import com.caltarel.trafficlight.R;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.time.LocalDate;
 import java.time.LocalTime;
@@ -128,7 +130,7 @@ public final class PlanDetailsContent implements ComposableLambda3 {
         composer.updateRememberedValue(remembered);
       }
 
-      UiFunctions.button((ActionRunnable) remembered, null, false, ThemeAccess.shapes(composer).smallShape, null, null, PaddingHelpers.horizontalPadding(12.0F, 2), CollectionIndices.composableLambda(1296514620, new ButtonLabelLambda(2, startState), composer), composer, 817889280, 374);
+      UiFunctions.button((Function0) remembered, null, false, ThemeAccess.shapes(composer).smallShape, null, null, PaddingHelpers.horizontalPadding(12.0F, 2), CollectionIndices.composableLambda(1296514620, new ButtonLabelLambda(2, startState), composer), composer, 817889280, 374);
       // Closes the amount row opened above. Without it, the usage label would be placed inside the
       // row.
       composer.endNode(true);
@@ -167,7 +169,7 @@ public final class PlanDetailsContent implements ComposableLambda3 {
         composer.updateRememberedValue(usageRemembered);
       }
 
-      UiFunctions.button((ActionRunnable) usageRemembered, null, false, ThemeAccess.shapes(composer).smallShape, null, null, PaddingHelpers.horizontalPadding(12.0F, 2), CollectionIndices.composableLambda(410015205, new ButtonLabelLambda(3, usageState), composer), composer, 817889280, 374);
+      UiFunctions.button((Function0) usageRemembered, null, false, ThemeAccess.shapes(composer).smallShape, null, null, PaddingHelpers.horizontalPadding(12.0F, 2), CollectionIndices.composableLambda(410015205, new ButtonLabelLambda(3, usageState), composer), composer, 817889280, 374);
       composer.endNode(true);
 
       it = ResourceStrings.stringResource(R.string.start, composer);
@@ -186,14 +188,14 @@ public final class PlanDetailsContent implements ComposableLambda3 {
         composer.updateRememberedValue(startDateCallback);
       }
 
-      UnaryFunction onStartDate = (UnaryFunction) startDateCallback;
+      Function1 onStartDate = (Function1) startDateCallback;
       Object startTimeCallback = composer.rememberedValue();
       if (startTimeCallback == empty) {
         startTimeCallback = new DateTimeUpdateLambda(startDateTime, 1);
         composer.updateRememberedValue(startTimeCallback);
       }
 
-      UnaryFunction onStartTime = (UnaryFunction) startTimeCallback;
+      Function1 onStartTime = (Function1) startTimeCallback;
       DateTimePickers.dateTimePicker(startDate, startTime, this.startDateHandler, this.startDateState, null, onStartDate, onStartTime, null, composer, 1769472, 144);
 
       it = ResourceStrings.stringResource(R.string.expiry, composer);
@@ -208,14 +210,14 @@ public final class PlanDetailsContent implements ComposableLambda3 {
         composer.updateRememberedValue(expiryDateCallback);
       }
 
-      UnaryFunction onExpiryDate = (UnaryFunction) expiryDateCallback;
+      Function1 onExpiryDate = (Function1) expiryDateCallback;
       Object expiryTimeCallback = composer.rememberedValue();
       if (expiryTimeCallback == empty) {
         expiryTimeCallback = new DateTimeUpdateLambda(expiryDateTime, 3);
         composer.updateRememberedValue(expiryTimeCallback);
       }
 
-      UnaryFunction onExpiryTime = (UnaryFunction) expiryTimeCallback;
+      Function1 onExpiryTime = (Function1) expiryTimeCallback;
       DateTimePickers.dateTimePicker(expiryDate, expiryTime, this.expiryDateHandler, this.expiryDateState, null, onExpiryDate, onExpiryTime, null, composer, 1769472, 144);
       // Closes the scrolling column opened at the top. Both rows were already closed.
       composer.endNode(true);

@@ -2,7 +2,12 @@ package unnamed;
 
 import com.caltarel.trafficlight.R;
 
+import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.LongProgressionIterator;
+import kotlin.ranges.LongRange;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -14,10 +19,10 @@ import java.util.List;
  */
 public final class ResetDayCard implements ComposableLambda4 {
     public final DataPlan settings;
-    public final UnaryFunction viewModel;
+    public final Function1 viewModel;
     public final int resetDay;
 
-    public ResetDayCard(DataPlan settings, UnaryFunction viewModel, int resetDay) {
+    public ResetDayCard(DataPlan settings, Function1 viewModel, int resetDay) {
         this.settings = settings;
         this.viewModel = viewModel;
         this.resetDay = resetDay;
@@ -82,19 +87,19 @@ public final class ResetDayCard implements ComposableLambda4 {
                 // the same list.
                 if (people == empty) {
                     // day choices 1..28
-                    LongSpan range = new LongSpanRange(1L, 28L);
+                    LongRange range = new LongRange(1L, 28L);
                     // Each option pairs a day number with a null second value. The range is
                     // inclusive, so there are 28 options.
-                    ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(range, 10));
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
                     Iterator it = range.iterator();
 
                     while (true) {
-                        LongSpanIterator iterator = (LongSpanIterator) it;
-                        if (!iterator.hasMore) {
+                        LongProgressionIterator iterator = (LongProgressionIterator) it;
+                        if (!iterator.hasNext()) {
                             break;
                         }
                         Long numbers = iterator.nextLong();
-                        DatePair dp = new DatePair(numbers, null);
+                        Pair dp = new Pair(numbers, null);
                         arrayList.add(dp);
                     }
                     addDaySheet.updateRememberedValue(arrayList);
@@ -112,7 +117,7 @@ public final class ResetDayCard implements ComposableLambda4 {
                     addDaySheet.updateRememberedValue(p$);
                 }
 
-                UnaryFunction listener = (UnaryFunction) p$;
+                Function1 listener = (Function1) p$;
 
                 DateTimeUtils.dropdownRow(sd, ShadowedSurface, dayOfMonth, intervalLabel, h, dates, false, listener, addDaySheet, 4150, 64);
                 ProgressBar.divider(null, 0.0f, 0L, addDaySheet, 0, 7);
@@ -129,7 +134,7 @@ public final class ResetDayCard implements ComposableLambda4 {
                     addDaySheet.updateRememberedValue(toggle);
                 }
 
-                DateTimeUtils.switchRow(null, labelReset, icon, enabled, on, false, (UnaryFunction) toggle, addDaySheet, 512, 33);
+                DateTimeUtils.switchRow(null, labelReset, icon, enabled, on, false, (Function1) toggle, addDaySheet, 512, 33);
                 // The first end closes the column node and the second closes the replace group.
                 // Each must stay paired with its start call.
                 addDaySheet.endNode(true);

@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.view.View;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import org.koin.core.scope.Scope;
 
 public abstract class ThemeProviders {
     public static final ProvidedValue ColorsLocal;
@@ -26,7 +29,7 @@ public abstract class ThemeProviders {
         composer.startRestartGroup(2062412780);
         // The body is skipped only when the low two flag bits equal 2.
         if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-            KoinScope scopeHolder = ScopeProviders.currentScope(composer);
+            Scope scopeHolder = ScopeProviders.currentScope(composer);
             Object reference = null;
             boolean changed = composer.changed(reference) | composer.changed(scopeHolder);
             Object currentRef = composer.rememberedValue();
@@ -45,7 +48,7 @@ public abstract class ThemeProviders {
 
             // visibleFlow is collected only while the lifecycle is at least STARTED, and it reads
             // true until then.
-            StateValueHolder visibleState = Hooks.collectAsStateWithLifecycle(prefs.visibleFlow, Boolean.TRUE, ((LifecycleSource) composer.consume(LocalLifecycleOwner.INSTANCE)).getLifecycle(), LifecycleState.STARTED, ContentConfig.DEFAULT, composer, 48);
+            StateValueHolder visibleState = Hooks.collectAsStateWithLifecycle(prefs.visibleFlow, Boolean.TRUE, ((LifecycleSource) composer.consume(LocalLifecycleOwner.INSTANCE)).getLifecycle(), LifecycleState.STARTED, EmptyCoroutineContext.INSTANCE, composer, 48);
 
             boolean zArg = ((ThemeMode) themeState.getValue()).isDark(composer);
             View view = (View) composer.consume(ViewLocals.LocalView);
@@ -61,7 +64,7 @@ public abstract class ThemeProviders {
                     viewRef = new ViewTheme(view, zArg);
                     composer.updateRememberedValue(viewRef);
                 }
-                Effects.SideEffect((ActionRunnable) viewRef, composer);
+                Effects.SideEffect((Function0) viewRef, composer);
                 composer.endNode(false);
             } else {
                 composer.startReplaceGroup(1832671958);

@@ -5,16 +5,19 @@ import android.app.Activity;
 import com.caltarel.trafficlight.R;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ThresholdContent implements ComposableLambda3 {
     public final List items;
-    public final AppScope settings;
+    public final CoroutineScope settings;
     public final ThresholdState viewState;
     public final Activity activity;
     public final StateValueHolder threshold;
 
 
-    public ThresholdContent(List list, AppScope appScope, ThresholdState thresholdState, Activity activity, MutableValue mutableValue) {
+    public ThresholdContent(List list, CoroutineScope appScope, ThresholdState thresholdState, Activity activity, MutableValue mutableValue) {
         this.items = list;
         this.settings = appScope;
         this.viewState = thresholdState;
@@ -52,7 +55,7 @@ public final class ThresholdContent implements ComposableLambda3 {
             String title = StringResources.getString(R.string.threshold, composer);
             PainterSource icon = ItemContent.loadPainter(R.drawable.horizontal_align_right, composer);
             long thresholdValue = ((Number) this.threshold.getValue()).longValue();
-            AppScope appScope = this.settings;
+            CoroutineScope appScope = this.settings;
             boolean settingsChanged = composer.changed(appScope);
             ThresholdState state = this.viewState;
             boolean inputsChanged = settingsChanged | composer.changed(state);
@@ -63,7 +66,7 @@ public final class ThresholdContent implements ComposableLambda3 {
                 remembered = new ThresholdRunnable(appScope, state, 0);
                 composer.updateRememberedValue(remembered);
             }
-            DateTimeUtils.valueSelector(null, rowModifier, title, icon, thresholdValue, this.items, false, (ValueFunction) remembered, composer, 4144);
+            DateTimeUtils.valueSelector(null, rowModifier, title, icon, thresholdValue, this.items, false, (Function1) remembered, composer, 4144);
             String helpTitle = StringResources.getString(R.string.doesn_t_work, composer);
             PainterSource helpIcon = ItemContent.loadPainter(R.drawable.help, composer);
             Activity activity = this.activity;
@@ -75,7 +78,7 @@ public final class ThresholdContent implements ComposableLambda3 {
                 helpAction = new HelpLinkAction(activity, 3);
                 composer.updateRememberedValue(helpAction);
             }
-            DateTimeUtils.actionRow(null, helpTitle, helpIcon, (ActionRunnable) helpAction, false, false, composer, 4096, 101);
+            DateTimeUtils.actionRow(null, helpTitle, helpIcon, (Function0) helpAction, false, false, composer, 4096, 101);
             // Closes the node opened by startNode.
             composer.endNode(true);
         } else {

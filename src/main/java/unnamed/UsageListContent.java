@@ -4,6 +4,9 @@ import com.caltarel.trafficlight.R;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * One lambda type serving five bodies chosen by switchId: 0 draws the usage bar chart, 1 builds a
@@ -80,7 +83,7 @@ public final class UsageListContent implements ComposableLambda3 {
 
                         // Every bar is scaled against the first entry's size, so only the first
                         // entry is drawn at the full maxBarHeight.
-                        BucketEntry maxEntry = (BucketEntry) CollectionUtils.firstOrNull(list);
+                        BucketEntry maxEntry = (BucketEntry) CollectionsKt.firstOrNull(list);
                         // Always non-null here, because the empty case was handled above.
                         if (maxEntry != null) {
                             float maxValue = maxEntry.size.value();
@@ -113,7 +116,7 @@ public final class UsageListContent implements ComposableLambda3 {
                                 int i4 = i3 + 1;
                                 // Guards against the index wrapping past Integer.MAX_VALUE.
                                 if (i3 < 0) {
-                                    CollectionIndices.throwIndexOverflow();
+                                    CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                                 BucketEntry bucketEntry = (BucketEntry) obj;
@@ -122,7 +125,7 @@ public final class UsageListContent implements ComposableLambda3 {
                                 float heightFraction = bucketEntry.size.value() / maxValue * maxBarHeight;
                                 // Spaces are stripped from the formatted size so the label fits
                                 // the 40dp bar width.
-                                String s = TextOps.replace(SizeFormat.format(new ByteSize(bucketEntry.size.value()), composer, 7), " ", "");
+                                String s = StringsKt.replace(SizeFormat.format(new ByteSize(bucketEntry.size.value()), composer, 7), " ", "", false);
                                 Density qh = (Density) composer.consume(ViewLocals.LocalDensity);
                                 TextLayouter nn = ResourceStrings.rememberMeasurer(composer);
                                 boolean changedStr = composer.changed(s);
@@ -314,7 +317,7 @@ public final class UsageListContent implements ComposableLambda3 {
                         movePlanHandler = new StateSetter(9, g);
                         c.updateRememberedValue(movePlanHandler);
                     }
-                    UnaryFunction c2 = (UnaryFunction) movePlanHandler;
+                    Function1 c2 = (Function1) movePlanHandler;
 
                     boolean rememberedPair = c.changed(g) | c.changed(pc) | c.changed(flag);
                     Object pairKey = c.rememberedValue();
@@ -322,7 +325,7 @@ public final class UsageListContent implements ComposableLambda3 {
                         pairKey = new ConfirmAction(0, g, pc, flag);
                         c.updateRememberedValue(pairKey);
                     }
-                    UsageIndicator.render(value3, r, c2, (UnaryFunction) pairKey, c, 0);
+                    UsageIndicator.render(value3, r, c2, (Function1) pairKey, c, 0);
                 } else {
                     c.skipToGroupEnd();
                 }

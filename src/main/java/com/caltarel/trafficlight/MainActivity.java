@@ -3,17 +3,20 @@ package com.caltarel.trafficlight;
 import android.os.Build;
 import android.os.Bundle;
 
-import unnamed.BuildersKt;
-import unnamed.Cancellations;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import unnamed.ComposeActivity;
 import unnamed.ComposeHost;
 import unnamed.ComposeUtils;
 import unnamed.CoroutineUtils;
 import unnamed.EdgeToEdge;
-import unnamed.LazyMode;
 import unnamed.MainActivityTask;
 import unnamed.MainLazyFactory;
-import unnamed.SizeSerializer;
 import unnamed.SuspendTask;
 
 public final class MainActivity extends ComposeActivity {
@@ -21,9 +24,9 @@ public final class MainActivity extends ComposeActivity {
      * Created on first access and then reused; SYNCHRONIZED means threads that race on first
      * access still get the same instance.
      */
-    public final SizeSerializer dataPlanDao = Cancellations.lazy(LazyMode.SYNCHRONIZED, new MainLazyFactory(this, 0));
-    public final SizeSerializer subscriptionSync = Cancellations.lazy(LazyMode.SYNCHRONIZED, new MainLazyFactory(this, 1));
-    public final SizeSerializer networkUsageReader = Cancellations.lazy(LazyMode.SYNCHRONIZED, new MainLazyFactory(this, 2));
+    public final Lazy dataPlanDao = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new MainLazyFactory(this, 0));
+    public final Lazy subscriptionSync = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new MainLazyFactory(this, 1));
+    public final Lazy networkUsageReader = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new MainLazyFactory(this, 2));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -32,10 +35,10 @@ public final class MainActivity extends ComposeActivity {
         // Task 0 starts only on API 35 and newer. Task 1 and the SuspendTask start on every
         // version.
         if (Build.VERSION.SDK_INT >= 35) {
-            BuildersKt.launch(CoroutineUtils.getLifecycleScope(this), null, null, new MainActivityTask(this, null, 0), 3);
+            BuildersKt.launch(CoroutineUtils.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainActivityTask(this, null, 0));
         }
-        BuildersKt.launch(CoroutineUtils.getLifecycleScope(this), null, null, new SuspendTask(this, null, 9), 3);
-        BuildersKt.launch(CoroutineUtils.getLifecycleScope(this), null, null, new MainActivityTask(this, null, 1), 3);
+        BuildersKt.launch(CoroutineUtils.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(this, null, 9));
+        BuildersKt.launch(CoroutineUtils.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainActivityTask(this, null, 1));
         // The content is set after the tasks are launched. The tasks run on the lifecycle scope,
         // not inside composition.
         ComposeUtils.setContent(this, ComposeHost.content);

@@ -5,10 +5,11 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import unnamed.CollectionIndices;
-import unnamed.KoinAlreadyStartedException;
+import kotlin.collections.CollectionsKt;
+import org.koin.core.KoinApplication;
+import org.koin.core.error.KoinApplicationAlreadyStartedException;
+
 import unnamed.KoinAndroidBootstrap;
-import unnamed.KoinAppBuilder;
 import unnamed.KoinGlobal;
 import unnamed.KoinStarter;
 
@@ -51,20 +52,20 @@ public final class TrafficLightApplication extends Application {
                     (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             // Creating a channel that already exists is allowed, so running this on every process
             // start is harmless.
-            notificationManager.createNotificationChannels(CollectionIndices.listOf(channels));
+            notificationManager.createNotificationChannels(CollectionsKt.listOf(channels));
 
             // Locking on KoinGlobal.INSTANCE means two starters cannot both see koin == null.
             KoinStarter starter = new KoinStarter(25, this);
             synchronized (KoinGlobal.INSTANCE) {
-                KoinAppBuilder builder = new KoinAppBuilder();
+                KoinApplication builder = KoinApplication.Companion.init();
                 if (KoinGlobal.koin != null) {
-                    throw new KoinAlreadyStartedException("A Koin Application has already been started");
+                    throw new KoinApplicationAlreadyStartedException("A Koin Application has already been started");
                 }
                 // The global is set before the modules load and before eager instances are
                 // created.
-                KoinGlobal.koin = builder.koin;
+                KoinGlobal.koin = builder;
                 starter.invoke(builder);
-                builder.koin.createEagerInstances();
+                builder.createEagerInstances();
             }
             // Runs only after the global Koin instance has been set up.
             KoinAndroidBootstrap.start(this);

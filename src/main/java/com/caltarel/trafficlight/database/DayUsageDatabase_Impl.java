@@ -11,16 +11,18 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.EmptyList;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+
 import unnamed.InvalidationTracker;
-import unnamed.LazyHolder;
 import unnamed.RoomOpenDelegate;
-import unnamed.TypeReference;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class DayUsageDatabase_Impl extends DayUsageDatabase {
   // The DAO is created on first access.
-  public final LazyHolder _dayUsageDao = new LazyHolder(new DaoInitializer(8, this));
+  public final Lazy _dayUsageDao = LazyKt.lazy(new DaoInitializer(8, this));
 
   @Override
   public final InvalidationTracker createInvalidationTracker() {
@@ -50,7 +52,7 @@ public final class DayUsageDatabase_Impl extends DayUsageDatabase {
   public final LinkedHashMap getRequiredTypeConverters() {
     final LinkedHashMap map = new LinkedHashMap<>();
     // Only DayUsageDao is registered, keyed by its class.
-    map.put(TypeReference.of(DayUsageDao.class), EmptyList.EMPTY);
+    map.put(Reflection.getOrCreateKotlinClass(DayUsageDao.class), CollectionsKt.emptyList());
     return map;
   }
 

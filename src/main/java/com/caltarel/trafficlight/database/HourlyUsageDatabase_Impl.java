@@ -11,14 +11,16 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.EmptyList;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+
 import unnamed.InvalidationTracker;
-import unnamed.LazyHolder;
 import unnamed.RoomOpenDelegate;
-import unnamed.TypeReference;
 
 public final class HourlyUsageDatabase_Impl extends HourlyUsageDatabase {
-  public final LazyHolder hourlyUsageDaoLazy = new LazyHolder(new IndexedLambda(6, this));
+  public final Lazy hourlyUsageDaoLazy = LazyKt.lazy(new IndexedLambda(6, this));
 
   @Override
   public final InvalidationTracker createInvalidationTracker() {
@@ -46,7 +48,7 @@ public final class HourlyUsageDatabase_Impl extends HourlyUsageDatabase {
   public final LinkedHashMap getRequiredTypeConverters() {
     final LinkedHashMap _typesMap = new LinkedHashMap<>();
     // HourlyUsageDao is the only type registered in this map.
-    _typesMap.put(TypeReference.of(HourlyUsageDao.class), EmptyList.EMPTY);
+    _typesMap.put(Reflection.getOrCreateKotlinClass(HourlyUsageDao.class), CollectionsKt.emptyList());
     return _typesMap;
   }
 

@@ -7,17 +7,19 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.EmptyList;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+
 import unnamed.IPerfEntryDao;
 import unnamed.InitializerLambda;
 import unnamed.InvalidationTracker;
-import unnamed.LazyHolder;
 import unnamed.PerfEntryOpenDelegate;
-import unnamed.TypeReference;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class IPerfEntryDatabase_Impl extends IPerfEntryDatabase {
-    public final LazyHolder _perfEntryDao = new LazyHolder(new InitializerLambda(this, (byte) 1));
+    public final Lazy _perfEntryDao = LazyKt.lazy(new InitializerLambda(this, (byte) 1));
 
     @Override
     public final PerfEntryOpenDelegate createOpenDelegate() {
@@ -47,14 +49,14 @@ public final class IPerfEntryDatabase_Impl extends IPerfEntryDatabase {
         final Map _typeConvertersMap = new LinkedHashMap<>();
         // Each call builds a new map from IPerfEntryDao to the empty list; getDaoTypeConverters returns
         // identical content.
-        _typeConvertersMap.put(TypeReference.of(IPerfEntryDao.class), EmptyList.EMPTY);
+        _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(IPerfEntryDao.class), CollectionsKt.emptyList());
         return _typeConvertersMap;
     }
 
     @Override
     public final Map getDaoTypeConverters() {
         final Map _typeConvertersMap = new LinkedHashMap<>();
-        _typeConvertersMap.put(TypeReference.of(IPerfEntryDao.class), EmptyList.EMPTY);
+        _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(IPerfEntryDao.class), CollectionsKt.emptyList());
         return _typeConvertersMap;
     }
 

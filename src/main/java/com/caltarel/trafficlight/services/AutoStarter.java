@@ -4,19 +4,21 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import unnamed.BuildersKt;
-import unnamed.Intrinsics;
-import unnamed.Cancellations;
-import unnamed.SizeSerializer;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.BootTask;
 import unnamed.ReceiverLazyFactory;
-import unnamed.LazyMode;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import unnamed.ScopeAware;
 
 public final class AutoStarter extends BroadcastReceiver implements ScopeAware {
-    public final SizeSerializer dependency = Cancellations.lazy(LazyMode.SYNCHRONIZED, new ReceiverLazyFactory(this, 3));
-    public final SizeSerializer coroutineScope = Cancellations.lazy(LazyMode.SYNCHRONIZED, new ReceiverLazyFactory(this, 4));
+    public final Lazy dependency = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ReceiverLazyFactory(this, 3));
+    public final Lazy coroutineScope = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ReceiverLazyFactory(this, 4));
 
     @Override
     public final void onReceive(Context context, Intent intent) {
@@ -26,6 +28,6 @@ public final class AutoStarter extends BroadcastReceiver implements ScopeAware {
         // goAsync keeps the broadcast open after onReceive returns. BootTask receives
         // pendingResult so it can finish it when its work ends.
         PendingResult pendingResult = goAsync();
-        BuildersKt.launch((CoroutineScope) coroutineScope.getValue(), null, null, new BootTask(this, context, pendingResult, null, 0), 3);
+        BuildersKt.launch((CoroutineScope) coroutineScope.getValue(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BootTask(this, context, pendingResult, null, 0));
     }
 }

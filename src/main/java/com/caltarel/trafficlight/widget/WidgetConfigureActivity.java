@@ -6,9 +6,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
+import org.koin.core.scope.Scope;
 
 import unnamed.Cancellations;
 import unnamed.ComposableLambda;
@@ -25,9 +27,7 @@ import unnamed.DataPlanDao;
 import unnamed.Defaults;
 import unnamed.EmptyModifier;
 import unnamed.EdgeToEdge;
-import unnamed.EmptyList;
 import unnamed.KoinInjection;
-import unnamed.KoinScope;
 import unnamed.NetworkUsageReader;
 import unnamed.RestartLambda;
 import unnamed.PlanQuery;
@@ -92,7 +92,7 @@ public final class WidgetConfigureActivity extends ComposeActivity {
             Object empty = Sentinels.EMPTY;
 
             // Koin-injected dependencies, remembered per scope
-            KoinScope daoScope = ScopeProviders.currentScope(_composer);
+            Scope daoScope = ScopeProviders.currentScope(_composer);
             // The DAO is resolved again when the Koin scope changed or nothing is remembered yet.
             boolean daoInvalid = _composer.changed(null) | _composer.changed(daoScope);
             Object rememberedDao = _composer.rememberedValue();
@@ -102,7 +102,7 @@ public final class WidgetConfigureActivity extends ComposeActivity {
             }
             DataPlanDao dataPlanDao = (DataPlanDao) rememberedDao;
 
-            KoinScope readerScope = ScopeProviders.currentScope(_composer);
+            Scope readerScope = ScopeProviders.currentScope(_composer);
             boolean readerInvalid = _composer.changed(null) | _composer.changed(readerScope);
             Object rememberedReader = _composer.rememberedValue();
             if (readerInvalid || rememberedReader == empty) {
@@ -131,7 +131,7 @@ public final class WidgetConfigureActivity extends ComposeActivity {
             }
             Flow plansFlow = (Flow) rememberedFlow;
             // Holds an empty list until the flow emits.
-            StateValueHolder plans = StateCollectors.collectAsState(plansFlow, EmptyList.EMPTY, _composer, 112);
+            StateValueHolder plans = StateCollectors.collectAsState(plansFlow, CollectionsKt.emptyList(), _composer, 112);
 
             UiModifier modifier = Defaults.paddingSymmetric(EmptyModifier.INSTANCE, 16f, 0f, 2);
             SpacedArrangement arrangement = new SpacedArrangement(8f, true, new SharedLambda(2));

@@ -9,17 +9,19 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import com.caltarel.trafficlight.services.UsageService;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-import unnamed.BuildersKt;
 import unnamed.ScreenStateReceiver;
-import unnamed.Cancellations;
-import unnamed.SizeSerializer;
 import unnamed.NotificationBase;
 import unnamed.Logger2;
-import unnamed.LazyMode;
 import unnamed.BaseService;
 import unnamed.CoroutineUtils;
 import unnamed.NotificationUpdater;
@@ -31,8 +33,8 @@ import unnamed.ServiceLazyFactory;
 public final class NotificationService extends BaseService {
     public static final CoroutineDispatcher DEFAULT_DISPATCHER = Dispatchers.getDefault();
 
-    public final SizeSerializer settingsStore = Cancellations.lazy(LazyMode.SYNCHRONIZED, new ServiceLazyFactory(this, 0));
-    public final SizeSerializer dataPlanDao = Cancellations.lazy(LazyMode.SYNCHRONIZED, new ServiceLazyFactory(this, 1));
+    public final Lazy settingsStore = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLazyFactory(this, 0));
+    public final Lazy dataPlanDao = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLazyFactory(this, 1));
     /**
      * Starts at 1 because startForeground rejects notification id 0.
      */
@@ -90,8 +92,8 @@ public final class NotificationService extends BaseService {
         // unregistering an unregistered receiver throws.
         registerReceiver(screenReceiver, filter);
 
-        BuildersKt.launch(CoroutineUtils.getLifecycleScope(this), null, null, new NotificationUpdater(this, null, 0), 3);
-        BuildersKt.launch(CoroutineUtils.getLifecycleScope(this), null, null, new NotificationUpdater(this, null, 1), 3);
+        BuildersKt.launch(CoroutineUtils.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotificationUpdater(this, null, 0));
+        BuildersKt.launch(CoroutineUtils.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotificationUpdater(this, null, 1));
     }
 
     @Override
