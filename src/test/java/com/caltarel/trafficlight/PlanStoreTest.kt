@@ -18,7 +18,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import unnamed.ByteSize
-import unnamed.Cancellations
 import unnamed.DataPlan
 import unnamed.DataPlanDao
 import unnamed.DataPlanExtra
@@ -28,6 +27,7 @@ import unnamed.KoinGlobal
 import unnamed.NetworkUsageReader
 import unnamed.PlanQuery
 import unnamed.ResetInterval
+import unnamed.createFlow
 import unnamed.runQuery
 import unnamed.toStamp
 
@@ -47,7 +47,7 @@ class PlanStoreTest : AppTest() {
             extras = listOf(DataPlanExtra(ByteSize(1_000_000), DataUnit.MB, 5, 1, 2, 0)))
         val dao = dao()
         val seen = Channel<List<DataPlan>>(Channel.UNLIMITED)
-        val collector = launch { Cancellations.createFlow(dao.database, arrayOf("dataplan"), PlanQuery(dao, null, 2)).collect { seen.send(it as List<DataPlan>) } }
+        val collector = launch { createFlow(dao.database, arrayOf("dataplan"), PlanQuery(dao, null, 2)).collect { seen.send(it as List<DataPlan>) } }
         assertEquals(emptyList<DataPlan>(), seen.receive())
         dao.saveAll(listOf(plan))
         assertEquals(listOf(plan), seen.receive())

@@ -12,7 +12,6 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 import org.koin.core.scope.Scope;
 
-import unnamed.Cancellations;
 import unnamed.ComposableLambda;
 import unnamed.ComposeActivity;
 import unnamed.ComposeUtils;
@@ -32,6 +31,7 @@ import unnamed.NetworkUsageReader;
 import unnamed.RestartLambda;
 import unnamed.PlanQuery;
 import unnamed.RestartScope;
+import unnamed.RoomKt;
 import unnamed.ScopeProviders;
 import unnamed.Sentinels;
 import unnamed.SharedLambda;
@@ -125,7 +125,7 @@ public final class WidgetConfigureActivity extends ComposeActivity {
             // Built once. It watches the "dataplan" table through the DAO's database.
             Object rememberedFlow = _composer.rememberedValue();
             if (rememberedFlow == empty) {
-                rememberedFlow = Cancellations.createFlow(dataPlanDao.database, new String[]{"dataplan"},
+                rememberedFlow = RoomKt.createFlow(dataPlanDao.database, new String[]{"dataplan"},
                         new PlanQuery(dataPlanDao, null, 1));
                 _composer.updateRememberedValue(rememberedFlow);
             }
