@@ -12,10 +12,8 @@ public final class AnimatedSceneKey {
     public final Object key;
 
     public AnimatedSceneKey(SceneKeyHolder holder) {
-        KClass kClass = Reflection.getOrCreateKotlinClass(holder.getClass());
-        Object obj = holder.getKey();
-        this.clazz = kClass;
-        this.key = obj;
+        this.clazz = Reflection.getOrCreateKotlinClass(holder.getClass());
+        this.key = holder.getKey();
     }
     @Override
     public final boolean equals(Object o) {

@@ -5,7 +5,6 @@ public abstract class BatteryNotLowTags {
 
   static {
     // Computed once at class initialisation; every use shares this one tag.
-    String tag = WorkLogger.tagWithPrefix("BatteryNotLowTracker");
-    TAG = tag;
+    TAG = WorkLogger.tagWithPrefix("BatteryNotLowTracker");
   }
 }

@@ -13,9 +13,6 @@ public final class DualModeCallback implements Invokable {
 
    @Override
 	public final Object invoke(Object value) {
-      int mode = this.mode;
-      Invokable callback = this.callback;
-      CallbackRegistry holder = this.holder;
       Object result;
       switch(mode) {
       case 0:

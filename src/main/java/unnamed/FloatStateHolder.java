@@ -20,12 +20,9 @@ public final class FloatStateHolder implements ReadableValue {
         this.endValue = endValue;
         // The observable value starts at startValue.
         this.valueState = SnapshotStates.mutableStateOf(startValue);
-        Float start = this.startValue;
-        Float end = this.endValue;
-        ValueConverter converter = Converters.FLOAT;
         // Built from the start and end values given at construction. Later writes to startValue or
         // endValue do not rebuild it.
-        this.targetAnimation = new TargetAnimation(spec, converter, start, end, null);
+        this.targetAnimation = new TargetAnimation(spec, Converters.FLOAT, this.startValue, this.endValue, null);
     }
 
     @Override

@@ -10,8 +10,7 @@ public final class MeasuringModifier extends Node implements MeasuringNode {
      */
     @Override
     public final MeasureResult measure(MeasureScope scope, Measurable measurable, long constraints) {
-        Object functionResult = this.measureBlock.invoke(scope, measurable, new Constraints(constraints));
-        return (MeasureResult)functionResult;
+        return (MeasureResult)this.measureBlock.invoke(scope, measurable, new Constraints(constraints));
     }
 
     @Override

@@ -7,11 +7,9 @@ public final class ModuleProvider implements ContextFactory {
     public final ModuleStore createStore(Context context) {
         ModuleBuilder builder = new ModuleBuilder(context);
         ModuleConfig config = (ModuleConfig) builder.config;
-        ModuleKey key = ModuleKeys.DEFAULT_KEY;
-        Unit unit = Unit.INSTANCE;
         // Registers Unit under the default key before building, so every store built here has that
         // entry.
-        config.values.put(key, unit);
+        config.values.put(ModuleKeys.DEFAULT_KEY, Unit.INSTANCE);
         return builder.build();
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.graphics.Path;
 import android.graphics.PathMeasure;
 
 public final class PathMeasureWrapper {
@@ -15,8 +14,7 @@ public final class PathMeasureWrapper {
         if (!(destination instanceof PathWrapper)) {
             throw new UnsupportedOperationException("Unable to obtain android.graphics.Path");
         } else {
-            Path path = destination.path;
-            return this.pathMeasure.getSegment(startDistance, stopDistance, path, true);
+            return this.pathMeasure.getSegment(startDistance, stopDistance, destination.path, true);
         }
     }
 

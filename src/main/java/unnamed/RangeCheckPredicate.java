@@ -15,14 +15,11 @@ public final class RangeCheckPredicate implements Function0 {
 	public final Object evaluate() {
       // Kind 0 tests current < limit, and any other kind tests current > 0. Both comparisons are
       // strict float comparisons, so equal values give false.
-      int kind = this.kind;
-      boolean result = false;
-      Bounds bounds = this.bounds;
       switch(kind) {
       case 0:
-         return bounds.current.floatValue() < bounds.limit.floatValue() ? true : result;
+         return bounds.current.floatValue() < bounds.limit.floatValue();
       default:
-         return bounds.current.floatValue() > 0.0F ? true : result;
+         return bounds.current.floatValue() > 0.0F;
       }
    }
 }

@@ -8,10 +8,10 @@ public final class ScopedTrigger implements Function0 {
     public final TriggerState holder;
     public final CoroutineScope scope;
 
-    public ScopedTrigger(TriggerState stateHolder, CoroutineScope appScope, int mode) {
+    public ScopedTrigger(TriggerState holder, CoroutineScope scope, int mode) {
         this.mode = mode;
-        this.holder = stateHolder;
-        this.scope = appScope;
+        this.holder = holder;
+        this.scope = scope;
     }
 
     /**
@@ -21,9 +21,6 @@ public final class ScopedTrigger implements Function0 {
      */
     @Override
     public final Object invoke() {
-        int mode = this.mode;
-        CoroutineScope scope = this.scope;
-        TriggerState holder = this.holder;
         boolean canTrigger = false;
         switch (mode) {
             case 0:

@@ -32,15 +32,14 @@ public final class SlotRange implements GroupView, Iterable, MappedMarker {
 
     @Override
     public final Iterator iterator() {
-        SlotStorage sourceSlotTable = table;
         // Iterating after the table changed throws, because the version no longer matches the one
         // captured at creation.
-        if (sourceSlotTable.version != expectedModCount) {
+        if (table.version != expectedModCount) {
             SlotErrors.throwConcurrentModification();
         }
-        sourceSlotTable.validateRead(start);
+        table.validateRead(start);
         // Groups take five ints each. The fourth, added to start, gives the end bound: with start
         // 2 and a value of 4, children run from 3 toward 6.
-        return new SlotGroupIterator(sourceSlotTable, start + 1, start + sourceSlotTable.groups[start * 5 + 3]);
+        return new SlotGroupIterator(table, start + 1, start + table.groups[start * 5 + 3]);
     }
 }

@@ -10,8 +10,7 @@ public final class SqliteDatabaseOpener implements DatabaseOpener {
         // Throws NullPointerException on a null path before any file is touched.
         path.getClass();
         // Creates the file if absent. The null factory selects the default cursors.
-        SQLiteDatabase sQLiteDatabase$default = SQLiteDatabase.openOrCreateDatabase(path, null);
-        return new SqliteConnection(new SqliteHandle(Objects.requireNonNull(sQLiteDatabase$default)));
+        return new SqliteConnection(new SqliteHandle(Objects.requireNonNull(SQLiteDatabase.openOrCreateDatabase(path, null))));
     }
 
     @Override

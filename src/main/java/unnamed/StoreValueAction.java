@@ -18,18 +18,14 @@ public final class StoreValueAction extends SuspendLambda implements FlowCollect
      */
     @Override
     public final Object invoke(Object completion) {
-        ContinuationParent parent = (ContinuationParent)completion;
-        StoreValueAction action = new StoreValueAction(owner, value, parent);
-        Unit unit = Unit.INSTANCE;
-        action.invokeSuspend(unit);
-        return unit;
+        new StoreValueAction(owner, value, (ContinuationParent)completion).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed result is rethrown before any state is touched.
         CommonUtils.throwIfFailure(result);
-        StateStore owner = this.owner;
         owner.prepare();
         Object coerced = owner.convert(value);
         // The converted value goes to the state holder first and then to output. Both receive the

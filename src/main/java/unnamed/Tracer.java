@@ -7,8 +7,6 @@ public interface Tracer {
     public static final TracerImpl tracer = createTracer();
 
     public static TracerImpl createTracer() {
-        // reading the field triggers Origin's static initialization
-        Origin pos = Origin.DEFAULT;
         return new TracerImpl();
     }
 

@@ -13,15 +13,14 @@ public final class UrlAnnotation implements SpanStyleSource {
    * key.
    */
   @Override
-  public final boolean equals(final Object b) {
-    if (this == b) {
+  public final boolean equals(final Object other) {
+    if (this == other) {
       return true;
     }
-    if (!(b instanceof UrlAnnotation)) {
+    if (!(other instanceof UrlAnnotation)) {
       return false;
     }
-    final String url = ((UrlAnnotation) b).url;
-    return this.url.equals(url);
+    return this.url.equals(((UrlAnnotation) other).url);
   }
 
   @Override

@@ -11,15 +11,11 @@ public final class WrapContentModifier extends Node implements LayoutModifierNod
 
     @Override
     public final MeasureResult measure(MeasureScope scope, Measurable measurable, long constraints) {
-        Orientation current = this.orientation;
-        Orientation vertical = Orientation.Vertical;
-        int minWidth = current != vertical ? 0 : Constraints.getMinWidth(constraints);
-        Orientation currentAgain = this.orientation;
-        Orientation horizontal = Orientation.Horizontal;
-        int minHeight = currentAgain == horizontal ? Constraints.getMinHeight(constraints) : 0;
+        int minWidth = this.orientation != Orientation.Vertical ? 0 : Constraints.getMinWidth(constraints);
+        int minHeight = this.orientation == Orientation.Horizontal ? Constraints.getMinHeight(constraints) : 0;
         Placeable placeable = measurable.measure(ConstraintsFactory.create(minWidth,
-                this.orientation != vertical && fillMaxSize ? Integer.MAX_VALUE : Constraints.getMaxWidth(constraints), minHeight,
-                this.orientation == horizontal || !fillMaxSize ? Constraints.getMaxHeight(constraints) : Integer.MAX_VALUE));
+                this.orientation != Orientation.Vertical && fillMaxSize ? Integer.MAX_VALUE : Constraints.getMaxWidth(constraints), minHeight,
+                this.orientation == Orientation.Horizontal || !fillMaxSize ? Constraints.getMaxHeight(constraints) : Integer.MAX_VALUE));
         // The reported size is pulled back into the incoming range. Example: a child 900 wide
         // under max width 600 reports 600.
         int width = MathUtils.coerceIn(placeable.width, Constraints.getMinWidth(constraints), Constraints.getMaxWidth(constraints));
