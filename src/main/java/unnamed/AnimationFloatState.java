@@ -6,9 +6,9 @@ package unnamed;
 public final class AnimationFloatState extends TimedNode {
   public float value;
 
-  public AnimationFloatState(float value_, long timestamp) {
+  public AnimationFloatState(float value, long timestamp) {
     super(timestamp);
-    this.value = value_;
+    this.value = value;
   }
 
   @Override

@@ -17,8 +17,8 @@ class AtomicResumeSubscriber(
         suspendCancellableCoroutine<Nothing> { continuation ->
             continuation.invokeOnCancellation(CancelCallback(2, resumer))
             // Only the newest waiter stays pending; the previous one is cancelled.
-            val oldCallback = pending.getAndSet(continuation)
-            oldCallback?.cancel(null)
+            val previous = pending.getAndSet(continuation)
+            previous?.cancel(null)
             // Submitted only after this continuation is the pending one.
             resumer.submit(block)
         }

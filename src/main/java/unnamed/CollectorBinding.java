@@ -7,23 +7,23 @@ public final class CollectorBinding extends LayoutSpec {
     public static final CollectorBinding DEFAULT = new CollectorBinding(0, 3, 1);
 
     @Override
-    public final void apply(ArgumentSource sources,
-               ListWriterSink out,
-               WriterContext context,
+    public final void apply(ArgumentSource arguments,
+               ListWriterSink output,
+               WriterContext writers,
                WriterScope scope,
-               WriterProgress serializer) {
+               WriterProgress progress) {
 
         // Object slots are fixed: 0 holds the composition, 1 the parent, and 2 the token, whatever
         // order they are read in.
-        ManagedComposition savedWorld = (ManagedComposition) sources.getObject(0);
-        Token token = (Token) sources.getObject(2);
-        CompositionParent graph = (CompositionParent) sources.getObject(1);
+        ManagedComposition composition = (ManagedComposition) arguments.getObject(0);
+        Token token = (Token) arguments.getObject(2);
+        CompositionParent parent = (CompositionParent) arguments.getObject(1);
 
         // Content is extracted first, then released to the parent.
-        graph.release(token, MovableContentOps.extract(savedWorld, token, context, null), out);
+        parent.release(token, MovableContentOps.extract(composition, token, writers, null), output);
     }
 
-    public CollectorBinding(int intArgs, int objectArgs, int kind) {
-        super(intArgs, objectArgs, kind);
+    public CollectorBinding(int ints, int objects, int kind) {
+        super(ints, objects, kind);
     }
 }

@@ -46,8 +46,8 @@ public final class ComposableWrapper implements Function2 {
   }
 
   @Override
-  public final Object invoke(final Object a, final Object b) {
-    final Composer composer = (Composer) a;
+  public final Object invoke(final Object composerArg, final Object changedArg) {
+    final Composer composer = (Composer) composerArg;
     // Bit 0 is forced on in the changed flags before they are updated. defaultFlags is passed
     // through unchanged.
     final int flags = ComposableLambdaKt.updateChangedFlags(this.changed | 1);

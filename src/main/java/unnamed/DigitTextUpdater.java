@@ -25,19 +25,18 @@ public final class DigitTextUpdater implements c11 {
 
     @Override
     public final Object k(Object input) {
-        TextInputValue maskTransform = (TextInputValue) input;
-        AnnotatedText annotatedString = maskTransform.annotated;
-        String currentText = annotatedString.text;
-        String newText = annotatedString.text;
-        if (currentText.length() <= this.format.pattern.length()) {
-            for (int i = 0; i < newText.length(); i++) {
-                if (!Character.isDigit(newText.charAt(i))) {
+        TextInputValue textValue = (TextInputValue) input;
+        AnnotatedText annotatedString = textValue.annotated;
+        String text = annotatedString.text;
+        if (text.length() <= this.format.pattern.length()) {
+            for (int i = 0; i < text.length(); i++) {
+                if (!Character.isDigit(text.charAt(i))) {
                     return aw3.a;
                 }
             }
             // The raw input is stored only after every character has passed the digit check.
-            this.inputState.setValue(maskTransform);
-            String sanitizedText = vd3.P(newText).toString();
+            this.inputState.setValue(textValue);
+            String sanitizedText = vd3.P(text).toString();
             // Input shorter than the pattern clears the display text and reports null.
             if (sanitizedText.length() == 0 || sanitizedText.length() < this.format.pattern.length()) {
                 this.displayText.setValue("");

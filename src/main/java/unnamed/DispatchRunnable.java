@@ -28,22 +28,22 @@ public final class DispatchRunnable implements Runnable {
                 if (lastEvent != null) {
                     int actionMasked = lastEvent.getActionMasked();
                     // hover exit (10) and up (1) are not resent
-                    if (actionMasked != 10 && actionMasked != 1) {
+                    if (actionMasked != MotionEvent.ACTION_HOVER_EXIT && actionMasked != MotionEvent.ACTION_UP) {
                         int action;
                         // Android action codes: hover enter (9) and hover move (7) replay as hover
                         // move, scroll (8) replays as hover enter, and anything else as move (2).
                         switch (actionMasked) {
-                            case 7:
-                                action = 7;
+                            case MotionEvent.ACTION_HOVER_MOVE:
+                                action = MotionEvent.ACTION_HOVER_MOVE;
                                 break;
-                            case 8:
-                                action = 9;
+                            case MotionEvent.ACTION_SCROLL:
+                                action = MotionEvent.ACTION_HOVER_ENTER;
                                 break;
-                            case 9:
-                                action = 7;
+                            case MotionEvent.ACTION_HOVER_ENTER:
+                                action = MotionEvent.ACTION_HOVER_MOVE;
                                 break;
                             default:
-                                action = 2;
+                                action = MotionEvent.ACTION_MOVE;
                                 break;
                         }
                         view.dispatchHover(lastEvent, action, view.lastState, false);

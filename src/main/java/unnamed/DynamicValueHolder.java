@@ -8,7 +8,7 @@ public final class DynamicValueHolder implements ValueSource {
   }
 
   @Override
-  public final Object read(LocalScope it) {
+  public final Object read(LocalScope scope) {
     // Reads on every call, returning the state's current value; the scope is unused.
     return this.state.getValue();
   }

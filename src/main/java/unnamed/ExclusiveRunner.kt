@@ -14,10 +14,10 @@ class ExclusiveRunner(s: String) {
     val count: Int?
         get() = (counter.atomic as AtomicInteger).get()
 
-    suspend fun runExclusive(collector: suspend () -> Any?): Any? {
+    suspend fun runExclusive(block: suspend () -> Any?): Any? {
         mutex.lock()
         try {
-            return collector()
+            return block()
         } finally {
             // Released even when the block throws.
             mutex.unlock(null)

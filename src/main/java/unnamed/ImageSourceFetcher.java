@@ -26,46 +26,43 @@ public final class ImageSourceFetcher implements SourceFetcher {
      */
     @Override
     public final Object fetch() {
-        int kind = this.type;
-        Object object = this.data;
-        Object object2 = this.extra;
-        switch (kind) {
+        switch (this.type) {
             case 0: {
-                Context receiver = (Context) object2;
+                Context context = (Context) extra;
                 Drawable applicationIcon;
                 try {
                     // case 0: data is an AppPackage and extra is a Context.
-                    applicationIcon = receiver.getPackageManager().getApplicationIcon(((AppPackage) object).packageName);
+                    applicationIcon = context.getPackageManager().getApplicationIcon(((AppPackage) data).packageName);
                 } catch (PackageManager.NameNotFoundException unused) {
                     // An uninstalled or unknown package falls back to the default activity icon
                     // instead of failing.
-                    applicationIcon = receiver.getPackageManager().getDefaultActivityIcon();
+                    applicationIcon = context.getPackageManager().getDefaultActivityIcon();
                 }
                 return new ImageResult(ImageConversions.asImage(applicationIcon), false, SourceKind.DISK);
             }
             case 1: {
                 MemoryBuffer buffer = new MemoryBuffer();
-                byte[] bytes = (byte[]) object;
+                byte[] bytes = (byte[]) data;
                 // case 1: the byte array is written into a fresh MemoryBuffer. A null array throws
                 // before any write.
                 buffer.write(bytes.length, bytes);
-                Storage pool = ((RequestOptions) object2).storage;
+                Storage pool = ((RequestOptions) extra).storage;
                 SourceHandle source = new SourceHandle(buffer, pool, null);
                 return new SourceResult(source, null, SourceKind.MEMORY);
             }
             case 2: {
-                ByteBuffer byteBuffer = (ByteBuffer) object;
+                ByteBuffer byteBuffer = (ByteBuffer) data;
                 ByteBufferSource bufferSource = new ByteBufferSource(byteBuffer);
                 BufferedInput input = new BufferedInput(bufferSource);
-                Storage pool2 = ((RequestOptions) object2).storage;
+                Storage pool = ((RequestOptions) extra).storage;
                 // case 2: metadata for the source is built from the same ByteBuffer.
                 ByteBufferMetadata metadata = new ByteBufferMetadata(byteBuffer);
-                SourceHandle source2 = new SourceHandle(input, pool2, metadata);
-                return new SourceResult(source2, null, SourceKind.MEMORY);
+                SourceHandle source = new SourceHandle(input, pool, metadata);
+                return new SourceResult(source, null, SourceKind.MEMORY);
             }
             default: {
-                RequestOptions options = (RequestOptions) object2;
-                Drawable drawable = (Drawable) object;
+                RequestOptions options = (RequestOptions) extra;
+                Drawable drawable = (Drawable) data;
                 boolean isVector = drawable instanceof VectorDrawable;
                 // Only VectorDrawable is rasterized, using the requested size, config, color space
                 // and scale. Inexact precision is passed as true.

@@ -15,8 +15,8 @@ public final class JobSuspendContinuation extends Continuation3 {
   }
 
   @Override
-  public final Object invokeSuspend(Object $result) {
-    this.value = $result;
+  public final Object invokeSuspend(Object value) {
+    this.value = value;
     // The sign bit marks a resume, so process continues from its saved label.
     label |= Integer.MIN_VALUE;
     return owner.process(this);

@@ -5,16 +5,15 @@ package unnamed;
  * walker.
  */
 public final class LayoutBoundWalker extends WalkerBase {
-   public final LayoutOwner outer;
+   public final LayoutOwner owner;
 
    public LayoutBoundWalker(LayoutOwner owner) {
       super(owner);
-      this.outer = owner;
+      this.owner = owner;
    }
 
    @Override
 	public final int nextBreakBefore(int value) {
-      LayoutOwner owner = this.outer;
       LayoutPolicy policy = owner.policy;
       InnerLayout inner = owner.inner;
       // These getClass calls are null checks: a missing inner layout or lookahead throws before
@@ -27,7 +26,6 @@ public final class LayoutBoundWalker extends WalkerBase {
 
    @Override
 	public final int breakAt(int value) {
-      LayoutOwner owner = this.outer;
       LayoutPolicy policy = owner.policy;
       InnerLayout inner = owner.inner;
       inner.getClass();
@@ -38,7 +36,6 @@ public final class LayoutBoundWalker extends WalkerBase {
 
    @Override
 	public final int lastBreakBefore(int value) {
-      LayoutOwner owner = this.outer;
       LayoutPolicy policy = owner.policy;
       InnerLayout inner = owner.inner;
       inner.getClass();
@@ -53,7 +50,6 @@ public final class LayoutBoundWalker extends WalkerBase {
       // applied to this walker.
       this.recordBounds(bounds);
       new BoundsSpec(bounds);
-      LayoutOwner owner = this.outer;
       LayoutPolicy policy = owner.policy;
       InnerLayout inner = owner.inner;
       inner.getClass();
@@ -65,7 +61,6 @@ public final class LayoutBoundWalker extends WalkerBase {
 
    @Override
 	public final int offsetOf(int value) {
-      LayoutOwner owner = this.outer;
       LayoutPolicy policy = owner.policy;
       InnerLayout inner = owner.inner;
       inner.getClass();

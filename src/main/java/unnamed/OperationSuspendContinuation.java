@@ -14,8 +14,8 @@ public final class OperationSuspendContinuation extends Continuation3 {
   }
 
   @Override
-  public final Object invokeSuspend(Object $result) {
-    this.result = $result;
+  public final Object invokeSuspend(Object result) {
+    this.result = result;
     // The sign bit marks a resume, so execute continues from the saved label.
     label |= Integer.MIN_VALUE;
     return owner.execute(null, this);

@@ -9,18 +9,17 @@ public final class OrganizationSerializer implements SerializerContract {
     private static final Items descriptor;
 
     static {
-        DescriptorBuilder anonymousObject = new DescriptorBuilder("com.mikepenz.aboutlibraries.entity.Organization", INSTANCE, 2);
+        DescriptorBuilder builder = new DescriptorBuilder("com.mikepenz.aboutlibraries.entity.Organization", INSTANCE, 2);
 
-        anonymousObject.addElement("name", false);
-        anonymousObject.addElement("url", false);
+        builder.addElement("name", false);
+        builder.addElement("url", false);
 
-        descriptor = anonymousObject;
+        descriptor = builder;
     }
 
     @Override
     public final Object deserialize(DecoderInput decoder) {
-        Items desc = descriptor;
-        DecoderInput composite = decoder.beginStructure(desc);
+        DecoderInput composite = decoder.beginStructure(descriptor);
         boolean loop = true;
         // Bit 1 is set when name is read and bit 2 when url is read. If only name appears, seen is
         // 1.
@@ -28,7 +27,7 @@ public final class OrganizationSerializer implements SerializerContract {
         String name = null;
         String url = null;
         while (loop) {
-            int index = composite.decodeElementIndex(desc);
+            int index = composite.decodeElementIndex(descriptor);
             // -1 ends the structure. Any index other than 0 or 1 throws UnknownIndexException.
             if (index != -1) {
                 if (index != 0) {
@@ -36,18 +35,18 @@ public final class OrganizationSerializer implements SerializerContract {
                         throw new UnknownIndexException(index);
                     } else {
                         // The previous url is passed as the old value in case the element repeats.
-                        url = (String) composite.decodeNullableElement(desc, 1, StringCodec.INSTANCE, url);
+                        url = (String) composite.decodeNullableElement(descriptor, 1, StringCodec.INSTANCE, url);
                         seen |= 0x00000002;
                     }
                 } else {
-                    name = composite.decodeStringElement(desc, 0);
+                    name = composite.decodeStringElement(descriptor, 0);
                     seen |= 0x00000001;
                 }
             } else {
                 loop = false;
             }
         }
-        composite.endStructure(desc);
+        composite.endStructure(descriptor);
         return new OrganizationInfo(seen, name, url);
     }
 
@@ -68,12 +67,11 @@ public final class OrganizationSerializer implements SerializerContract {
         OrganizationInfo organization = (OrganizationInfo) value;
         organization.getClass();
 
-        Items desc = descriptor;
-        EncoderOutput output = encoder.beginStructure(desc);
-        output.encodeStringElement(desc, 0, organization.name);
+        EncoderOutput output = encoder.beginStructure(descriptor);
+        output.encodeStringElement(descriptor, 0, organization.name);
         // url is written as a nullable element, so a null url is encoded rather than rejected.
-        output.encodeNullableElement(desc, 1, StringCodec.INSTANCE, organization.url);
+        output.encodeNullableElement(descriptor, 1, StringCodec.INSTANCE, organization.url);
 
-        output.endStructure(desc);
+        output.endStructure(descriptor);
     }
 }

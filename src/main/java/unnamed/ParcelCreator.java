@@ -6,7 +6,7 @@ import android.os.Parcelable;
 public final class ParcelCreator implements Parcelable.ClassLoaderCreator {
     public static ListHolder readFromParcel(Parcel parcel, ClassLoader loader) {
         // A null loader falls back to this class's own loader.
-        ClassLoader loader2 = loader == null ? ParcelCreator.class.getClassLoader() : loader;
+        ClassLoader classLoader = loader == null ? ParcelCreator.class.getClassLoader() : loader;
         int size = parcel.readInt();
 
         // A size of 0 returns an empty holder without building a list. Otherwise the values are
@@ -14,12 +14,10 @@ public final class ParcelCreator implements Parcelable.ClassLoaderCreator {
         // value.
         if (size == 0) return new ListHolder();
 
-        ClassLoader loader3 = loader2;
-
         ListBuilder builder = PersistentLists.EMPTY.builder();
 
         for (int i = 0; i < size; ++i) {
-            Object value = parcel.readValue(loader3);
+            Object value = parcel.readValue(classLoader);
             builder.add(value);
         }
 
@@ -27,8 +25,8 @@ public final class ParcelCreator implements Parcelable.ClassLoaderCreator {
     }
 
     @Override
-    public final Object createFromParcel(Parcel parcel, ClassLoader cargos) {
-        return readFromParcel(parcel, cargos);
+    public final Object createFromParcel(Parcel parcel, ClassLoader loader) {
+        return readFromParcel(parcel, loader);
     }
 
     @Override

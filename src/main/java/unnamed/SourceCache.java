@@ -7,8 +7,8 @@ public final class SourceCache {
     /**
      * Each source gets its own CacheStore, built with argument 2.
      */
-    public SourceCache(SourceHandle source0) {
-        this.source = source0;
+    public SourceCache(SourceHandle source) {
+        this.source = source;
         this.cache = new CacheStore(2);
     }
 }

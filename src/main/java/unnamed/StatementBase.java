@@ -6,10 +6,10 @@ public abstract class StatementBase implements SqlStatement {
     public final DbConnection connection;
     public final String sql;
 
-	public StatementBase(DbConnection connection0, String sql0, int kind) {
+	public StatementBase(DbConnection connection, String sql, int kind) {
 		this.kind = kind;
-		this.connection = connection0;
-		this.sql = sql0;
+		this.connection = connection;
+		this.sql = sql;
 	}
 
 	/**

@@ -14,8 +14,8 @@ public final class TaskSuspendContinuation extends Continuation3 {
   }
 
   @Override
-  public final Object invokeSuspend(Object $result) {
-    this.result = $result;
+  public final Object invokeSuspend(Object result) {
+    this.result = result;
     // Setting the sign bit marks a resume, so run continues from the saved label instead of
     // starting over.
     label |= Integer.MIN_VALUE;

@@ -8,11 +8,11 @@ class ThresholdStateUpdater(
     suspend operator fun invoke() {
         // Only the first variant picks the spec from the direction of the change.
         if (variant == 0) {
-            val cacheCounter = controller.state.value
+            val current = controller.state.value
             // A state exactly at threshold counts as Above; other variants pass no alert.
             controller.update(
                 threshold,
-                if (cacheCounter < threshold) Alert.Below else Alert.Above,
+                if (current < threshold) Alert.Below else Alert.Above,
             )
         } else {
             controller.update(threshold)

@@ -16,12 +16,12 @@ public class WindowAppearanceController extends InsetsControllerImpl {
 
     @Override
     public void setAppearanceLightNavigationBars(boolean isLight) {
-        applyAppearanceFlags(16, 16, isLight);
+        applyAppearanceFlags(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS, isLight);
     }
 
     @Override
     public void setAppearanceLightStatusBars(boolean isLight) {
-        applyAppearanceFlags(8192, 8, isLight);
+        applyAppearanceFlags(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS, isLight);
     }
 
     /**
@@ -30,23 +30,21 @@ public class WindowAppearanceController extends InsetsControllerImpl {
      * other bits are kept.
      */
     public final void applyAppearanceFlags(int visibilityFlag, int appearanceFlag, boolean enabled) {
-        Window window = this.window;
         if (window != null) {
             if (enabled) {
                 View decorView = window.getDecorView();
                 decorView.setSystemUiVisibility(visibilityFlag | decorView.getSystemUiVisibility());
                 return;
             } else {
-                View decorView2 = window.getDecorView();
-                decorView2.setSystemUiVisibility((~visibilityFlag) & decorView2.getSystemUiVisibility());
+                View decorView = window.getDecorView();
+                decorView.setSystemUiVisibility((~visibilityFlag) & decorView.getSystemUiVisibility());
                 return;
             }
         }
-        WindowInsetsController windowInsetsController = this.insetsController;
         if (enabled) {
-            windowInsetsController.setSystemBarsAppearance(appearanceFlag, appearanceFlag);
+            insetsController.setSystemBarsAppearance(appearanceFlag, appearanceFlag);
         } else {
-            InsetsAppearance.clear(windowInsetsController, appearanceFlag);
+            InsetsAppearance.clear(insetsController, appearanceFlag);
         }
     }
 }
