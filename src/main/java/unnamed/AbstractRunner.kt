@@ -16,8 +16,7 @@ abstract class AbstractRunner(
         @JvmStatic
         fun invokeAll(group: CallbackGroup) {
             val callbacks = group.callbacks
-            val size = callbacks.size
-            for (index in 0 until size) {
+            for (index in 0 until callbacks.size) {
                 (callbacks[index] as Callback).run()
             }
         }

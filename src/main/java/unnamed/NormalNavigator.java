@@ -18,7 +18,7 @@ public final class NormalNavigator implements NavigationKind {
       } else {
          NormalNavigator that = (NormalNavigator)other;
          // Equality, hash and toString depend only on the navigator.
-         return !Equality.equal(this.navigator, that.navigator) ? false : true;
+         return Equality.equal(this.navigator, that.navigator);
       }
    }
 

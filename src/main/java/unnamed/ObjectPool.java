@@ -23,10 +23,8 @@ public abstract class ObjectPool {
             // Created on first request under the lock and seeded with the current size, so later
             // increments start from the right count.
             if (events == null) {
-                int count = size;
-                OverflowPolicy overflowPolicy = OverflowPolicy.DROP_OLDEST;
-                events = new SubscriptionCountFlow(1, Integer.MAX_VALUE, overflowPolicy);
-                events.tryEmit(count);
+                events = new SubscriptionCountFlow(1, Integer.MAX_VALUE, OverflowPolicy.DROP_OLDEST);
+                events.tryEmit(size);
                 this.events = events;
             }
         }

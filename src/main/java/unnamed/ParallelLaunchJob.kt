@@ -34,8 +34,6 @@ class ParallelLaunchJob(
     }
 
     override fun create(completion: Continuable?, value: Any?): Continuable {
-        val tracker = this.tracker
-        val onFinish = this.onFinish
         val job = ParallelLaunchJob(scopedAction, transform, settings, dispatchers, events, handler, onEvent, filter, tracker, onFinish, completion)
         // The scope arrives as the value and is read back in invokeSuspend to launch the jobs.
         job.scope = value
@@ -56,8 +54,6 @@ class ParallelLaunchJob(
         }
         Results.throwOnFailure(result)
         val coroutineScope = this.scope as CoroutineScope
-        val transform = this.transform
-        val dispatchers = this.dispatchers
         val transformJob = ActionRunnable(transform, dispatchers, null, 6)
         // Undispatched, so the transform starts on the current thread before the optional action
         // is launched and before collection begins.
@@ -67,7 +63,7 @@ class ParallelLaunchJob(
             CoroutineUtils.launch(coroutineScope, null, null, ActionRunnable(scopedAction, dispatchers, null, 7), 3)
         }
         val resultHolder = ResultHolder(transform, settings, dispatchers, coroutineScope)
-        val collector = EventCollector(this.transform, handler, this.dispatchers, onEvent, resultHolder, settings, filter, tracker, onFinish)
+        val collector = EventCollector(transform, handler, dispatchers, onEvent, resultHolder, settings, filter, tracker, onFinish)
         // Set before collect so that a resume takes the label 1 branch.
         this.label = 1
         events.collect(collector, this)

@@ -14,7 +14,7 @@ public final class PointerIcon implements PointerIconSpec {
     @Override
     public final boolean equals(Object other) {
         if (this == other) return true;
-        Class clazz = other != null ? (Class) other.getClass() : null;
+        Class clazz = other != null ? other.getClass() : null;
 
         if (PointerIcon.class.equals(clazz)) {
             other.getClass();

@@ -23,7 +23,6 @@ final class PooledNodeFactory extends NodeElement {
             impl.untrack(trackedNode);
         }
         impl.tracked = null;
-        impl.tracked = null;
     }
 
     @Override

@@ -22,8 +22,7 @@ class ScrollOffsetNode(
      * is recorded for later change checks.
      */
     fun updateMeasureFn(provider: SizeProvider?) {
-        val value = provider
-        val component = value
+        measureFn = provider
             ?: run {
                 val density = requireNode(this).density
                 lastDensity = density
@@ -33,7 +32,7 @@ class ScrollOffsetNode(
                     defaultAnimSpec
                 )
             }
-        measureFn = component }
+    }
     
     override fun onAttach() {
         updateMeasureFn(sizeProvider)
