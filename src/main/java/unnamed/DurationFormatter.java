@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.util.Arrays;
 import java.util.Locale;
 
 public final class DurationFormatter {
@@ -20,30 +19,20 @@ public final class DurationFormatter {
     public final String format(DurationValue duration, Locale locale) {
         if (duration == null) {
             // Uppercased in Locale.ROOT so the label does not change with the device language.
-            Object[] args = new Object[]{unit.label.toUpperCase(Locale.ROOT)};
-            args = Arrays.copyOf(args, 1);
-            Object[] formatArgs = Arrays.copyOf(args, args.length);
             // String.format uses the default locale. Only numbers passed through formatter honour
             // the locale argument.
-            return String.format(zeroPattern, formatArgs);
+            return String.format(zeroPattern, unit.label.toUpperCase(Locale.ROOT));
         } else {
             int field = duration.field;
             long value = duration.value;
             if (!bounds.isInRange(field)) {
-                Object[] args = Arrays.copyOf(new Object[]{Formats.formatUnit(bounds.start, locale, 7), Formats.formatUnit(bounds.end, locale, 7)}, 2);
-                Object[] formatArgs = Arrays.copyOf(args, args.length);
-                return String.format(rangePattern, formatArgs);
+                return String.format(rangePattern, Formats.formatUnit(bounds.start, locale, 7), Formats.formatUnit(bounds.end, locale, 7));
             } else if (skipRange.matchesField(field) && skipRange.matchesAmount(value)) {
                 // Skipped only when both field and amount match. An empty result must be handled
                 // by callers.
                 return "";
             } else {
-                Object[] args = new Object[1];
-                Long boxedValue = value;
-                args[0] = formatter.format(boxedValue, locale, false);
-                args = Arrays.copyOf(args, 1);
-                Object[] formatArgs = Arrays.copyOf(args, args.length);
-                return String.format(pattern, formatArgs);
+                return String.format(pattern, formatter.format(value, locale, false));
             }
         }
     }
