@@ -8,18 +8,18 @@ public final class DigitTextUpdater implements c11 {
     public final c11 callback;
     public final DateParser parser;
     public final Locale locale;
-    public final DurationFormatter formatter;
+    public final DateInputValidator validator;
     public final EditableState inputState;
 
     public DigitTextUpdater(DateFormatSpec format, EditableState displayText, c11 callback,
-                     DateParser parser, Locale locale, DurationFormatter formatter,
+                     DateParser parser, Locale locale, DateInputValidator validator,
                      EditableState inputState) {
         this.format = format;
         this.displayText = displayText;
         this.callback = callback;
         this.parser = parser;
         this.locale = locale;
-        this.formatter = formatter;
+        this.validator = validator;
         this.inputState = inputState;
     }
 
@@ -43,7 +43,7 @@ public final class DigitTextUpdater implements c11 {
                 this.callback.k(null);
             } else {
                 DurationValue duration = this.parser.parse(sanitizedText, this.format.pattern, this.locale);
-                this.displayText.setValue(this.formatter.format(duration, this.locale));
+                this.displayText.setValue(this.validator.validate(duration, this.locale));
                 // A millis value is reported only when the formatted text is empty and parsing
                 // returned a duration. Every other case reports null.
                 if (((CharSequence) this.displayText.getValue()).length() == 0 && duration != null) {

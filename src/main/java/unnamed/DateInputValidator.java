@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Locale;
 
-public final class DurationFormatter {
+public final class DateInputValidator {
     public final String pattern;
     public final String zeroPattern;
     public final UnitLabel unit;
@@ -16,7 +16,7 @@ public final class DurationFormatter {
      * rangePattern, a matching skip gives an empty string, and otherwise the value is formatted.
      * Range is checked before skip.
      */
-    public final String format(DurationValue duration, Locale locale) {
+    public final String validate(DurationValue duration, Locale locale) {
         if (duration == null) {
             // Uppercased in Locale.ROOT so the label does not change with the device language.
             // String.format uses the default locale. Only numbers passed through formatter honour
@@ -37,7 +37,7 @@ public final class DurationFormatter {
         }
     }
 
-    public DurationFormatter(UnitBounds bounds, SkipRange skipRange, UnitLabel unit, NumberFormatter formatter, String zeroPattern, String rangePattern, String pattern) {
+    public DateInputValidator(UnitBounds bounds, SkipRange skipRange, UnitLabel unit, NumberFormatter formatter, String zeroPattern, String rangePattern, String pattern) {
         this.bounds = bounds;
         this.skipRange = skipRange;
         this.unit = unit;
