@@ -156,9 +156,7 @@ class DebounceCollector(
                 val millis = box.value
                 val onTimeout = SuspendLambdaSet(downstream, lastValue, null, 6)
                 val clause = TimeoutClause(millis)
-                val register = TimeoutRegister.INSTANCE
-                val process = DummyResultProcessor.INSTANCE
-                select.register(SelectClause(select, clause, register, process, SelectMarkers.CLAUSE_0_PARAM, onTimeout, null), false)
+                select.register(SelectClause(select, clause, TimeoutRegister.INSTANCE, DummyResultProcessor.INSTANCE, SelectMarkers.CLAUSE_0_PARAM, onTimeout, null), false)
             }
             val receive = values!!.onReceiveCatching()
             val onReceive = SuspendLambdaGroup(lastValue, downstream, null, 9)

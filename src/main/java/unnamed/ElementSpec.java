@@ -76,7 +76,7 @@ public final class ElementSpec extends NodeFactory {
       // The key counts as changed if either primary or secondary differs. Only a primary
       // difference drops cachedResult.
       boolean primaryEqual = Equality.equal(elementNode.key.primary, this.key.primary);
-      boolean secondaryChanged = Equality.equal(elementNode.key.secondary, this.key.secondary) ^ true;
+      boolean secondaryChanged = !Equality.equal(elementNode.key.secondary, this.key.secondary);
       boolean keyChanged;
       if (primaryEqual && !secondaryChanged) {
          keyChanged = false;
@@ -94,7 +94,7 @@ public final class ElementSpec extends NodeFactory {
 
       // This starts from route equivalence, which is separate from the spec match above. Each
       // later differing field also sets it.
-      boolean layoutChanged = elementNode.route.isEquivalent(this.route) ^ true;
+      boolean layoutChanged = !elementNode.route.isEquivalent(this.route);
       elementNode.route = this.route;
       List currentItems = elementNode.items;
       List newItems = this.items;

@@ -41,15 +41,15 @@ public final class FunctionCarrier implements Invokable {
   }
 
   @Override
-  public final Object invoke(final Object a) {
+  public final Object invoke(final Object value) {
     switch (kind) {
       case 0: {
         final List list = (List) items;
         final DragState dragState = (DragState) state;
-        final CoroutineScope appScope = (CoroutineScope) scope;
+        final CoroutineScope coroutineScope = (CoroutineScope) scope;
         final StateValueHolder extent = (StateValueHolder) bound;
         final FloatState floatState = (FloatState) position;
-        float delta = (Float) a;
+        float delta = (Float) value;
         // minOffset is the lowest allowed anchor value: extent minus the total item size. For
         // example, extent 500, item size 100 and 8 items give -300.
         final float minOffset = ((Number) extent.getValue()).floatValue()
@@ -69,7 +69,6 @@ public final class FunctionCarrier implements Invokable {
           final float currentOffset = floatState.getFloatValue();
           final float directed = Math.signum(delta) * currentOffset;
           final float signum = Math.signum(delta);
-          final float threshold = this.threshold;
           // When the offset is already past the threshold in the drag direction, the origin stays
           // put and the offset takes up the delta. It is then raised back to threshold if it falls
           // short of it in that direction.
@@ -85,23 +84,23 @@ public final class FunctionCarrier implements Invokable {
           }
           // The offset always stays within [0, extent - 1].
           floatState.setFloatValue(MathUtil.clamp(offset, 0.0F, ((Number) extent.getValue()).floatValue() - 1.0F));
-          // The anchor update runs asynchronously in appScope, while the full delta is returned at
+          // The anchor update runs asynchronously in coroutineScope, while the full delta is returned at
           // once as consumed.
-          BuildersKt.launch(appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DragJob(dragState, dragInfo, null, 25));
+          BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DragJob(dragState, dragInfo, null, 25));
         } else {
           delta = 0.0F;
         }
         return delta;
       }
       case 1: {
-        final CoroutineScope appScope = (CoroutineScope) scope;
+        final CoroutineScope coroutineScope = (CoroutineScope) scope;
         final List list = (List) items;
         final StateValueHolder extent = (StateValueHolder) bound;
         final DragState dragState = (DragState) state;
         final FloatState floatState = (FloatState) position;
-        final Offset dragOffset = (Offset) a;
+        final Offset dragOffset = (Offset) value;
         // Every call launches a new DragUpdate with this pointer offset; nothing is awaited here.
-        BuildersKt.launch(appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DragUpdate(list, dragOffset, extent, dragState, this.threshold, (StateValueHolder) this.itemSize, floatState, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DragUpdate(list, dragOffset, extent, dragState, this.threshold, (StateValueHolder) this.itemSize, floatState, null));
         return Unit.INSTANCE;
       }
       default: {
@@ -112,7 +111,7 @@ public final class FunctionCarrier implements Invokable {
         final Invokable onFrame = (Invokable) position;
         // For kind 2 the argument is a frame time, used both as the start and as the current time
         // of the request.
-        final long frameTime = (Long) a;
+        final long frameTime = (Long) value;
         final Tracker tracker = dragSource.tracker();
         final Object origin = dragSource.origin();
         final AnchorWrapper wrapper = new AnchorWrapper(0, anchors);
