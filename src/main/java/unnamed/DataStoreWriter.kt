@@ -53,16 +53,13 @@ class DataStoreWriter : SuspendBlock, Invokable {
     }
 
     override fun invoke(value: Any?): Any? {
-        val variant = this.variant
-        val operand = this.operand
-        val target = this.target
         return when (variant) {
             // Each call builds a fresh instance bound to the given completion. This instance only
             // carries the arguments.
-            0 -> DataStoreWriter(context as ObjectHolder, target as PersistentStore, operand as IntHolder, value as Continuable, 0).invokeSuspend(Clock)
-            1 -> DataStoreWriter(target as PersistentStore, context as TaskContext, operand as Action2, value as Continuable).invokeSuspend(Clock)
-            2 -> DataStoreWriter(target as FileHolder, operand, value as Continuable).invokeSuspend(Clock)
-            else -> DataStoreWriter(context as DbHolder, target as String, operand as Action2, value as Continuable, 3).invokeSuspend(Clock)
+            0 -> DataStoreWriter(context as ObjectHolder, target as PersistentStore, operand as IntHolder, value as Continuable, 0).invokeSuspend(Unit)
+            1 -> DataStoreWriter(target as PersistentStore, context as TaskContext, operand as Action2, value as Continuable).invokeSuspend(Unit)
+            2 -> DataStoreWriter(target as FileHolder, operand, value as Continuable).invokeSuspend(Unit)
+            else -> DataStoreWriter(context as DbHolder, target as String, operand as Action2, value as Continuable, 3).invokeSuspend(Unit)
         }
     }
 
@@ -81,7 +78,7 @@ class DataStoreWriter : SuspendBlock, Invokable {
                         val holder = saved as IntHolder
                         Results.throwOnFailure(current)
                         holder.value = (current as Number).toInt()
-                        return Clock
+                        return Unit
                     }
                     0 -> Results.throwOnFailure(current)
                     1, 2 -> {}
@@ -118,19 +115,18 @@ class DataStoreWriter : SuspendBlock, Invokable {
                         versionHolder = intHolder
                     }
                     versionHolder.value = (current as Number).toInt()
-                    return Clock
+                    return Unit
                 } catch (e: StoreCorruptionException) {
                     // On corruption the held value is written back to the store below
                 }
                 // Writes back whatever objectHolder holds, which is the read value when the read
                 // finished.
-                val fallback = objectHolder.value
                 saved = intHolder
                 this.label = 3
-                current = store.writeData(fallback, true, this)
+                current = store.writeData(objectHolder.value, true, this)
                 if (current !== suspended) {
                     intHolder.value = (current as Number).toInt()
-                    return Clock
+                    return Unit
                 }
                 return suspended
             }
@@ -140,11 +136,10 @@ class DataStoreWriter : SuspendBlock, Invokable {
                 val snapshot: GroupHolder
                 when (state) {
                     3 -> {
-                        val previous = saved
                         Results.throwOnFailure(current)
                         // Returns the new value saved before the write; the write's own result is
                         // discarded.
-                        return previous
+                        return saved
                     }
                     2 -> {
                         snapshot = saved as GroupHolder
@@ -254,7 +249,7 @@ class DataStoreWriter : SuspendBlock, Invokable {
                 }
                 try {
                     CloseableUtils.closeQuietly(opened, null)
-                    return Clock
+                    return Unit
                 } catch (e: Exception) {
                     throw wrapped(e)
                 }

@@ -28,7 +28,7 @@ class ParallelLaunchJob(
 
     override fun invoke(first: Any?, second: Any?): Any? {
         val coroutineScope = first as CoroutineScope
-        (create(second as Continuable, coroutineScope) as ParallelLaunchJob).invokeSuspend(Clock)
+        (create(second as Continuable, coroutineScope) as ParallelLaunchJob).invokeSuspend(Unit)
         // Always reports suspension; the copy created above does the work.
         return CoroutineMarker.COROUTINE_SUSPENDED
     }
