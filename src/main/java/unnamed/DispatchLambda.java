@@ -26,7 +26,6 @@ public final class DispatchLambda implements Function1 {
 
     @Override
     public final Object invoke(Object input) {
-        int kind = this.kind;
         // Stays 0 when a scroll is refused, and serves as the zero fallback when the page size is
         // zero.
         float consumed = 0.0F;
@@ -388,12 +387,12 @@ public final class DispatchLambda implements Function1 {
             case 23:
                 {
                     PageScroller scroller = (PageScroller) this.target;
-                    float floatValue = (Float) input;
+                    float distance = (Float) input;
                     PagedState state = scroller.state;
                     // Converts a pixel distance into whole pages. For example, 240 with a page
                     // size of 100 gives 2.4, which becomes 2 steps, so page 5 targets page 7 after
                     // clamping. A zero page size gives 0 steps.
-                    int steps = MathUtils.roundToInt(state.pageSize() != 0 ? floatValue / state.pageSize() : consumed);
+                    int steps = MathUtils.roundToInt(state.pageSize() != 0 ? distance / state.pageSize() : consumed);
                     int page = state.coercePage(state.currentPage() + steps);
                     state.targetPage.setIntValue(page);
                     return UnitValue.INSTANCE;
@@ -401,9 +400,9 @@ public final class DispatchLambda implements Function1 {
             case 24:
                 {
                     IndexedEntries entries = (IndexedEntries) this.target;
-                    int intValue = (Integer) input;
+                    int entryIndex = (Integer) input;
                     // Produces text of the form "key: description" for the given index.
-                    return entries.keyAt(intValue) + ": " + entries.entryAt(intValue).describe();
+                    return entries.keyAt(entryIndex) + ": " + entries.entryAt(entryIndex).describe();
                 }
             case 25:
                 ((ValueSink) this.target).accept(input);
