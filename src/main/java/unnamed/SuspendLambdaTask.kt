@@ -142,7 +142,7 @@ class SuspendLambdaTask(
                         // Every other type maps by ordinal: 2 to NOT_METERED, 3 to NOT_ROAMING, 4
                         // to cellular transport. Any other ordinal adds nothing beyond the base
                         // capabilities.
-                        if (Build.VERSION.SDK_INT >= 30 && networkType == s52.TEMPORARILY_UNMETERED) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && networkType == s52.TEMPORARILY_UNMETERED) {
                             builder.addCapability(NetworkCapabilities.NET_CAPABILITY_TEMPORARILY_NOT_METERED).build()
                         } else {
                             when (networkType.ordinal) {
@@ -163,7 +163,7 @@ class SuspendLambdaTask(
                 val job = ah1.u(scope, null, null, a31(capturedN as q52, scope, null, 12), 3)
                 val listener = pn1(7, job, scope)
                 val unregister: r01
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     val sharedCallback = c63.a
                     val manager = (capturedN as q52).a
                     // All of this runs under c63.b. The first listener registers the one shared
@@ -203,9 +203,8 @@ class SuspendLambdaTask(
                         }
                         val logger = lv1.d()
                         val tag = b44.a
-                        // 3 equals Log.DEBUG, so this logs only when the logger's minimum level
-                        // admits debug output.
-                        if (logger.a <= 3) {
+                        // Logs only when the logger's minimum level admits debug output.
+                        if (logger.a <= Log.DEBUG) {
                             Log.d(tag, "NetworkRequestConstraintController couldn't register callback", e)
                         }
                         listener.k(e30(7))
@@ -900,7 +899,7 @@ class SuspendLambdaTask(
                 var outcome: Any? = Unit
                 // The zr3 step runs first, on the task executor, only for specs with q set on SDK
                 // below 31. Otherwise work starts directly.
-                if (spec.q && Build.VERSION.SDK_INT < 31) {
+                if (spec.q && Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                     val executor = taskExecutor.d
                     val value = ah1.H(lf0.r(executor), zr3(worker, spec, foregroundUpdater, context, null, 3), this)
                     if (value === COROUTINE_SUSPENDED) {
