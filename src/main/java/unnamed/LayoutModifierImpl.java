@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MeasuringModifier extends Node implements MeasuringNode {
+public final class LayoutModifierImpl extends Node implements MeasuringNode {
 
     public ComposeFunction measureBlock;
 
