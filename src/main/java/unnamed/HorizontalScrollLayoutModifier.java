@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
  * If the content fits, it is measured with the given constraints. Otherwise it gets unbounded
  * width, and the layout width is capped at the original maximum.
  */
-public final class HorizontalScrollModifier implements LayoutModifier {
+public final class HorizontalScrollLayoutModifier implements LayoutModifier {
     public final ScrollerPosition scrollerPosition;
     public final int cursorOffset;
     public final TransformedText transformedText;
@@ -39,8 +39,8 @@ public final class HorizontalScrollModifier implements LayoutModifier {
     @Override
     public boolean equals(Object other) {
         if (this != other) {
-            if (other instanceof HorizontalScrollModifier) {
-                HorizontalScrollModifier that = (HorizontalScrollModifier) other;
+            if (other instanceof HorizontalScrollLayoutModifier) {
+                HorizontalScrollLayoutModifier that = (HorizontalScrollLayoutModifier) other;
                 // scrollerPosition is compared by identity, and the other fields by equality.
                 if (this.scrollerPosition != that.scrollerPosition) {
                     return false;
@@ -69,7 +69,7 @@ public final class HorizontalScrollModifier implements LayoutModifier {
         return this.textLayoutResultProvider.hashCode() + (this.transformedText.hashCode() + HashMath.combine(this.cursorOffset, this.scrollerPosition.hashCode() * 31, 31)) * 31;
     }
 
-    public HorizontalScrollModifier(ScrollerPosition scrollerPosition, int cursorOffset, TransformedText transformedText, Function0 textLayoutResultProvider) {
+    public HorizontalScrollLayoutModifier(ScrollerPosition scrollerPosition, int cursorOffset, TransformedText transformedText, Function0 textLayoutResultProvider) {
         this.scrollerPosition = scrollerPosition;
         this.cursorOffset = cursorOffset;
         this.transformedText = transformedText;
