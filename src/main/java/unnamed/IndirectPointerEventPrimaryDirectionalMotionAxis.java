@@ -4,16 +4,16 @@ package unnamed;
  * Wraps one int. Equality and hashing use only value, so instances with equal ints are
  * interchangeable as keys.
  */
-public final class IndirectPointerAxis {
+public final class IndirectPointerEventPrimaryDirectionalMotionAxis {
     public final int value;
 
-    public IndirectPointerAxis(int value) {
+    public IndirectPointerEventPrimaryDirectionalMotionAxis(int value) {
         this.value = value;
     }
 
     @Override
     public final boolean equals(Object obj) {
-        return (obj instanceof IndirectPointerAxis) && value == ((IndirectPointerAxis) obj).value;
+        return (obj instanceof IndirectPointerEventPrimaryDirectionalMotionAxis) && value == ((IndirectPointerEventPrimaryDirectionalMotionAxis) obj).value;
     }
 
     @Override
