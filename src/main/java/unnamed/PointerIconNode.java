@@ -9,10 +9,10 @@ import java.util.List;
 public abstract class PointerIconNode extends Node implements TraversableNode, PointerInputNode, LocalConsumer {
 
     public HoverAnchor anchor;
-    public PointerIcon defaultPointer;
+    public AndroidPointerIcon defaultPointer;
     public boolean armed;
 
-    public PointerIconNode(PointerIcon defaultPointer, HoverAnchor anchor) {
+    public PointerIconNode(AndroidPointerIcon defaultPointer, HoverAnchor anchor) {
         this.anchor = anchor;
         this.defaultPointer = defaultPointer;
     }
@@ -79,7 +79,7 @@ public abstract class PointerIconNode extends Node implements TraversableNode, P
         Traversal.visitAncestors(this, visitor);
 
         PointerIconNode ancestor = (PointerIconNode) holder.value;
-        PointerIcon defaultPointer;
+        AndroidPointerIcon defaultPointer;
         if (ancestor == null || (defaultPointer = ancestor.defaultPointer) == null) {
             defaultPointer = this.defaultPointer;
         }

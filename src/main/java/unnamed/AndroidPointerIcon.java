@@ -1,14 +1,14 @@
 package unnamed;
 
-public final class PointerIcon implements PointerIconSpec {
+public final class AndroidPointerIcon implements PointerIconSpec {
     public final int type;
 
-    public PointerIcon(int type) {
+    public AndroidPointerIcon(int type) {
         this.type = type;
     }
 
     /**
-     * Equal only to an object whose class is exactly PointerIcon and whose type matches. hashCode
+     * Equal only to an object whose class is exactly AndroidPointerIcon and whose type matches. hashCode
      * returns type to agree with this.
      */
     @Override
@@ -16,10 +16,10 @@ public final class PointerIcon implements PointerIconSpec {
         if (this == other) return true;
         Class clazz = other != null ? other.getClass() : null;
 
-        if (PointerIcon.class.equals(clazz)) {
+        if (AndroidPointerIcon.class.equals(clazz)) {
             other.getClass();
 
-            PointerIcon that = (PointerIcon) other;
+            AndroidPointerIcon that = (AndroidPointerIcon) other;
             if (this.type == that.type) {
 
                 return true;
