@@ -3,9 +3,9 @@ package unnamed;
 public final class TimedLease extends TimedNode {
     public LeaseState state;
     public int sequence;
-    public TimedLease(long snapshotId, LeaseState leaseState) {
+    public TimedLease(long snapshotId, LeaseState state) {
         super(snapshotId);
-        this.state = leaseState;
+        this.state = state;
     }
     @Override
     public final void copyFrom(TimedNode timedNode) {

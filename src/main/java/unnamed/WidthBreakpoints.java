@@ -7,9 +7,7 @@ public abstract class WidthBreakpoints {
     public static final Set _standardBreakpoints;
 
     static {
-        Set compactMediumExpanded = Sets.setOf(new DpValue[]{new DpValue(0.0f), new DpValue(600.0f), new DpValue(840.0f)});
-        Set large = Sets.setOf(new DpValue[]{new DpValue(0.0f), new DpValue(600.0f), new DpValue(840.0f), new DpValue(1200.0f), new DpValue(1600.0f)});
         // The stored set holds five widths in dp: 0, 600, 840, 1200 and 1600.
-        _standardBreakpoints = large;
+        _standardBreakpoints = Sets.setOf(new DpValue[]{new DpValue(0.0f), new DpValue(600.0f), new DpValue(840.0f), new DpValue(1200.0f), new DpValue(1600.0f)});
     }
 }
