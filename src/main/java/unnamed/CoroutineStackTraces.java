@@ -31,8 +31,8 @@ public abstract class CoroutineStackTraces {
 
         try {
             name = CoroutineStackTraces.class.getCanonicalName();
-        } catch (Throwable th2) {
-            name = new FailureResult(th2);
+        } catch (Throwable th) {
+            name = new FailureResult(th);
         }
         if (Results.exceptionOf(name) != null) {
             name = "kotlinx.coroutines.internal.StackTraceRecoveryKt";

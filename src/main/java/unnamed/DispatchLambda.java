@@ -247,9 +247,8 @@ public final class DispatchLambda implements Function1 {
                 }
             case 10:
                 {
-                    Object value = this.target;
                     ((Integer) input).getClass();
-                    return value;
+                    return this.target;
                 }
             case 11:
                 {
@@ -419,9 +418,8 @@ public final class DispatchLambda implements Function1 {
                         // only on the branch below, where there is no runner.
                         if (runnerJob != null) {
                             StateCell state = loop.state;
-                            RecomposerPhase phase = RecomposerPhase.ShuttingDown;
                             state.getClass();
-                            state.update(null, phase);
+                            state.update(null, RecomposerPhase.ShuttingDown);
                             // An open loop cancels its runner. A closed loop instead hands its
                             // waiting work continuation out to be resumed.
                             if (!loop.isClosed) {
@@ -440,9 +438,8 @@ public final class DispatchLambda implements Function1 {
                         } else {
                             loop.closeCause = cancellation;
                             StateCell state = loop.state;
-                            RecomposerPhase phase = RecomposerPhase.ShutDown;
                             state.getClass();
-                            state.update(null, phase);
+                            state.update(null, RecomposerPhase.ShutDown);
                         }
                     }
                     // Resumed only after stateLock is released, so the continuation's code never
