@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MeasuringModifier extends Node implements MeasuringNode {
+public final class LayoutModifierImpl extends Node implements MeasuringNode {
 
     public ComposeFunction measureBlock;
 
@@ -10,8 +10,7 @@ public final class MeasuringModifier extends Node implements MeasuringNode {
      */
     @Override
     public final MeasureResult measure(MeasureScope scope, Measurable measurable, long constraints) {
-        Object functionResult = this.measureBlock.invoke(scope, measurable, new Constraints(constraints));
-        return (MeasureResult)functionResult;
+        return (MeasureResult)this.measureBlock.invoke(scope, measurable, new Constraints(constraints));
     }
 
     @Override
