@@ -28,7 +28,7 @@ class KoinStarter(val kind: Int, val application: Application) : (KoinAppBuilder
             single { UsageRepository(app) }
             single { NetworkUsageReader(get(), get()) }
             single { QuotaEstimator(get()) }
-            single { Clock(app) }
+            single { SettingsStore(app) }
             single { PlanNotifier(get()) }
             single { SubscriptionSync(get(), get(), get(), get()) }
             factory { UsageSource() }

@@ -22,7 +22,7 @@ class MonitorTask(val monitor: NetworkMonitor, completion: Any?, val kind: Int) 
                 monitor.trafficUnsupported = it || TrafficStats.getTotalTxBytes() == TrafficStats.UNSUPPORTED.toLong()
             }
         } else {
-            monitor.statsSource.store.edit { it[Clock.FORCE_FALLBACK] = false }
+            monitor.statsSource.store.edit { it[SettingsStore.FORCE_FALLBACK] = false }
         }
     }
 }

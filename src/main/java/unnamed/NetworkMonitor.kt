@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class NetworkMonitor(
-    val statsSource: StatsSource,
+    val statsSource: SettingsStore,
     val connectivityManager: ConnectivityManager
 ) : AutoCloseable {
 

@@ -16,14 +16,14 @@ import kotlinx.coroutines.CoroutineScope;
 public final class NotificationContent implements ComposableLambda3 {
     public final DataRepository dataRepository;
     public final CoroutineScope planState;
-    public final Clock budgetState;
+    public final SettingsStore budgetState;
     public final SettingsState settingsState;
     public final DataPlan preferences;
     public final StateValueHolder preferencesState;
     public final StateValueHolder overshootState;
     public final Activity activity;
 
-    public NotificationContent(DataRepository dataRepository, CoroutineScope planState, Clock budgetState, SettingsState settingsState, DataPlan preferences, StateValueHolder preferencesState, StateValueHolder overshootState, Activity activity) {
+    public NotificationContent(DataRepository dataRepository, CoroutineScope planState, SettingsStore budgetState, SettingsState settingsState, DataPlan preferences, StateValueHolder preferencesState, StateValueHolder overshootState, Activity activity) {
         this.dataRepository = dataRepository;
         this.planState = planState;
         this.budgetState = budgetState;
@@ -72,7 +72,7 @@ public final class NotificationContent implements ComposableLambda3 {
         // The plan card's handler is rebuilt only when one of these captured values changes. A new
         // capture must join this chain, or the remembered handler keeps a stale reference.
         boolean invalid$iv = $composer.changedInstance(planState);
-        Clock flow$iv = this.budgetState;
+        SettingsStore flow$iv = this.budgetState;
         invalid$iv |= $composer.changedInstance(flow$iv);
         SettingsState storedOvershootNoticeShown$delegate2 = this.settingsState;
         invalid$iv |= $composer.changedInstance(storedOvershootNoticeShown$delegate2);

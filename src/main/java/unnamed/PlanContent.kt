@@ -2,7 +2,7 @@ package unnamed
 
 /** The plan-notification switch's handler (kind 2): sets the edited plan's notification flag. */
 class PlanContent(
-    val scope: AppScope, val clock: Clock?, val settings: SettingsState?, val plan: DataPlan,
+    val scope: AppScope, val settingsStore: SettingsStore?, val settings: SettingsState?, val plan: DataPlan,
     val overshootState: StateValueHolder?, val edited: StateValueHolder, val kind: Int,
 ) : UnaryFunction {
     override fun invoke(it: Any?): Any {

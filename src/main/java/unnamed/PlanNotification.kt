@@ -16,7 +16,7 @@ class PlanNotification(
     id: Int,
     val settings: DataPlan,
     val trafficRepo: NetworkUsageReader,
-    val clock: Clock
+    val settingsStore: SettingsStore
 ): NotificationBase(appScope, context, notificationManager, id) {
     var useBits = false
 

@@ -24,17 +24,17 @@ class SuspendStateMachine(
             }
             1 -> {
                 val prefs = value as w22
-                val collected = prefs.c(Clock.COLLECTED) ?: false
+                val collected = prefs.c(SettingsStore.COLLECTED) ?: false
                 delegate.o(collected)
             }
             2 -> {
                 val prefs = value as w22
-                val selected = prefs.c(Clock.SELECTED) ?: false
+                val selected = prefs.c(SettingsStore.SELECTED) ?: false
                 delegate.o(selected)
             }
             3 -> {
                 val prefs = value as w22
-                val name = prefs.c(Clock.THEME_MODE)
+                val name = prefs.c(SettingsStore.THEME_MODE)
                 // A missing name, or one matching no entry (such as a renamed one), falls back to
                 // AutoMaterial rather than failing.
                 val theme = name?.let { ThemeMode.entries.find { mode -> mode.name == it } }
@@ -45,70 +45,70 @@ class SuspendStateMachine(
                 val prefs = value as w22
                 // This key defaults to true when absent, unlike most keys here, which default to
                 // false.
-                val loaded = prefs.c(Clock.LOADED) ?: true
+                val loaded = prefs.c(SettingsStore.LOADED) ?: true
                 delegate.o(loaded)
             }
             5 -> {
                 val prefs = value as w22
-                val collected = prefs.c(Clock.COLLECTED_ALT) ?: false
+                val collected = prefs.c(SettingsStore.COLLECTED_ALT) ?: false
                 delegate.o(collected)
             }
             6 -> {
                 val prefs = value as w22
-                val broken = prefs.c(Clock.BROKEN) ?: true
+                val broken = prefs.c(SettingsStore.BROKEN) ?: true
                 delegate.o(broken)
             }
             7 -> {
                 val prefs = value as w22
-                val hasData = prefs.c(Clock.HAS_DATA) ?: false
+                val hasData = prefs.c(SettingsStore.HAS_DATA) ?: false
                 delegate.o(hasData)
             }
             8 -> {
                 val prefs = value as w22
-                val name = prefs.c(Clock.NETWORK_ACCOUNT)
+                val name = prefs.c(SettingsStore.NETWORK_ACCOUNT)
                 val label = name?.let { NetworkAccount.entries.find { acc -> acc.name == it } }
                     ?: NetworkAccount.Mobile
                 delegate.o(label)
             }
             9 -> {
                 val prefs = value as w22
-                val showHidden = prefs.c(Clock.SHOW_HIDDEN) ?: false
+                val showHidden = prefs.c(SettingsStore.SHOW_HIDDEN) ?: false
                 delegate.o(showHidden)
             }
             10 -> {
                 val prefs = value as w22
-                val hideSystem = prefs.c(Clock.HIDE_SYSTEM) ?: false
+                val hideSystem = prefs.c(SettingsStore.HIDE_SYSTEM) ?: false
                 delegate.o(hideSystem)
             }
             11 -> {
                 val prefs = value as w22
-                val hideSettings = prefs.c(Clock.HIDE_SETTINGS) ?: false
+                val hideSettings = prefs.c(SettingsStore.HIDE_SETTINGS) ?: false
                 delegate.o(hideSettings)
             }
             12 -> {
                 val prefs = value as w22
-                val hideHidden = prefs.c(Clock.HIDE_HIDDEN) ?: false
+                val hideHidden = prefs.c(SettingsStore.HIDE_HIDDEN) ?: false
                 delegate.o(hideHidden)
             }
             13 -> {
                 val prefs = value as w22
-                val hideZero = prefs.c(Clock.HIDE_ZERO) ?: false
+                val hideZero = prefs.c(SettingsStore.HIDE_ZERO) ?: false
                 delegate.o(hideZero)
             }
             14 -> {
                 val prefs = value as w22
-                val hideThrottled = prefs.c(Clock.HIDE_THROTTLED) ?: false
+                val hideThrottled = prefs.c(SettingsStore.HIDE_THROTTLED) ?: false
                 delegate.o(hideThrottled)
             }
             15 -> {
                 val prefs = value as w22
                 // An absent cutoff is sent as -1L.
-                val cutoff = prefs.c(Clock.CUTOFF) ?: -1L
+                val cutoff = prefs.c(SettingsStore.CUTOFF) ?: -1L
                 delegate.o(cutoff)
             }
             16 -> {
                 val prefs = value as w22
-                val summary = prefs.c(Clock.SUMMARY) ?: true
+                val summary = prefs.c(SettingsStore.SUMMARY) ?: true
                 delegate.o(summary)
             }
             17 -> {

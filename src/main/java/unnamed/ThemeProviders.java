@@ -30,7 +30,7 @@ public abstract class ThemeProviders {
             Object reference = null;
             boolean changed = composer.changed(reference) | composer.changed(scopeHolder);
             Object currentRef = composer.rememberedValue();
-            Clock prefs = (Clock) (changed || currentRef == Sentinels.EMPTY ? KoinInjection.resolve(Clock.class, scopeHolder, null, composer) : currentRef);
+            SettingsStore prefs = (SettingsStore) (changed || currentRef == Sentinels.EMPTY ? KoinInjection.resolve(SettingsStore.class, scopeHolder, null, composer) : currentRef);
 
             // Each flow gets an initial value to use until it emits: AutoMaterial for the theme
             // mode, false for the two boolean flows.

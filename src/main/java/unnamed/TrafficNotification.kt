@@ -28,7 +28,7 @@ class TrafficNotification(
 
     val speedRepository: StatsReader,
     val connectivityManager: ConnectivityManager,
-    val preferences: AppPreferences,
+    val preferences: SettingsStore,
     val closeable: NetworkMonitor
 ) : NotificationBase(scope, context, notificationManager, id) {
     var silentBuilder = NotificationCompat.Builder(context, "Persistent Notification Silent")

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowTrafficStats
 import unnamed.ByteSize
-import unnamed.Clock
+import unnamed.SettingsStore
 import unnamed.DataPlan
 import unnamed.DataPlanDao
 import unnamed.TrafficNotification
@@ -49,7 +49,7 @@ class NotificationServiceTest : AppTest() {
 
     private fun save(vararg plans: DataPlan) = runBlocking { GlobalContext.get().get<DataPlanDao>().saveAll(plans.toList()) }
 
-    private fun settings(change: (MutablePreferences) -> Unit) = runBlocking { GlobalContext.get().get<Clock>().store.edit { change(it) } }
+    private fun settings(change: (MutablePreferences) -> Unit) = runBlocking { GlobalContext.get().get<SettingsStore>().store.edit { change(it) } }
 
     private fun start() = Robolectric.buildService(NotificationService::class.java).create().startCommand(0, 1).get()
 
@@ -88,7 +88,7 @@ class NotificationServiceTest : AppTest() {
 
     @Test
     fun planOffRemovesItsNotificationAndLeavesForeground() {
-        settings { it[Clock.PERSISTENT_NOTIFICATION] = false }
+        settings { it[SettingsStore.PERSISTENT_NOTIFICATION] = false }
         save(plan)
         val service = start()
         waitFor("the plan notification") { shown("PlanNotification").isNotEmpty() }
@@ -104,7 +104,7 @@ class NotificationServiceTest : AppTest() {
 
     @Test
     fun idleTrafficMovesToTheSilentChannel() {
-        settings { it[Clock.CONNECTED] = true; it[Clock.THRESHOLD_KB] = 1L }
+        settings { it[SettingsStore.CONNECTED] = true; it[SettingsStore.THRESHOLD_KB] = 1L }
         start()
         // Four updates in a row under 1 KB/s.
         waitFor("the silent channel") { shown("Persistent Notification Silent").isNotEmpty() }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.map
 import java.io.File
 
 /** The app's settings that the theme and the notifications read, from a preferences DataStore; absent keys read as their defaults. */
-class Clock(context: Context) {
+class SettingsStore(context: Context) {
     val store = PreferenceDataStoreFactory.create { File(context.filesDir, "datastore/appearance.preferences_pb") }
     private val data = store.data
 
@@ -65,8 +65,3 @@ class Clock(context: Context) {
         val SHIZUKU_ENABLED = booleanPreferencesKey("shizuku_enabled")
     }
 }
-
-/** The settings store under the names the notifications and the settings screen give it. */
-typealias SettingsStore = Clock
-typealias AppPreferences = Clock
-typealias StatsSource = Clock
