@@ -5,7 +5,7 @@ import org.koin.core.component.get
 /** The permission request's result (kind 17): publishes whether notifications may now be posted. */
 class ActionCallback(val kind: Int) : UnaryFunction, ScopeAware {
     override fun invoke(it: Any?): Any {
-        get<DataRepository>().budgetFlow.value = it as Boolean
+        get<NotificationPermission>().granted.value = it as Boolean
         return Unit
     }
 }

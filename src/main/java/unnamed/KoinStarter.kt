@@ -37,7 +37,7 @@ class KoinStarter(val kind: Int, val application: Application) : (KoinAppBuilder
             factory { (scope: CoroutineScope, id: Int) -> TrafficNotification(scope, app, get(), id, get(), get(), get(), get()) }
             factory { (scope: CoroutineScope, id: Int, plan: DataPlan) -> PlanNotification(scope, app, get(), id, plan, get(), get()) }
             single { PlanUsageModel(get(), get(), get()) }
-            single { DataRepository(get()) }
+            single { NotificationPermission(get()) }
             single { WidgetPrefs(app) }
         })
     }

@@ -11,10 +11,10 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Compose content lambda that renders three toggle cards: plan notification, budget overshoot
  * warning and safety status warning. Each card's checked state is read from the preferences
- * holder, and each card gets a premium flag from budgetFlow.
+ * holder, and each card gets a premium flag from granted.
  */
 public final class NotificationContent implements ComposableLambda3 {
-    public final DataRepository dataRepository;
+    public final NotificationPermission dataRepository;
     public final CoroutineScope planState;
     public final SettingsStore budgetState;
     public final SettingsState settingsState;
@@ -23,7 +23,7 @@ public final class NotificationContent implements ComposableLambda3 {
     public final StateValueHolder overshootState;
     public final Activity activity;
 
-    public NotificationContent(DataRepository dataRepository, CoroutineScope planState, SettingsStore budgetState, SettingsState settingsState, DataPlan preferences, StateValueHolder preferencesState, StateValueHolder overshootState, Activity activity) {
+    public NotificationContent(NotificationPermission dataRepository, CoroutineScope planState, SettingsStore budgetState, SettingsState settingsState, DataPlan preferences, StateValueHolder preferencesState, StateValueHolder overshootState, Activity activity) {
         this.dataRepository = dataRepository;
         this.planState = planState;
         this.budgetState = budgetState;
@@ -48,7 +48,7 @@ public final class NotificationContent implements ComposableLambda3 {
         }
         // Collected once and read four times. Its negation gates the first overlay, and its value
         // is the premium flag of every card.
-        StateValueHolder isPremium = StateCollectors.collectAsState(dataRepository.budgetFlow, $composer);
+        StateValueHolder isPremium = StateCollectors.collectAsState(dataRepository.granted, $composer);
         DismissAction location = new DismissAction(11);
         // Remembered slots are positional. The four rememberedValue reads below must happen in the
         // same order on every composition, or a slot hands back the wrong object.

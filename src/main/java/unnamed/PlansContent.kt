@@ -92,7 +92,7 @@ class PlanEditor(val state: ObservedState, val dao: DataPlanDao, val c: Composer
         c.endNode(false)
         Controls.textButton({ edit { it.copy(extras = it.extras + DataPlanExtra(ByteSize(0), DataUnit.GB, 0, it.mainStartStamp, it.mainExpiryStamp, 0)) } }, string(R.string.add_extra), c)
         val activity = c.root.context as Activity
-        NotificationContent(inject<DataRepository>(c), c.scope, inject<SettingsStore>(c), null, plan, state, null, activity).invoke(BoxScope.INSTANCE, c, 0)
+        NotificationContent(inject<NotificationPermission>(c), c.scope, inject<SettingsStore>(c), null, plan, state, null, activity).invoke(BoxScope.INSTANCE, c, 0)
         (error.value as String?)?.let { text(c, it) }
         Controls.row({ _, _ ->
             // PlanActionItems' save (kind 4), delete (kind 3) and help (kind 24) items.

@@ -4,7 +4,7 @@ import android.app.NotificationManager
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /** Whether the app may post notifications: read at start, then set by the permission request's result (ActionCallback 17). */
-class DataRepository(notifications: NotificationManager) {
+class NotificationPermission(notifications: NotificationManager) {
     @JvmField
-    val budgetFlow = MutableStateFlow(notifications.areNotificationsEnabled())
+    val granted = MutableStateFlow(notifications.areNotificationsEnabled())
 }
