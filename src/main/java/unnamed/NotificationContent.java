@@ -10,36 +10,36 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Compose content lambda that renders three toggle cards: plan notification, budget overshoot
- * warning and safety status warning. Each card's checked state is read from the preferences
- * holder, and each card gets a premium flag from granted.
+ * warning and safety status warning. Each card's checked state is read from the edited plan,
+ * and each card is enabled while notifications are allowed.
  */
 public final class NotificationContent implements ComposableLambda3 {
-    public final NotificationPermission dataRepository;
-    public final CoroutineScope planState;
-    public final SettingsStore budgetState;
+    public final NotificationPermission notificationPermission;
+    public final CoroutineScope scope;
+    public final SettingsStore settingsStore;
     public final SettingsState settingsState;
-    public final DataPlan preferences;
-    public final StateValueHolder preferencesState;
+    public final DataPlan plan;
+    public final StateValueHolder edited;
     public final StateValueHolder overshootState;
     public final Activity activity;
 
-    public NotificationContent(NotificationPermission dataRepository, CoroutineScope planState, SettingsStore budgetState, SettingsState settingsState, DataPlan preferences, StateValueHolder preferencesState, StateValueHolder overshootState, Activity activity) {
-        this.dataRepository = dataRepository;
-        this.planState = planState;
-        this.budgetState = budgetState;
+    public NotificationContent(NotificationPermission notificationPermission, CoroutineScope scope, SettingsStore settingsStore, SettingsState settingsState, DataPlan plan, StateValueHolder edited, StateValueHolder overshootState, Activity activity) {
+        this.notificationPermission = notificationPermission;
+        this.scope = scope;
+        this.settingsStore = settingsStore;
         this.settingsState = settingsState;
-        this.preferences = preferences;
-        this.preferencesState = preferencesState;
+        this.plan = plan;
+        this.edited = edited;
         this.overshootState = overshootState;
         this.activity = activity;
     }
 
     @Override
-    public final Object invoke(Object _this$0, Object contentPadding, Object changed) {
-        BoxScope SparkWaveAnimation = (BoxScope) _this$0;
-        Composer $composer = (Composer) contentPadding;
+    public final Object invoke(Object receiver, Object composer, Object changed) {
+        BoxScope boxScope = (BoxScope) receiver;
+        Composer $composer = (Composer) composer;
         int $dirty = (Integer) changed;
-        SparkWaveAnimation.getClass();
+        boxScope.getClass();
         // When $dirty reports nothing relevant changed, the body is skipped and the previous
         // output is kept. Unit must still be returned.
         if (!$composer.shouldExecute($dirty & 1, ($dirty & 0x11) != 16)) {
@@ -47,79 +47,74 @@ public final class NotificationContent implements ComposableLambda3 {
             return Unit.INSTANCE;
         }
         // Collected once and read four times. Its negation gates the first overlay, and its value
-        // is the premium flag of every card.
-        StateValueHolder isPremium = StateCollectors.collectAsState(dataRepository.granted, $composer);
-        DismissAction location = new DismissAction(11);
+        // enables every card.
+        StateValueHolder allowed = StateCollectors.collectAsState(notificationPermission.granted, $composer);
+        DismissAction permissionContract = new DismissAction(11);
         // Remembered slots are positional. The four rememberedValue reads below must happen in the
         // same order on every composition, or a slot hands back the wrong object.
-        Object locationPromptDismiss$delegate = $composer.rememberedValue();
+        Object onPermissionResult = $composer.rememberedValue();
         Object empty = Sentinels.EMPTY;
         // EMPTY means this is the first composition, so the callback is built once and reused
         // afterwards.
-        if (locationPromptDismiss$delegate == empty) {
-            locationPromptDismiss$delegate = new ActionCallback(17);
-            $composer.updateRememberedValue(locationPromptDismiss$delegate);
+        if (onPermissionResult == empty) {
+            onPermissionResult = new ActionCallback(17);
+            $composer.updateRememberedValue(onPermissionResult);
         }
-        OverlayState backgroundLocationPromptDismiss$delegate = ArrayBounds.rememberDismissState(location, (UnaryFunction) locationPromptDismiss$delegate, $composer);
-        DateTimeUtils.showOverlay(!(Boolean) isPremium.getValue(), null, CollectionIndices.composableLambda(-1101459451, new NotificationPermissionContent(backgroundLocationPromptDismiss$delegate, 0), $composer), $composer, 384);
-        String strId = ResourceStrings.stringResource(R.string.notifications, $composer);
-        String strId1 = ResourceStrings.stringResource(R.string.plan_notification_description, $composer);
-        IconPainter painterId = ComposeResources.painter(R.drawable.usage_notification, $composer);
-        StateValueHolder updatedPreferences = this.preferencesState;
-        boolean displayFlow = ((DataPlan) updatedPreferences.getValue()).getNotification();
-        boolean premium = (Boolean) isPremium.getValue();
-        CoroutineScope planState = this.planState;
+        OverlayState permissionLauncher = ArrayBounds.rememberDismissState(permissionContract, (UnaryFunction) onPermissionResult, $composer);
+        DateTimeUtils.showOverlay(!(Boolean) allowed.getValue(), null, CollectionIndices.composableLambda(-1101459451, new NotificationPermissionContent(permissionLauncher, 0), $composer), $composer, 384);
+        String title = ResourceStrings.stringResource(R.string.notifications, $composer);
+        String description = ResourceStrings.stringResource(R.string.plan_notification_description, $composer);
+        IconPainter notificationIcon = ComposeResources.painter(R.drawable.usage_notification, $composer);
+        boolean notification = ((DataPlan) edited.getValue()).getNotification();
+        boolean enabled = (Boolean) allowed.getValue();
         // The plan card's handler is rebuilt only when one of these captured values changes. A new
         // capture must join this chain, or the remembered handler keeps a stale reference.
-        boolean invalid$iv = $composer.changedInstance(planState);
-        SettingsStore flow$iv = this.budgetState;
-        invalid$iv |= $composer.changedInstance(flow$iv);
-        SettingsState storedOvershootNoticeShown$delegate2 = this.settingsState;
-        invalid$iv |= $composer.changedInstance(storedOvershootNoticeShown$delegate2);
-        DataPlan popupDismissed = this.preferences;
-        invalid$iv |= $composer.changedInstance(popupDismissed);
-        invalid$iv |= $composer.changedInstance(this.overshootState);
-        invalid$iv |= $composer.changed(updatedPreferences);
-        Object it$iv = $composer.rememberedValue();
-        if (invalid$iv || it$iv == empty) {
-            it$iv = new PlanContent(planState, flow$iv, storedOvershootNoticeShown$delegate2, popupDismissed, this.overshootState, updatedPreferences, 2);
-            $composer.updateRememberedValue(it$iv);
+        boolean invalid = $composer.changedInstance(scope);
+        invalid |= $composer.changedInstance(settingsStore);
+        invalid |= $composer.changedInstance(settingsState);
+        invalid |= $composer.changedInstance(plan);
+        invalid |= $composer.changedInstance(this.overshootState);
+        invalid |= $composer.changed(edited);
+        Object notificationHandler = $composer.rememberedValue();
+        if (invalid || notificationHandler == empty) {
+            notificationHandler = new PlanContent(scope, settingsStore, settingsState, plan, this.overshootState, edited, 2);
+            $composer.updateRememberedValue(notificationHandler);
         }
-        DateTimeUtils.showCard(null, strId, painterId, strId1, displayFlow, premium, (UnaryFunction) it$iv, $composer, 512, 1);
+        DateTimeUtils.showCard(null, title, notificationIcon, description, notification, enabled, (UnaryFunction) notificationHandler, $composer, 512, 1);
         // The second overlay needs both the notification preference and SDK_INT 36 or higher.
         // Either being false hides it.
-        boolean runnableStoreOvershootStarted$delegate = ((DataPlan) updatedPreferences.getValue()).getNotification() && Build.VERSION.SDK_INT >= 36;
-        DateTimeUtils.showOverlay(runnableStoreOvershootStarted$delegate, null, CollectionIndices.composableLambda(-589983684, new BudgetContent(planState, updatedPreferences, this.activity, isPremium, 4), $composer), $composer, 384);
-        String strId2 = ResourceStrings.stringResource(R.string.budget_overshoot_warning, $composer);
-        String strId3 = ResourceStrings.stringResource(R.string.budget_overshoot_warning_description, $composer);
-        IconPainter painterId2 = ComposeResources.painter(R.drawable.warning, $composer);
-        boolean warning = ((DataPlan) updatedPreferences.getValue()).getBudgetWarning();
-        boolean canScheduleHistory = (Boolean) isPremium.getValue();
-        // This handler captures only planState and the preferences holder, so only those two
+        boolean showLive = ((DataPlan) edited.getValue()).getNotification() && Build.VERSION.SDK_INT >= 36;
+        DateTimeUtils.showOverlay(showLive, null, CollectionIndices.composableLambda(-589983684, new BudgetContent(scope, edited, this.activity, allowed, 4), $composer), $composer, 384);
+        String overshootTitle = ResourceStrings.stringResource(R.string.budget_overshoot_warning, $composer);
+        String overshootDescription = ResourceStrings.stringResource(R.string.budget_overshoot_warning_description, $composer);
+        IconPainter warningIcon = ComposeResources.painter(R.drawable.warning, $composer);
+        boolean warning = ((DataPlan) edited.getValue()).getBudgetWarning();
+        boolean warningEnabled = (Boolean) allowed.getValue();
+        // This handler captures only scope and the edited plan, so only those two
         // invalidate it.
-        boolean invalid$iv2 = $composer.changedInstance(planState);
-        invalid$iv2 |= $composer.changed(updatedPreferences);
-        Object it$iv2 = $composer.rememberedValue();
-        if (invalid$iv2 || it$iv2 == empty) {
-            it$iv2 = new OvershootAction(planState, updatedPreferences, 1);
-            $composer.updateRememberedValue(it$iv2);
+        boolean warningInvalid = $composer.changedInstance(scope);
+        warningInvalid |= $composer.changed(edited);
+        Object warningHandler = $composer.rememberedValue();
+        if (warningInvalid || warningHandler == empty) {
+            warningHandler = new OvershootAction(scope, edited, 1);
+            $composer.updateRememberedValue(warningHandler);
         }
-        DateTimeUtils.showCard(null, strId2, painterId2, strId3, warning, canScheduleHistory, (UnaryFunction) it$iv2, $composer, 512, 1);
-        String strId4 = ResourceStrings.stringResource(R.string.safety_status_warning, $composer);
-        String strId5 = ResourceStrings.stringResource(R.string.safety_status_warning_description, $composer);
-        IconPainter painterId3 = ComposeResources.painter(R.drawable.shield, $composer);
-        boolean safetyWarning = ((DataPlan) updatedPreferences.getValue()).getSafetyWarning();
-        boolean isPremium2 = (Boolean) isPremium.getValue();
-        boolean invalid$iv3 = $composer.changedInstance(planState);
-        invalid$iv3 |= $composer.changed(updatedPreferences);
-        Object it$iv3 = $composer.rememberedValue();
-        if (invalid$iv3 || it$iv3 == empty) {
+        DateTimeUtils.showCard(null, overshootTitle, warningIcon, overshootDescription, warning, warningEnabled, (UnaryFunction) warningHandler, $composer, 512, 1);
+        String safetyTitle = ResourceStrings.stringResource(R.string.safety_status_warning, $composer);
+        String safetyDescription = ResourceStrings.stringResource(R.string.safety_status_warning_description, $composer);
+        IconPainter shieldIcon = ComposeResources.painter(R.drawable.shield, $composer);
+        boolean safetyWarning = ((DataPlan) edited.getValue()).getSafetyWarning();
+        boolean safetyEnabled = (Boolean) allowed.getValue();
+        boolean safetyInvalid = $composer.changedInstance(scope);
+        safetyInvalid |= $composer.changed(edited);
+        Object safetyHandler = $composer.rememberedValue();
+        if (safetyInvalid || safetyHandler == empty) {
             // This differs from the budget card's action only by the trailing argument, 2 instead
             // of 1.
-            it$iv3 = new OvershootAction(planState, updatedPreferences, 2);
-            $composer.updateRememberedValue(it$iv3);
+            safetyHandler = new OvershootAction(scope, edited, 2);
+            $composer.updateRememberedValue(safetyHandler);
         }
-        DateTimeUtils.showCard(null, strId4, painterId3, strId5, safetyWarning, isPremium2, (UnaryFunction) it$iv3, $composer, 512, 1);
+        DateTimeUtils.showCard(null, safetyTitle, shieldIcon, safetyDescription, safetyWarning, safetyEnabled, (UnaryFunction) safetyHandler, $composer, 512, 1);
         return Unit.INSTANCE;
     }
 }
