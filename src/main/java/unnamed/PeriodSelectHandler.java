@@ -7,37 +7,37 @@ import kotlin.Unit;
  * selected value is ignored.
  */
 public final class PeriodSelectHandler implements UnaryFunction {
-    public final DataPlan settings;
+    public final DataPlan plan;
     public final Dismissible onDismiss;
     public final int kind;
-    public final UnaryFunction navigator;
+    public final UnaryFunction onSelect;
 
     @Override
     public final Object invoke(Object selected) {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
         Dismissible onDismiss = this.onDismiss;
-        UnaryFunction navigator = this.navigator;
+        UnaryFunction onSelect = this.onSelect;
         switch (kind) {
             case 0:
                 // The two branches pass identical copy arguments except for the interval, so every
                 // other field is treated the same way.
-                navigator.invoke(DataPlan.copy(this.settings, 0, 0L, ResetInterval.MONTH, 0, false, null, false, false, false, false, 0, false, null, null, 0L,
+                onSelect.invoke(DataPlan.copy(this.plan, 0, 0L, ResetInterval.MONTH, 0, false, null, false, false, false, false, 0, false, null, null, 0L,
                         0L, null, 0L, 0, null, 67108799));
                 onDismiss.dismiss(21);
                 return unit;
             default:
-                navigator.invoke(DataPlan.copy(this.settings, 0, 0L, ResetInterval.DAY, 0, false, null, false, false, false, false, 0, false, null, null, 0L,
+                onSelect.invoke(DataPlan.copy(this.plan, 0, 0L, ResetInterval.DAY, 0, false, null, false, false, false, false, 0, false, null, null, 0L,
                         0L, null, 0L, 0, null, 67108799));
                 onDismiss.dismiss(21);
                 return unit;
         }
     }
 
-    public PeriodSelectHandler(UnaryFunction navigator, DataPlan settings, Dismissible onDismiss, int kind) {
+    public PeriodSelectHandler(UnaryFunction onSelect, DataPlan plan, Dismissible onDismiss, int kind) {
         this.kind = kind;
-        this.navigator = navigator;
-        this.settings = settings;
+        this.onSelect = onSelect;
+        this.plan = plan;
         this.onDismiss = onDismiss;
     }
 }

@@ -14,7 +14,7 @@ class PlanNotification(
     context: Context,
     notificationManager: NotificationManager,
     id: Int,
-    val settings: DataPlan,
+    val plan: DataPlan,
     val trafficRepo: NetworkUsageReader,
     val settingsStore: SettingsStore
 ): NotificationBase(appScope, context, notificationManager, id) {
@@ -50,7 +50,7 @@ class PlanNotification(
             setContentTitle(context.getString(R.string.app_name_short))
             setOngoing(true)
             setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
-            setRequestPromotedOngoing(settings.liveNotification)
+            setRequestPromotedOngoing(plan.liveNotification)
             setSilent(true)
             setLocalOnly(true)
             setOnlyAlertOnce(true)
@@ -73,10 +73,10 @@ class PlanNotification(
     }
 
     suspend fun updateNotification() {
-        val usage = settings.updateUsage(trafficRepo)
+        val usage = plan.updateUsage(trafficRepo)
         val currentData = ByteSize(usage.bytes)
-        val dataPlan = settings.mainDataSize
-        val liveNotification = settings.liveNotification
+        val dataPlan = plan.mainDataSize
+        val liveNotification = plan.liveNotification
         // Zero plan size gives zero progress instead of dividing by zero. Usage above the plan
         // gives a value over 1; for example, 1.5 GB used of a 1 GB plan gives 1.5.
         val progress = if (dataPlan.bytes == 0L) 0.0 else currentData.bytes.toDouble() / dataPlan.bytes
@@ -88,7 +88,7 @@ class PlanNotification(
         // but "12MB" gives "12MB" for both parts.
         val iconUnit = formattedCurrentData.substringAfter(" ")
         // With no plan size, the title shows only the current usage, without a "/total" suffix.
-        val maxData = if (settings.mainDataSize.bytes != 0L)
+        val maxData = if (plan.mainDataSize.bytes != 0L)
             "/" + dataPlan.formatWith(useBits = useBits)
         else ""
 
@@ -98,7 +98,7 @@ class PlanNotification(
         val builder = if (liveNotification) {
             buildNotification().apply {
                 setSmallIcon(
-                    when (settings.simIndex) {
+                    when (plan.simIndex) {
                         0 -> R.drawable.sim_card_1
                         1 -> R.drawable.sim_card_2
                         else -> R.drawable.sim_card
@@ -117,14 +117,14 @@ class PlanNotification(
         }
 
         // Update notification progress bar
-        if (settings.mainDataSize.bytes != 0L) {
+        if (plan.mainDataSize.bytes != 0L) {
             // For example, a progress of 0.5 gives 50, and over-plan usage gives a value above
             // 100.
             val percent = (progress * 100).toInt()
             builder.setProgress(100, percent, false)
         }
         builder.setContentTitle("${currentData.formatWith(useBits = useBits)}$maxData")
-        builder.setContentText(settings.getResetText(context))
+        builder.setContentText(plan.getResetText(context))
         rawNotification = builder.build()
         postNotification(id, rawNotification)
     }

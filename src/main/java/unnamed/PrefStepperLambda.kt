@@ -10,7 +10,7 @@ import androidx.datastore.preferences.core.Preferences
  */
 class PrefStepperLambda(
     private val store: DataUsageWidgetContent,
-    private val settings: DataPlan,
+    private val plan: DataPlan,
     private val key: String,
     private val label: String,
     private val amount: Double,
@@ -20,7 +20,7 @@ class PrefStepperLambda(
     private val tag: Int
 ) : () -> Unit {
     constructor(
-        settings: DataPlan,
+        plan: DataPlan,
         key: String,
         label: String,
         amount: Double,
@@ -28,7 +28,7 @@ class PrefStepperLambda(
         context: Context,
         store: DataUsageWidgetContent,
         summary: String
-    ) : this(store, settings, key, label, amount, maxValue, context, summary, 2)
+    ) : this(store, plan, key, label, amount, maxValue, context, summary, 2)
 
     @Composable
     override operator fun invoke() {
@@ -36,7 +36,7 @@ class PrefStepperLambda(
             0 ->
                 ContentHost(null) {
                     // Re-enters with tag 1, so the host content is built first.
-                    PrefStepperLambda(store, settings, key, label, amount, maxValue, context, summary, 1)()
+                    PrefStepperLambda(store, plan, key, label, amount, maxValue, context, summary, 1)()
                 }
 
             1 -> {
@@ -47,18 +47,18 @@ class PrefStepperLambda(
                 val carrier =
                     (LocalPreferences.current as Preferences)[DataUsageWidgetContent.CARRIER_KEY]
                         ?: ""
-                store.carrierSection(settings, simNumber, carrier, ComposableLambda(0, true, ComposableLambda2 { _, _ ->
+                store.carrierSection(plan, simNumber, carrier, ComposableLambda(0, true, ComposableLambda2 { _, _ ->
                     // The secondary constructor passes tag 2, which reaches the final branch.
-                    PrefStepperLambda(settings, key, label, amount, maxValue, context, store, summary)()
+                    PrefStepperLambda(plan, key, label, amount, maxValue, context, store, summary)()
                 }), currentComposer, 0)
             }
 
             else -> {
-                if (settings.configured) {
+                if (plan.configured) {
                     // The divisor is at least 1.0, so a zero or negative max cannot divide by
                     // zero; amount 5 over max 10 gives 0.5, while amount 3 over max 0 gives 3.0.
                     val fraction = amount / maxOf(maxValue, 1.0)
-                    store.usageDetails(key, label, summary, fraction, settings.getResetText(context), maxValue, currentComposer, 0)
+                    store.usageDetails(key, label, summary, fraction, plan.getResetText(context), maxValue, currentComposer, 0)
                 }
                 else
                     store.usageRow(key, summary, currentComposer, 0)

@@ -1,15 +1,15 @@
 package unnamed
 
 /**
- * The monthly reset's handlers; [viewModel] takes a change of the edited plan. Made (settings,
- * viewModel), a picked day (DatePair of the day) becomes the reset day; made (viewModel, settings),
+ * The monthly reset's handlers; [edit] takes a change of the edited plan. Made (plan,
+ * edit), a picked day (DatePair of the day) becomes the reset day; made (edit, plan),
  * the switch sets the rollover.
  */
-class ResetDayActions private constructor(val settings: DataPlan, val viewModel: UnaryFunction, val rollover: Boolean) : UnaryFunction {
-    constructor(settings: DataPlan, viewModel: UnaryFunction) : this(settings, viewModel, false)
-    constructor(viewModel: UnaryFunction, settings: DataPlan) : this(settings, viewModel, true)
+class ResetDayActions private constructor(val plan: DataPlan, val edit: UnaryFunction, val rollover: Boolean) : UnaryFunction {
+    constructor(plan: DataPlan, edit: UnaryFunction) : this(plan, edit, false)
+    constructor(edit: UnaryFunction, plan: DataPlan) : this(plan, edit, true)
 
-    override fun invoke(it: Any?): Any = viewModel.invoke(
+    override fun invoke(it: Any?): Any = edit.invoke(
         if (rollover) { plan: DataPlan -> plan.copy(recurring = it as Boolean) }
         else { plan: DataPlan -> plan.copy(startDate = plan.startDate.toLocalDateTime().withDayOfMonth(((it as DatePair).first as Long).toInt()).toStamp()) }
     )

@@ -13,74 +13,73 @@ import java.util.List;
  * rollover switch. Any other interval shows the interval editor.
  */
 public final class ResetDayCard implements ComposableLambda4 {
-    public final DataPlan settings;
-    public final UnaryFunction viewModel;
+    public final DataPlan plan;
+    public final UnaryFunction edit;
     public final int resetDay;
 
-    public ResetDayCard(DataPlan settings, UnaryFunction viewModel, int resetDay) {
-        this.settings = settings;
-        this.viewModel = viewModel;
+    public ResetDayCard(DataPlan plan, UnaryFunction edit, int resetDay) {
+        this.plan = plan;
+        this.edit = edit;
         this.resetDay = resetDay;
     }
 
     @Override
-    public final Object invoke(Object panel, Object period, Object composer, Object i) {
+    public final Object invoke(Object panel, Object period, Object composer, Object changed) {
         AnimatedScope animate = (AnimatedScope) panel;
-        ResetInterval day = (ResetInterval) period;
-        Composer addDaySheet = (Composer) composer;
-        int n = (Integer) i;
+        ResetInterval interval = (ResetInterval) period;
+        Composer $composer = (Composer) composer;
+        int $dirty = (Integer) changed;
         animate.getClass();
-        day.getClass();
+        interval.getClass();
 
         // If the caller gave no change state for the interval, compare its ordinal with the
         // recorded one. Set 32 if it changed and 16 if not.
-        if ((n & 48) == 0) {
-            n |= addDaySheet.changed(day.ordinal()) ? 32 : 16;
+        if (($dirty & 48) == 0) {
+            $dirty |= $composer.changed(interval.ordinal()) ? 32 : 16;
         }
 
         // When the composer allows skipping, the else branch skips straight to the group end
         // instead of emitting content.
-        if (addDaySheet.shouldExecute(n & 1, (n & 145) != 144)) {
+        if ($composer.shouldExecute($dirty & 1, ($dirty & 145) != 144)) {
             Object empty = Sentinels.EMPTY;
-            if (day == ResetInterval.MONTH) {
+            if (interval == ResetInterval.MONTH) {
                 // Each branch uses its own replace-group key, so changing the interval replaces
                 // the content instead of reusing the other branch's slots.
-                addDaySheet.startReplaceGroup(-383810429);
+                $composer.startReplaceGroup(-383810429);
 
-                MeasurePolicy layout = ColumnPolicies.columnPolicy(BuildersKt.topArrangement, NodeProps.start, addDaySheet, 0);
-                int currentCompositeKeyHash = Long.hashCode(addDaySheet.compoundKeyHash);
+                MeasurePolicy layout = ColumnPolicies.columnPolicy(BuildersKt.topArrangement, NodeProps.start, $composer, 0);
+                int currentCompositeKeyHash = Long.hashCode($composer.compoundKeyHash);
 
-                LocalsMap locals = addDaySheet.currentCompositionLocalMap();
+                LocalsMap locals = $composer.currentCompositionLocalMap();
                 EmptyModifier modifier = EmptyModifier.INSTANCE;
-                UiModifier cd = ArrayBounds.materialize(addDaySheet, modifier);
+                UiModifier materialized = ArrayBounds.materialize($composer, modifier);
 
                 // Creates the column node on first insertion and reuses the existing node
                 // otherwise. The property setters below then apply to whichever node is current.
-                addDaySheet.startReusableNode();
-                if (addDaySheet.inserting) {
-                    addDaySheet.createNode(Job2.CONSTRUCTOR);
+                $composer.startReusableNode();
+                if ($composer.inserting) {
+                    $composer.createNode(Job2.CONSTRUCTOR);
                 } else {
-                    addDaySheet.useNode();
+                    $composer.useNode();
                 }
 
-                NodeUpdater.set(LayoutNodes.SetContent, addDaySheet, layout);
-                int intValueSet = currentCompositeKeyHash;
-                NodeUpdater.set(LayoutNodes.SetLocalMap, addDaySheet, locals);
-                NodeUpdater.set(LayoutNodes.SetCompositeKeyHash, addDaySheet, Integer.valueOf(intValueSet));
-                NodeUpdater.applyKeyHash(addDaySheet);
-                NodeUpdater.set(LayoutNodes.SetModifier, addDaySheet, cd);
+                NodeUpdater.set(LayoutNodes.SetContent, $composer, layout);
+                NodeUpdater.set(LayoutNodes.SetLocalMap, $composer, locals);
+                NodeUpdater.set(LayoutNodes.SetCompositeKeyHash, $composer, Integer.valueOf(currentCompositeKeyHash));
+                NodeUpdater.applyKeyHash($composer);
+                NodeUpdater.set(LayoutNodes.SetModifier, $composer, materialized);
 
-                UiModifier sd = Defaults.paddingSymmetric(modifier, 4.0f, 0.0f, 2);
-                UiModifier ShadowedSurface = SizeModifiers.height(modifier, 46.0f);
+                UiModifier padding = Defaults.paddingSymmetric(modifier, 4.0f, 0.0f, 2);
+                UiModifier height = SizeModifiers.height(modifier, 46.0f);
 
-                String dayOfMonth = ResourceStrings.stringResource(R.string.reset_day, addDaySheet);
-                IconPainter intervalLabel = ComposeResources.painter(R.drawable.history_2, addDaySheet);
-                long h = resetDay;
-                Object people = addDaySheet.rememberedValue();
+                String resetDayTitle = ResourceStrings.stringResource(R.string.reset_day, $composer);
+                IconPainter resetDayIcon = ComposeResources.painter(R.drawable.history_2, $composer);
+                long selectedDay = resetDay;
+                Object dayOptions = $composer.rememberedValue();
 
                 // The day options are built only once and remembered. Later recompositions reuse
                 // the same list.
-                if (people == empty) {
+                if (dayOptions == empty) {
                     // day choices 1..28
                     LongSpan range = new LongSpanRange(1L, 28L);
                     // Each option pairs a day number with a null second value. The range is
@@ -93,70 +92,69 @@ public final class ResetDayCard implements ComposableLambda4 {
                         if (!iterator.hasMore) {
                             break;
                         }
-                        Long numbers = iterator.nextLong();
-                        DatePair dp = new DatePair(numbers, null);
-                        arrayList.add(dp);
+                        Long day = iterator.nextLong();
+                        DatePair option = new DatePair(day, null);
+                        arrayList.add(option);
                     }
-                    addDaySheet.updateRememberedValue(arrayList);
-                    people = arrayList;
+                    $composer.updateRememberedValue(arrayList);
+                    dayOptions = arrayList;
                 }
 
-                List dates = (List) people;
-                boolean customer = addDaySheet.changedInstance(settings) | addDaySheet.changed(viewModel);
-                Object p$ = addDaySheet.rememberedValue();
+                List days = (List) dayOptions;
+                boolean invalid = $composer.changedInstance(plan) | $composer.changed(edit);
+                Object dayHandler = $composer.rememberedValue();
 
-                // The handler is rebuilt whenever settings or the view model changes, so it never
+                // The handler is rebuilt whenever the plan or the edit function changes, so it never
                 // keeps the old references.
-                if ((customer) || p$ == empty) {
-                    p$ = new ResetDayActions(settings, viewModel);
-                    addDaySheet.updateRememberedValue(p$);
+                if ((invalid) || dayHandler == empty) {
+                    dayHandler = new ResetDayActions(plan, edit);
+                    $composer.updateRememberedValue(dayHandler);
                 }
 
-                UnaryFunction listener = (UnaryFunction) p$;
+                UnaryFunction listener = (UnaryFunction) dayHandler;
 
-                DateTimeUtils.dropdownRow(sd, ShadowedSurface, dayOfMonth, intervalLabel, h, dates, false, listener, addDaySheet, 4150, 64);
-                ProgressBar.divider(null, 0.0f, 0L, addDaySheet, 0, 7);
+                DateTimeUtils.dropdownRow(padding, height, resetDayTitle, resetDayIcon, selectedDay, days, false, listener, $composer, 4150, 64);
+                ProgressBar.divider(null, 0.0f, 0L, $composer, 0, 7);
 
-                String labelReset = ResourceStrings.stringResource(R.string.rollover, addDaySheet);
-                String enabled = ResourceStrings.stringResource(R.string.rollover_description, addDaySheet);
-                IconPainter icon = ComposeResources.painter(R.drawable.repeat, addDaySheet);
-                boolean on = settings.getRecurring();
-                boolean onSet = addDaySheet.changed(viewModel) | addDaySheet.changedInstance(settings);
-                Object toggle = addDaySheet.rememberedValue();
+                String rolloverTitle = ResourceStrings.stringResource(R.string.rollover, $composer);
+                String rolloverDescription = ResourceStrings.stringResource(R.string.rollover_description, $composer);
+                IconPainter rolloverIcon = ComposeResources.painter(R.drawable.repeat, $composer);
+                boolean recurring = plan.getRecurring();
+                boolean rolloverInvalid = $composer.changed(edit) | $composer.changedInstance(plan);
+                Object toggle = $composer.rememberedValue();
 
-                if (onSet || toggle == empty) {
-                    toggle = new ResetDayActions(viewModel, settings);
-                    addDaySheet.updateRememberedValue(toggle);
+                if (rolloverInvalid || toggle == empty) {
+                    toggle = new ResetDayActions(edit, plan);
+                    $composer.updateRememberedValue(toggle);
                 }
 
-                DateTimeUtils.switchRow(null, labelReset, icon, enabled, on, false, (UnaryFunction) toggle, addDaySheet, 512, 33);
+                DateTimeUtils.switchRow(null, rolloverTitle, rolloverIcon, rolloverDescription, recurring, false, (UnaryFunction) toggle, $composer, 512, 33);
                 // The first end closes the column node and the second closes the replace group.
                 // Each must stay paired with its start call.
-                addDaySheet.endNode(true);
+                $composer.endNode(true);
 
-                addDaySheet.endNode(false);
+                $composer.endNode(false);
 
             } else {
-                addDaySheet.startReplaceGroup(-382395341);
-                boolean objectSet = addDaySheet.changed(viewModel) | addDaySheet.changedInstance(settings);
-                Object isExpanded = addDaySheet.rememberedValue();
+                $composer.startReplaceGroup(-382395341);
+                boolean editorInvalid = $composer.changed(edit) | $composer.changedInstance(plan);
+                Object editorField = $composer.rememberedValue();
 
-                // Same remember pattern for the interval editor callback: rebuild it when the view
-                // model or settings change.
-                if (objectSet || isExpanded == empty) {
-                    isExpanded = new DataPlanUnit(5, viewModel, settings);
-                    addDaySheet.updateRememberedValue(isExpanded);
+                // Same remember pattern for the interval editor callback: rebuild it when the edit
+                // function or the plan changes.
+                if (editorInvalid || editorField == empty) {
+                    editorField = new DataPlanUnit(5, edit, plan);
+                    $composer.updateRememberedValue(editorField);
                 }
 
-                ComposableLambda3 friend = (ComposableLambda3) isExpanded;
+                ComposableLambda3 intervalField = (ComposableLambda3) editorField;
 
-                DataPlan.Companion dataPlan = DataPlan.Companion;
-                PlanViews.intervalEditor(settings, friend, addDaySheet, 8);
+                PlanViews.intervalEditor(plan, intervalField, $composer, 8);
 
-                addDaySheet.endNode(false);
+                $composer.endNode(false);
             }
         } else {
-            addDaySheet.skipToGroupEnd();
+            $composer.skipToGroupEnd();
         }
 
         return Unit.INSTANCE;

@@ -35,9 +35,9 @@ class ServiceCollector(val service: NotificationService, val kind: Int) : FlowCo
             val plans = (value as List<DataPlan>).filter { it.notification }
             val planNotifications = shown.filterIsInstance<PlanNotification>()
             // A changed plan gets a new notification under the id of the one it replaces.
-            planNotifications.filter { it.settings !in plans }.forEach(::remove)
-            plans.filter { plan -> planNotifications.none { it.settings == plan } }.forEach { plan ->
-                val id = planNotifications.find { it.settings.hashedSubscriberID == plan.hashedSubscriberID }?.id
+            planNotifications.filter { it.plan !in plans }.forEach(::remove)
+            plans.filter { plan -> planNotifications.none { it.plan == plan } }.forEach { plan ->
+                val id = planNotifications.find { it.plan.hashedSubscriberID == plan.hashedSubscriberID }?.id
                     ?: service.idCounter.getAndIncrement()
                 add(get<PlanNotification> { parametersOf(scope, id, plan) })
             }
