@@ -8,25 +8,23 @@ class NotificationUpdater(val service: NotificationService, completion: Any?, va
     override suspend fun invoke(scope: CoroutineScope) = if (kind == 0) updateNotifications() else updateDataPlans()
 
     suspend fun updateNotifications() {
-        val dispatcher = NotificationService.DEFAULT_FLAG
-        val value = service.dependency.value as SettingsStore
+        val settings = service.dependency.value as SettingsStore
         val collector = ServiceCollector(
             service,
             0
         )
         // Suspends for as long as the settings flow keeps emitting.
-        value.notificationSettings.collect(collector)
+        settings.notificationSettings.collect(collector)
     }
 
     suspend fun updateDataPlans() {
-        val dispatcher = NotificationService.DEFAULT_FLAG
-        val value = service.serviceScope.value as DataPlanDao
-        val preferences: Array<String> = arrayOf<String>("dataplan")
+        val dao = service.serviceScope.value as DataPlanDao
+        val tables: Array<String> = arrayOf<String>("dataplan")
         // Re-runs the query whenever the "dataplan" table changes.
         val flow = createFlow(
-            value.database,
-            preferences,
-            PlanQuery(value, null, 2)
+            dao.database,
+            tables,
+            PlanQuery(dao, null, 2)
         )
         val collector = ServiceCollector(service, 1)
         // Does not return until the flow completes.

@@ -19,7 +19,7 @@ class UsageRepository(private val context: Context) : KoinComponent {
 
     /** Mobile bytes of the whole device over the period. */
     suspend fun total(subscriberId: String?, start: Long, end: Long): Long {
-        val bucket = run(NetworkUsageQuery2(reader, NetworkAccount.Mobile.id!!, subscriberId, start, end, null, 1)) as NetworkStats.Bucket?
+        val bucket = run(NetworkSummaryQuery(reader, NetworkAccount.Mobile.id!!, subscriberId, start, end, null, 1)) as NetworkStats.Bucket?
         return bucket?.let { it.rxBytes + it.txBytes } ?: 0L
     }
 
@@ -27,7 +27,7 @@ class UsageRepository(private val context: Context) : KoinComponent {
     @Suppress("UNCHECKED_CAST")
     suspend fun query(start: Long, end: Long, subscriberId: String?, networkType: NetworkAccount): MutableList<AppUsage> {
         val type = networkType.id ?: return mutableListOf()
-        val usages = run(NetworkUsageQuery2(reader, type, subscriberId, start, end, null, 0)) as MutableList<AppUsage>
+        val usages = run(NetworkSummaryQuery(reader, type, subscriberId, start, end, null, 0)) as MutableList<AppUsage>
         usages.forEach { it.packageName = it.uid?.let(::getApp)?.packageName }
         return usages
     }
@@ -46,7 +46,7 @@ class UsageRepository(private val context: Context) : KoinComponent {
     }
 
     @Suppress("UNCHECKED_CAST")
-    private suspend fun run(query: NetworkUsageQuery2): Any? =
+    private suspend fun run(query: NetworkSummaryQuery): Any? =
         coroutineScope { (query as Function2<CoroutineScope, Any?, Any?>).invoke(this, null) }
 
     companion object {

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend block over NetworkStatsManager. Mode 0 returns per-uid usage as a list, and any other
  * mode returns the device-wide Bucket, or null if that query is refused.
  */
-public final class NetworkUsageQuery2 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class NetworkSummaryQuery extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final NetworkUsageReader host;
     public final int networkType;
@@ -22,7 +22,7 @@ public final class NetworkUsageQuery2 extends SuspendLambda implements Function2
     public final long startTime;
     public final long endTime;
 
-    public NetworkUsageQuery2(NetworkUsageReader host, int networkType, String subscriberId, long startTime, long endTime, Continuation continuation, int mode) {
+    public NetworkSummaryQuery(NetworkUsageReader host, int networkType, String subscriberId, long startTime, long endTime, Continuation continuation, int mode) {
         super(2, continuation);
         this.mode = mode;
         this.host = host;
@@ -40,21 +40,21 @@ public final class NetworkUsageQuery2 extends SuspendLambda implements Function2
         Continuation continuation = (Continuation) continuationArg;
         switch (mode) {
             case 0:
-                return ((NetworkUsageQuery2) this.create(continuation, scope)).invokeSuspend(unit);
+                return ((NetworkSummaryQuery) this.create(continuation, scope)).invokeSuspend(unit);
             default:
-                return ((NetworkUsageQuery2) this.create(continuation, scope)).invokeSuspend(unit);
+                return ((NetworkSummaryQuery) this.create(continuation, scope)).invokeSuspend(unit);
         }
     }
 
     @Override
     public final Continuation create(Continuation continuation, Object value) {
-        NetworkUsageQuery2 query;
+        NetworkSummaryQuery query;
         switch (this.mode) {
             case 0:
-                query = new NetworkUsageQuery2(this.host, this.networkType, this.subscriberId, this.startTime, this.endTime, continuation, 0);
+                query = new NetworkSummaryQuery(this.host, this.networkType, this.subscriberId, this.startTime, this.endTime, continuation, 0);
                 break;
             default:
-                query = new NetworkUsageQuery2(this.host, this.networkType, this.subscriberId, this.startTime, this.endTime, continuation, 1);
+                query = new NetworkSummaryQuery(this.host, this.networkType, this.subscriberId, this.startTime, this.endTime, continuation, 1);
         }
         return query;
     }
