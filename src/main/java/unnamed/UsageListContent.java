@@ -15,14 +15,14 @@ public final class UsageListContent implements ComposableLambda3 {
     public final Object payload;
     public final boolean flag;
 
-    public UsageListContent(Object payload, boolean argument0, int switchId) {
+    public UsageListContent(Object payload, boolean flag, int switchId) {
         this.switchId = switchId;
         this.payload = payload;
-        this.flag = argument0;
+        this.flag = flag;
     }
 
     @Override
-    public final Object invoke(Object arg0, Object arg1, Object updatedRef) {
+    public final Object invoke(Object arg0, Object arg1, Object changed) {
         int switchId = this.switchId;
         Object empty = Sentinels.EMPTY;
         boolean flag = this.flag;
@@ -30,14 +30,14 @@ public final class UsageListContent implements ComposableLambda3 {
         Object payload = this.payload;
         switch (switchId) {
             case 0: {
-                NodeSetter setNode = LayoutNodes.SetModifier;
-                NodeSetter setDensity = LayoutNodes.SetCompositeKeyHash;
-                NodeSetter setContext = LayoutNodes.SetLocalMap;
-                NodeSetter setLayout = LayoutNodes.SetContent;
+                NodeSetter setModifier = LayoutNodes.SetModifier;
+                NodeSetter setKeyHash = LayoutNodes.SetCompositeKeyHash;
+                NodeSetter setLocals = LayoutNodes.SetLocalMap;
+                NodeSetter setPolicy = LayoutNodes.SetContent;
                 List list = (List) payload;
                 ListState listState = (ListState) arg0;
                 Composer composer = (Composer) arg1;
-                int i = (Integer) updatedRef;
+                int i = (Integer) changed;
                 // When the caller has not already reported whether listState changed (bits 6
                 // clear), ask the composer: 4 means changed, 2 means unchanged.
                 if ((i & 6) == 0) {
@@ -54,17 +54,17 @@ public final class UsageListContent implements ComposableLambda3 {
                         composer.startReplaceGroup(-270882109);
                         // The empty text style is created on first composition only and reused
                         // after that.
-                        Object o = composer.rememberedValue();
-                        if (o == empty) {
-                            o = SerialUtils.createEmptyState();
-                            composer.updateRememberedValue(o);
+                        Object remembered = composer.rememberedValue();
+                        if (remembered == empty) {
+                            remembered = SerialUtils.createEmptyState();
+                            composer.updateRememberedValue(remembered);
                         }
-                        FontFamily qy = (FontFamily) o;
+                        FontFamily emptyFont = (FontFamily) remembered;
 
                         UiModifier paddedModifier = Defaults.padding(EmptyModifier.INSTANCE, 16.0f);
-                        String p = ResourceStrings.stringResource(R.string.no_usage_detected, composer);
+                        String message = ResourceStrings.stringResource(R.string.no_usage_detected, composer);
 
-                        TextViews.text(p, paddedModifier, ((ThemeValues) composer.consume(ContentLocals.ConfigLocal)).colors.secondaryText, 0L, null, qy, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, null, composer, 12582960, 0, 260984);
+                        TextViews.text(message, paddedModifier, ((ThemeValues) composer.consume(ContentLocals.ConfigLocal)).colors.secondaryText, 0L, null, emptyFont, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, null, composer, 12582960, 0, 260984);
                         composer.endNode(false);
                     } else {
                         // This group is empty but still needed, so that the group structure
@@ -85,13 +85,12 @@ public final class UsageListContent implements ComposableLambda3 {
                         if (maxEntry != null) {
                             float maxValue = maxEntry.size.value();
 
-                            MeasurePolicy fy = RowPolicies.rowPolicy(new SpacedArrangement(8.0f, true, new SharedLambda(2)), null, composer, 6);
-                            Iterable iterable = list;
+                            MeasurePolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(8.0f, true, new SharedLambda(2)), null, composer, 6);
 
                             int hashCode = Long.hashCode(composer.compoundKeyHash);
-                            LocalsMap xh = composer.currentCompositionLocalMap();
-                            UiModifier f3 = EmptyModifier.INSTANCE;
-                            UiModifier i2 = ArrayBounds.materialize(composer, f3);
+                            LocalsMap rowLocals = composer.currentCompositionLocalMap();
+                            UiModifier modifier = EmptyModifier.INSTANCE;
+                            UiModifier rowMaterialized = ArrayBounds.materialize(composer, modifier);
                             // Opens the row node that holds every bar. It is closed by
                             // endNode(true) after the loop, so node starts and ends must
                             // stay paired.
@@ -101,18 +100,18 @@ public final class UsageListContent implements ComposableLambda3 {
                             } else {
                                 composer.useNode();
                             }
-                            NodeUpdater.set(setLayout, composer, fy);
-                            NodeUpdater.set(setContext, composer, xh);
-                            NodeUpdater.applyKeyHash(hashCode, composer, setDensity, composer);
-                            NodeUpdater.set(setNode, composer, i2);
+                            NodeUpdater.set(setPolicy, composer, rowPolicy);
+                            NodeUpdater.set(setLocals, composer, rowLocals);
+                            NodeUpdater.applyKeyHash(hashCode, composer, setKeyHash, composer);
+                            NodeUpdater.set(setModifier, composer, rowMaterialized);
 
                             composer.startReplaceGroup(-1479808371);
 
-                            int i3 = 0;
-                            for (Object obj : iterable) {
-                                int i4 = i3 + 1;
+                            int index = 0;
+                            for (Object obj : list) {
+                                int next = index + 1;
                                 // Guards against the index wrapping past Integer.MAX_VALUE.
-                                if (i3 < 0) {
+                                if (index < 0) {
                                     CollectionIndices.throwIndexOverflow();
                                     throw null;
                                 }
@@ -122,24 +121,24 @@ public final class UsageListContent implements ComposableLambda3 {
                                 float heightFraction = bucketEntry.size.value() / maxValue * maxBarHeight;
                                 // Spaces are stripped from the formatted size so the label fits
                                 // the 40dp bar width.
-                                String s = TextOps.replace(SizeFormat.format(new ByteSize(bucketEntry.size.value()), composer, 7), " ", "");
-                                Density qh = (Density) composer.consume(ViewLocals.LocalDensity);
-                                TextLayouter nn = ResourceStrings.rememberMeasurer(composer);
-                                boolean changedStr = composer.changed(s);
+                                String label = TextOps.replace(SizeFormat.format(new ByteSize(bucketEntry.size.value()), composer, 7), " ", "");
+                                Density labelDensity = (Density) composer.consume(ViewLocals.LocalDensity);
+                                TextLayouter measurer = ResourceStrings.rememberMeasurer(composer);
+                                boolean changedStr = composer.changed(label);
 
                                 boolean changedHeight = composer.changed(heightFraction) | changedStr;
-                                Object rt1 = composer.rememberedValue();
+                                Object rememberedSize = composer.rememberedValue();
                                 // The font size is recomputed only when the label text or the bar
                                 // height changed.
-                                if (changedHeight || rt1 == empty) {
+                                if (changedHeight || rememberedSize == empty) {
                                     float minFontSize;
                                     // Space available for a label inside the bar is the bar height
                                     // minus 8dp, converted to pixels.
-                                    float rt2 = qh.toPx(heightFraction - 8.0f);
+                                    float available = labelDensity.toPx(heightFraction - 8.0f);
                                     // If the label does not fit even at 25, the value 25 is kept
-                                    // as a marker. The checks at the two floatValue == 25 sites
+                                    // as a marker. The checks at the two fontSize == 25 sites
                                     // use it to draw the label below the bar instead of inside it.
-                                    if (Defaults.measureLabelHeight(i3, qh, nn, s, 25.0f) > rt2) {
+                                    if (Defaults.measureLabelHeight(index, labelDensity, measurer, label, 25.0f) > available) {
                                         minFontSize = 25.0f;
                                     } else {
                                         // Binary search for the largest label size that fits the bar
@@ -151,7 +150,7 @@ public final class UsageListContent implements ComposableLambda3 {
                                         int phase = 0;
                                         while (phase < 8) {
                                             float midFontSize = (minFontSize + maxFontSize) / 2.0f;
-                                            if (Defaults.measureLabelHeight(i3, qh, nn, s, midFontSize) > rt2 / 2.0f) {
+                                            if (Defaults.measureLabelHeight(index, labelDensity, measurer, label, midFontSize) > available / 2.0f) {
                                                 maxFontSize = midFontSize;
                                             } else {
                                                 minFontSize = midFontSize;
@@ -159,27 +158,26 @@ public final class UsageListContent implements ComposableLambda3 {
                                             phase++;
                                         }
                                     }
-                                    Comparable valueOf = Float.valueOf(minFontSize);
-                                    rt1 = valueOf;
-                                    composer.updateRememberedValue(valueOf);
+                                    rememberedSize = Float.valueOf(minFontSize);
+                                    composer.updateRememberedValue(rememberedSize);
                                 }
-                                float floatValue = ((Number) rt1).floatValue();
+                                float fontSize = ((Number) rememberedSize).floatValue();
 
-                                boolean changedFont = composer.changed(floatValue);
+                                boolean changedFont = composer.changed(fontSize);
                                 Object font = composer.rememberedValue();
                                 if (changedFont || font == empty) {
                                     // The first argument drops by 200 per entry index: 600, 400,
                                     // 200, 0, and negative after that.
-                                    font = SerialUtils.createVariation(600.0f - i3 * 200.0f, floatValue, 0.0f, 22);
+                                    font = SerialUtils.createVariation(600.0f - index * 200.0f, fontSize, 0.0f, 22);
                                     composer.updateRememberedValue(font);
                                 }
-                                FontFamily qy2 = (FontFamily) font;
+                                FontFamily labelFont = (FontFamily) font;
 
-                                MeasurePolicy dw = ColumnPolicies.columnPolicy(new SpacedArrangement(8.0f, true, new SharedLambda(2)), null, composer, 6);
+                                MeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(8.0f, true, new SharedLambda(2)), null, composer, 6);
 
                                 int hashCode2 = Long.hashCode(composer.compoundKeyHash);
-                                LocalsMap xh2 = composer.currentCompositionLocalMap();
-                                UiModifier i2Box = ArrayBounds.materialize(composer, f3);
+                                LocalsMap columnLocals = composer.currentCompositionLocalMap();
+                                UiModifier columnMaterialized = ArrayBounds.materialize(composer, modifier);
                                     // Opens the per-entry column node. It is closed by the
                                 // endNode(true) at the end of each loop pass.
                                 composer.startReusableNode();
@@ -188,12 +186,12 @@ public final class UsageListContent implements ComposableLambda3 {
                                 } else {
                                     composer.useNode();
                                 }
-                                NodeUpdater.set(setLayout, composer, dw);
-                                NodeUpdater.set(setContext, composer, xh2);
-                                NodeUpdater.applyKeyHash(hashCode2, composer, setDensity, composer);
-                                NodeUpdater.set(setNode, composer, i2Box);
+                                NodeUpdater.set(setPolicy, composer, columnPolicy);
+                                NodeUpdater.set(setLocals, composer, columnLocals);
+                                NodeUpdater.applyKeyHash(hashCode2, composer, setKeyHash, composer);
+                                NodeUpdater.set(setModifier, composer, columnMaterialized);
 
-                                UiModifier clipped = Clips.clip(f3, ThemeAccess.shapes(composer).smallShape);
+                                UiModifier clipped = Clips.clip(modifier, ThemeAccess.shapes(composer).smallShape);
                                 long barColor;
                                 // The flag selects tertiary over primary for the bar colour, and
                                 // the matching on-colour is used for the text inside the bar.
@@ -207,27 +205,27 @@ public final class UsageListContent implements ComposableLambda3 {
                                 composer.endNode(false);
 
                                 // Bars are a fixed 40dp wide and heightFraction dp tall.
-                                UiModifier rn3 = SizeModifiers.width(SizeModifiers.height(Backgrounds.background(clipped, barColor, ShapeConstants.RECTANGLE_SHAPE), heightFraction), 40.0f);
-                                Object g = null;
-                                MeasurePolicy hy = Boxes.boxPolicy(g, false);
+                                UiModifier barModifier = SizeModifiers.width(SizeModifiers.height(Backgrounds.background(clipped, barColor, ShapeConstants.RECTANGLE_SHAPE), heightFraction), 40.0f);
+                                Object alignment = null;
+                                MeasurePolicy barPolicy = Boxes.boxPolicy(alignment, false);
 
                                 int hashCode1 = Long.hashCode(composer.compoundKeyHash);
-                                LocalsMap xh1 = composer.currentCompositionLocalMap();
-                                UiModifier i2Factory = ArrayBounds.materialize(composer, rn3);
+                                LocalsMap barLocals = composer.currentCompositionLocalMap();
+                                UiModifier barMaterialized = ArrayBounds.materialize(composer, barModifier);
                                 composer.startReusableNode();
                                 if (composer.inserting) {
                                     composer.createNode(Job2.CONSTRUCTOR);
                                 } else {
                                     composer.useNode();
                                 }
-                                NodeUpdater.set(setLayout, composer, hy);
-                                NodeUpdater.set(setContext, composer, xh1);
-                                NodeUpdater.applyKeyHash(hashCode1, composer, setDensity, composer);
-                                NodeUpdater.set(setNode, composer, i2Factory);
+                                NodeUpdater.set(setPolicy, composer, barPolicy);
+                                NodeUpdater.set(setLocals, composer, barLocals);
+                                NodeUpdater.applyKeyHash(hashCode1, composer, setKeyHash, composer);
+                                NodeUpdater.set(setModifier, composer, barMaterialized);
 
                                 // Anything other than 25 means the label fits inside the bar. The
                                 // empty group keeps the slot structure the same in both cases.
-                                if (floatValue == 25.0f) {
+                                if (fontSize == 25.0f) {
                                     composer.startReplaceGroup(-543601124);
                                     composer.endNode(false);
                                 } else {
@@ -241,37 +239,37 @@ public final class UsageListContent implements ComposableLambda3 {
                                         color = ThemeAccess.colors(composer).onPrimary;
                                     }
                                     composer.endNode(false);
-                                    Defaults.valueLabel(qy2, color, s, composer, 6);
+                                    Defaults.valueLabel(labelFont, color, label, composer, 6);
                                     composer.endNode(false);
                                 }
 
                                 // Closes the bar's box node.
                                 composer.endNode(true);
 
-                                Defaults.bucketLabel(SizeModifiers.requiredWidth(f3, 40.0f), 0L, bucketEntry.label, composer, 518, 2);
+                                Defaults.bucketLabel(SizeModifiers.requiredWidth(modifier, 40.0f), 0L, bucketEntry.label, composer, 518, 2);
 
                                 // A label marked as too big for its bar is drawn after the bucket
                                 // label, in a separate 40dp box, using the background text colour.
-                                if (floatValue == 25.0f) {
+                                if (fontSize == 25.0f) {
                                     composer.startReplaceGroup(-789342904);
-                                    UiModifier dp3 = SizeModifiers.width(f3, 40.0f);
-                                    MeasurePolicy hy2 = Boxes.boxPolicy(g, false);
+                                    UiModifier belowModifier = SizeModifiers.width(modifier, 40.0f);
+                                    MeasurePolicy belowPolicy = Boxes.boxPolicy(alignment, false);
 
                                     int hashCode3 = Long.hashCode(composer.compoundKeyHash);
-                                    LocalsMap xh3 = composer.currentCompositionLocalMap();
-                                    UiModifier i9 = ArrayBounds.materialize(composer, dp3);
+                                    LocalsMap belowLocals = composer.currentCompositionLocalMap();
+                                    UiModifier belowMaterialized = ArrayBounds.materialize(composer, belowModifier);
                                     composer.startReusableNode();
                                     if (composer.inserting) {
                                         composer.createNode(Job2.CONSTRUCTOR);
                                     } else {
                                         composer.useNode();
                                     }
-                                    NodeUpdater.set(setLayout, composer, hy2);
-                                    NodeUpdater.set(setContext, composer, xh3);
-                                    NodeUpdater.applyKeyHash(hashCode3, composer, setDensity, composer);
-                                    NodeUpdater.set(setNode, composer, i9);
+                                    NodeUpdater.set(setPolicy, composer, belowPolicy);
+                                    NodeUpdater.set(setLocals, composer, belowLocals);
+                                    NodeUpdater.applyKeyHash(hashCode3, composer, setKeyHash, composer);
+                                    NodeUpdater.set(setModifier, composer, belowMaterialized);
 
-                                    Defaults.valueLabel(qy2, ThemeAccess.colors(composer).onBackground, s, composer, 6);
+                                    Defaults.valueLabel(labelFont, ThemeAccess.colors(composer).onBackground, label, composer, 6);
                                     composer.endNode(true);
                                     composer.endNode(false);
                                 } else {
@@ -279,7 +277,7 @@ public final class UsageListContent implements ComposableLambda3 {
                                     composer.endNode(false);
                                 }
                                 composer.endNode(true);
-                                i3 = i4;
+                                index = next;
                             }
                             // Closes the loop group, then the row node opened before the loop.
                             composer.endNode(false);
@@ -292,37 +290,37 @@ public final class UsageListContent implements ComposableLambda3 {
                 return unit;
             }
             case 2: {
-                ObservedState g = (ObservedState) payload;
+                ObservedState plan = (ObservedState) payload;
                 Composer c = (Composer) arg1;
-                int intValue = (Integer) updatedRef;
+                int intValue = (Integer) changed;
                 if (c.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
                     // The derived value is recreated when the plan or the flag changes, so it
                     // always reads the current pair.
-                    boolean value = c.changed((DataPlan) g.getValue()) | c.changed(flag);
+                    boolean invalid = c.changed((DataPlan) plan.getValue()) | c.changed(flag);
                     Object derived = c.rememberedValue();
-                    if (value || derived == empty) {
-                        derived = Snapshots.derivedStateOf(new PlanDerivation(flag, g, 2));
+                    if (invalid || derived == empty) {
+                        derived = Snapshots.derivedStateOf(new PlanDerivation(flag, plan, 2));
                         c.updateRememberedValue(derived);
                     }
-                    StateValueHolder pc = (StateValueHolder) derived;
+                    StateValueHolder planSize = (StateValueHolder) derived;
 
-                    double value3 = ((Number) pc.getValue()).doubleValue();
-                    DataUnit r = ((DataPlan) g.getValue()).getMainDataSizeUnit();
-                    boolean changedMovePlan = c.changed(g);
-                    Object movePlanHandler = c.rememberedValue();
-                    if (changedMovePlan || movePlanHandler == empty) {
-                        movePlanHandler = new StateSetter(9, g);
-                        c.updateRememberedValue(movePlanHandler);
+                    double size = ((Number) planSize.getValue()).doubleValue();
+                    DataUnit sizeUnit = ((DataPlan) plan.getValue()).getMainDataSizeUnit();
+                    boolean sizeInvalid = c.changed(plan);
+                    Object sizeHandler = c.rememberedValue();
+                    if (sizeInvalid || sizeHandler == empty) {
+                        sizeHandler = new StateSetter(9, plan);
+                        c.updateRememberedValue(sizeHandler);
                     }
-                    UnaryFunction c2 = (UnaryFunction) movePlanHandler;
+                    UnaryFunction onSize = (UnaryFunction) sizeHandler;
 
-                    boolean rememberedPair = c.changed(g) | c.changed(pc) | c.changed(flag);
-                    Object pairKey = c.rememberedValue();
-                    if (rememberedPair || pairKey == empty) {
-                        pairKey = new ConfirmAction(0, g, pc, flag);
-                        c.updateRememberedValue(pairKey);
+                    boolean unitInvalid = c.changed(plan) | c.changed(planSize) | c.changed(flag);
+                    Object unitHandler = c.rememberedValue();
+                    if (unitInvalid || unitHandler == empty) {
+                        unitHandler = new ConfirmAction(0, plan, planSize, flag);
+                        c.updateRememberedValue(unitHandler);
                     }
-                    UsageIndicator.render(value3, r, c2, (UnaryFunction) pairKey, c, 0);
+                    UsageIndicator.render(size, sizeUnit, onSize, (UnaryFunction) unitHandler, c, 0);
                 } else {
                     c.skipToGroupEnd();
                 }
@@ -338,9 +336,9 @@ public final class UsageListContent implements ComposableLambda3 {
     /**
      * Same fields as the first constructor. Only the order of the parameters differs.
      */
-    public UsageListContent(boolean argument0, Object payload, int switchId) {
+    public UsageListContent(boolean flag, Object payload, int switchId) {
         this.switchId = switchId;
-        this.flag = argument0;
+        this.flag = flag;
         this.payload = payload;
     }
 }
