@@ -34,75 +34,75 @@ public final class StateSetter implements UnaryFunction {
         return unit;
       case 2:
         {
-          ChoicePair fDropdownState = (ChoicePair) it;
+          ChoicePair choice = (ChoicePair) it;
           // Stores second when selected, otherwise first.
-          state.setValue(fDropdownState.selected ? fDropdownState.second : fDropdownState.first);
+          state.setValue(choice.selected ? choice.second : choice.first);
           return unit;
         }
       case 3:
         {
-          List it3 = (List) it;
+          List list = (List) it;
           // Only this mode tolerates a null state.
           if (state != null) {
-            state.setValue(it3);
+            state.setValue(list);
           }
           return unit;
         }
       case 4:
         {
-          LocalDate it1 = (LocalDate) it;
-          it1.getClass();
-          state.setValue(it1);
+          LocalDate date = (LocalDate) it;
+          date.getClass();
+          state.setValue(date);
           return unit;
         }
       case 5:
         {
-          LocalTime it2 = (LocalTime) it;
-          it2.getClass();
-          state.setValue(it2);
+          LocalTime time = (LocalTime) it;
+          time.getClass();
+          state.setValue(time);
           return unit;
         }
       case 6:
         {
-          long it4 = (Long) it;
-          ((ObservedState)state).setValue(DataPlan.copy((DataPlan)state.getValue(), 0, 0L, null, 0, false, null, false, false, false, false, 0, false, null, null, it4, 0L, null, 0L, 0, null, 66846719));
+          long used = (Long) it;
+          state.setValue(DataPlan.copy((DataPlan)state.getValue(), 0, 0L, null, 0, false, null, false, false, false, false, 0, false, null, null, used, 0L, null, 0L, 0, null, 66846719));
           return unit;
         }
       case 7:
         {
-          DataPlan it1 = (DataPlan) it;
-          it1.getClass();
-          state.setValue(it1);
+          DataPlan plan = (DataPlan) it;
+          plan.getClass();
+          state.setValue(plan);
           return unit;
         }
       case 8:
         {
-          DataPlan it5 = (DataPlan) it;
-          it5.getClass();
+          DataPlan edited = (DataPlan) it;
+          edited.getClass();
           // Only extras is taken from the argument plan. All other fields keep their current
           // values.
-          state.setValue(DataPlan.copy((DataPlan)state.getValue(), 0, 0L, null, 0, false, null, false, false, false, false, 0, false, null, null, 0L, 0L, it5.getExtras(), 0L, 0, null, 65011711));
+          state.setValue(DataPlan.copy((DataPlan)state.getValue(), 0, 0L, null, 0, false, null, false, false, false, false, 0, false, null, null, 0L, 0L, edited.getExtras(), 0L, 0, null, 65011711));
           return unit;
         }
       case 9:
         {
-          long it6 = (Long)it;
-          ((ObservedState)state).setValue(DataPlan.copy((DataPlan)state.getValue(), 0, 0L, null, 0, false, null, false, false, false, false, 0, false, new ByteSize(it6), null, 0L, 0L, null, 0L, 0, null, 67043327));
+          long bytes = (Long)it;
+          state.setValue(DataPlan.copy((DataPlan)state.getValue(), 0, 0L, null, 0, false, null, false, false, false, false, 0, false, new ByteSize(bytes), null, 0L, 0L, null, 0L, 0, null, 67043327));
           return unit;
         }
       case 10:
         {
-          LazyListBuilder fFlowRow = (LazyListBuilder) it;
-          fFlowRow.getClass();
-          int it7 = UiDefaults.ITEMS.size();
+          LazyListBuilder builder = (LazyListBuilder) it;
+          builder.getClass();
+          int count = UiDefaults.ITEMS.size();
           ItemContentLambda content = new ItemContentLambda(0, state);
-          LazyListBuilder.items(fFlowRow, it7, new ComposableLambdaHolder(-1094895181, true, content));
+          LazyListBuilder.items(builder, count, new ComposableLambdaHolder(-1094895181, true, content));
           return unit;
         }
       case 11:
         {
           int removed = (Integer) it;
-          DataPlan wrapper = (DataPlan)state.getValue();
+          DataPlan plan = (DataPlan)state.getValue();
           Iterable apps = ((DataPlan)state.getValue()).getExcludedApps();
           ArrayList destination = new ArrayList<>();
           // Removes every matching entry, not just the first. For example, [3, 5, 3] minus 3 gives
@@ -113,7 +113,7 @@ public final class StateSetter implements UnaryFunction {
             }
           }
 
-          ((ObservedState)state).setValue(DataPlan.copy(wrapper, 0, 0L, null, 0, false, destination, false, false, false, false, 0, false, null, null, 0L, 0L, null, 0L, 0, null, 67108351));
+          state.setValue(DataPlan.copy(plan, 0, 0L, null, 0, false, destination, false, false, false, false, 0, false, null, null, 0L, 0L, null, 0L, 0, null, 67108351));
           return unit;
         }
       case 12:
@@ -129,9 +129,9 @@ public final class StateSetter implements UnaryFunction {
         }
       case 13:
         {
-          Boolean it10 = (Boolean) it;
-          it10.getClass();
-          state.setValue(it10);
+          Boolean value = (Boolean) it;
+          value.getClass();
+          state.setValue(value);
           return unit;
         }
       case 14:
@@ -139,16 +139,16 @@ public final class StateSetter implements UnaryFunction {
         return unit;
       case 15:
         {
-          Float it11 = (Float) it;
-          it11.getClass();
+          Float value = (Float) it;
+          value.getClass();
           // Unlike other modes, this returns the stored function's result as a Float instead of
           // Unit.
-          return Float.valueOf(((Number)((UnaryFunction)state.getValue()).invoke(it11)).floatValue());
+          return Float.valueOf(((Number)((UnaryFunction)state.getValue()).invoke(value)).floatValue());
         }
       case 16:
         {
-          PackedOffset it11 = (PackedOffset) it;
-          ((UnaryFunction)state.getValue()).invoke(it11);
+          PackedOffset offset = (PackedOffset) it;
+          ((UnaryFunction)state.getValue()).invoke(offset);
           return unit;
         }
       case 17:
@@ -157,8 +157,8 @@ public final class StateSetter implements UnaryFunction {
       default:
         {
           // Any mode outside 0 to 17 lands here and stores the local origin in root coordinates.
-          long it12 = ((PlacedCoordinates)it).localToRoot(0L);
-          ((ObservedState)state).setValue(new PackedOffset(it12));
+          long rootOffset = ((PlacedCoordinates)it).localToRoot(0L);
+          state.setValue(new PackedOffset(rootOffset));
           return unit;
         }
     }
