@@ -9,36 +9,31 @@ import kotlin.Unit;
 
 /**
  * Composable settings content: kind 0, History's filter panel (the kind 1 body, a plan's header
- * actions, is cut). The seven fields hold objects of other types than their names, so every cast
- * in invoke depends on kind matching the constructor that set it.
+ * actions, is cut).
  */
 public final class SettingsContent implements ComposableLambda3 {
     // Selects which composable body invoke renders.
     public final int kind;
-    /**
-     * Holds a FontFamily when kind is 0; prefs and activity are reused the same way.
-     */
-    public final Object navigator;
+    public final Object fontFamily;
     public final Object context;
     public final PlanViewModel viewModel;
-    public final StateValueHolder state;
-    public final Object prefs;
+    public final StateValueHolder listType;
+    public final Object filters;
     public final UsageRepository settings;
-    public final Object activity;
+    public final Object buttonsEnabled;
 
     /**
-     * Builds kind 0, the filter and list panel. filters is stored in prefs and buttonsEnabled in
-     * activity, so invoke must read them back from those fields.
+     * Builds kind 0, the filter and list panel.
      */
-    public SettingsContent(FontFamily fontFamily, PlanViewModel viewModel, Context context, StateValueHolder state, UsageRepository settings, StateValueHolder filters, StateValueHolder buttonsEnabled) {
+    public SettingsContent(FontFamily fontFamily, PlanViewModel viewModel, Context context, StateValueHolder listType, UsageRepository settings, StateValueHolder filters, StateValueHolder buttonsEnabled) {
         this.kind = 0;
-        this.navigator = fontFamily;
+        this.fontFamily = fontFamily;
         this.viewModel = viewModel;
         this.context = context;
-        this.state = state;
+        this.listType = listType;
         this.settings = settings;
-        this.prefs = filters;
-        this.activity = buttonsEnabled;
+        this.filters = filters;
+        this.buttonsEnabled = buttonsEnabled;
     }
 
     @Override
@@ -47,17 +42,13 @@ public final class SettingsContent implements ComposableLambda3 {
         Unit unit = Unit.INSTANCE;
         NodeFactory nodeFactory = Job2.CONSTRUCTOR;
         Object empty = Sentinels.EMPTY;
-        Object activityRef = this.activity;
-        Object prefsRef = this.prefs;
-        Object contextRef = this.context;
-        Object navigatorRef = this.navigator;
         switch (kind) {
             case 0:
                 {
-                    FontFamily fontFamily = (FontFamily) navigatorRef;
-                    Context context = (Context) contextRef;
-                    StateValueHolder filters = (StateValueHolder) prefsRef;
-                    StateValueHolder buttonsEnabled = (StateValueHolder) activityRef;
+                    FontFamily fontFamily = (FontFamily) this.fontFamily;
+                    Context context = (Context) this.context;
+                    StateValueHolder filters = (StateValueHolder) this.filters;
+                    StateValueHolder buttonsEnabled = (StateValueHolder) this.buttonsEnabled;
                     ColumnContent columnScope = (ColumnContent) receiver;
                     Composer composer = (Composer) composerArg;
                     int flags = (Integer) flagsArg;
@@ -65,14 +56,13 @@ public final class SettingsContent implements ComposableLambda3 {
                     // The body is composed unless skipping is allowed; the second argument is
                     // false only when the 0x11 bits of flags equal exactly 0x10.
                     if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
-                        EmptyModifier modifierCompanion = EmptyModifier.INSTANCE;
-                        UiModifier applyStyle = modifierCompanion;
+                        EmptyModifier modifier = EmptyModifier.INSTANCE;
                         Object top = BuildersKt.topArrangement;
                         Object start = NodeProps.start;
-                        MeasurePolicy measure = ColumnPolicies.columnPolicy(top, start, composer, 0);
+                        MeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(top, start, composer, 0);
                         int hashCode = Long.hashCode(composer.compoundKeyHash);
-                        LocalsMap currentCompositionContext = composer.currentCompositionLocalMap();
-                        UiModifier materialize = ArrayBounds.materialize(composer, applyStyle);
+                        LocalsMap columnLocals = composer.currentCompositionLocalMap();
+                        UiModifier columnMaterialized = ArrayBounds.materialize(composer, modifier);
                         // Each node follows the same order: start, create or reuse, then measure
                         // policy, locals, key hash and modifier. Each start needs a matching
                         // endNode(true) further down.
@@ -82,126 +72,122 @@ public final class SettingsContent implements ComposableLambda3 {
                         } else {
                             composer.useNode();
                         }
-                        NodeSetter nodeKey = LayoutNodes.SetContent;
-                        NodeUpdater.set(nodeKey, composer, measure);
-                        NodeSetter nodeKey2 = LayoutNodes.SetLocalMap;
-                        NodeUpdater.set(nodeKey2, composer, currentCompositionContext);
-                        Integer integer = hashCode;
-                        NodeSetter nodeKey3 = LayoutNodes.SetCompositeKeyHash;
-                        NodeUpdater.set(nodeKey3, composer, integer);
+                        NodeSetter setPolicy = LayoutNodes.SetContent;
+                        NodeUpdater.set(setPolicy, composer, columnPolicy);
+                        NodeSetter setLocals = LayoutNodes.SetLocalMap;
+                        NodeUpdater.set(setLocals, composer, columnLocals);
+                        NodeSetter setKeyHash = LayoutNodes.SetCompositeKeyHash;
+                        NodeUpdater.set(setKeyHash, composer, hashCode);
                         // Only this first node resets after setting the key hash; the nested nodes
                         // apply it through NodeUpdates.applyKeyHash instead.
                         NodeUpdater.applyKeyHash(composer);
-                        NodeSetter nodeKey4 = LayoutNodes.SetModifier;
-                        NodeUpdater.set(nodeKey4, composer, materialize);
-                        UiModifier padded = Defaults.paddingSymmetric(modifierCompanion, 16.0F, 0.0F, 2);
-                        MeasurePolicy measure2 = ColumnPolicies.columnPolicy(top, start, composer, 0);
+                        NodeSetter setModifier = LayoutNodes.SetModifier;
+                        NodeUpdater.set(setModifier, composer, columnMaterialized);
+                        UiModifier padded = Defaults.paddingSymmetric(modifier, 16.0F, 0.0F, 2);
+                        MeasurePolicy innerPolicy = ColumnPolicies.columnPolicy(top, start, composer, 0);
                         int hashCode2 = Long.hashCode(composer.compoundKeyHash);
-                        LocalsMap currentCompositionContext2 = composer.currentCompositionLocalMap();
-                        UiModifier materialize2 = ArrayBounds.materialize(composer, padded);
+                        LocalsMap innerLocals = composer.currentCompositionLocalMap();
+                        UiModifier innerMaterialized = ArrayBounds.materialize(composer, padded);
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
                         }
-                        NodeUpdater.set(nodeKey, composer, measure2);
-                        NodeUpdater.set(nodeKey2, composer, currentCompositionContext2);
-                        NodeUpdater.applyKeyHash(hashCode2, composer, nodeKey3, composer);
-                        NodeUpdater.set(nodeKey4, composer, materialize2);
-                        String stringResource = ResourceStrings.stringResource(R.string.filter, composer);
+                        NodeUpdater.set(setPolicy, composer, innerPolicy);
+                        NodeUpdater.set(setLocals, composer, innerLocals);
+                        NodeUpdater.applyKeyHash(hashCode2, composer, setKeyHash, composer);
+                        NodeUpdater.set(setModifier, composer, innerMaterialized);
+                        String filterTitle = ResourceStrings.stringResource(R.string.filter, composer);
                         // The heading uses the injected font family with the theme title style,
                         // which is read from the composer on every pass.
-                        TextViews.text(stringResource, null, 0L, 0L, null, fontFamily, 0L, null, 0L, 0, false, 0, 0, ThemeAccess.typography(composer).titleStyle, composer,
+                        TextViews.text(filterTitle, null, 0L, 0L, null, fontFamily, 0L, null, 0L, 0, false, 0, 0, ThemeAccess.typography(composer).titleStyle, composer,
                                 12582912, 0, 130942);
-                        SpacedArrangement shape = new SpacedArrangement(6.0F, true, new SharedLambda(2));
+                        SpacedArrangement filterArrangement = new SpacedArrangement(6.0F, true, new SharedLambda(2));
                         Object alignTop = LayoutNodes.LAMBDA_KEY;
-                        MeasurePolicy rowPolicy = RowPolicies.rowPolicy(shape, alignTop, composer, 6);
+                        MeasurePolicy rowPolicy = RowPolicies.rowPolicy(filterArrangement, alignTop, composer, 6);
                         int hashCode3 = Long.hashCode(composer.compoundKeyHash);
-                        LocalsMap currentCompositionContext3 = composer.currentCompositionLocalMap();
-                        UiModifier materialize3 = ArrayBounds.materialize(composer, modifierCompanion);
+                        LocalsMap filterLocals = composer.currentCompositionLocalMap();
+                        UiModifier filterMaterialized = ArrayBounds.materialize(composer, modifier);
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
                         }
-                        NodeUpdater.set(nodeKey, composer, rowPolicy);
-                        NodeUpdater.set(nodeKey2, composer, currentCompositionContext3);
-                        NodeUpdater.applyKeyHash(hashCode3, composer, nodeKey3, composer);
-                        NodeUpdater.set(nodeKey4, composer, materialize3);
+                        NodeUpdater.set(setPolicy, composer, rowPolicy);
+                        NodeUpdater.set(setLocals, composer, filterLocals);
+                        NodeUpdater.applyKeyHash(hashCode3, composer, setKeyHash, composer);
+                        NodeUpdater.set(setModifier, composer, filterMaterialized);
                         // The two filter rows pass ids 1 and 2 and read first and second of the
                         // same pair, so both follow one filters state.
                         FilterRows.filterOption(ResourceStrings.stringResource(R.string.primary, composer), 1, (SpeedSample) ((Pair) filters.getValue()).getFirst(), composer, 4486);
                         FilterRows.filterOption(ResourceStrings.stringResource(R.string.secondary, composer), 2, (SpeedSample) ((Pair) filters.getValue()).getSecond(), composer, 4486);
                         // Closes the filter row opened before the two filter options.
                         composer.endNode(true);
-                        ProgressBar.divider(Defaults.paddingSymmetric(modifierCompanion, 0.0F, 8.0F, 1), 0.0F, 0L, composer, 6, 6);
+                        ProgressBar.divider(Defaults.paddingSymmetric(modifier, 0.0F, 8.0F, 1), 0.0F, 0L, composer, 6, 6);
                         TextViews.text(ResourceStrings.stringResource(R.string.list, composer), null, 0L, 0L, null, fontFamily, 0L, null, 0L, 0, false, 0, 0,
                                 ThemeAccess.typography(composer).titleStyle, composer, 12582912, 0, 130942);
-                        PlanViewModel viewModel = this.viewModel;
-                        StateValueHolder plans = StateCollectors.collectAsState(viewModel.getHourModeFlow(), composer);
+                        StateValueHolder hourMode = StateCollectors.collectAsState(viewModel.getHourModeFlow(), composer);
                         UiModifier fillMaxWidth = SizeModifiers.FILL_MAX_WIDTH;
                         SpacedArrangement listArrangement = new SpacedArrangement(4.0F, true, new SharedLambda(2));
                         Object header = CommonUi.LIST_HEADER;
-                        // The list row callback is rebuilt when the context, plans state, state
-                        // holder, view model or settings change, or when the slot is empty on
+                        // The list row callback is rebuilt when the context, hour mode, list
+                        // type, view model or settings change, or when the slot is empty on
                         // first composition.
-                        boolean z = composer.changedInstance(context) | composer.changed(plans);
-                        StateValueHolder state = this.state;
-                        boolean z1 = z | composer.changed(state) | composer.changedInstance(viewModel);
-                        UsageRepository settings = this.settings;
-                        boolean z2 = z1 | composer.changedInstance(settings);
-                        Object rememberedValue = composer.rememberedValue();
-                        if (z2 || rememberedValue == empty) {
-                            rememberedValue = new SettingsRow((Object) context, (Object) plans, (Object) state, (Object) viewModel, (Object) settings, 6);
-                            composer.updateRememberedValue(rememberedValue);
+                        boolean invalid = composer.changedInstance(context) | composer.changed(hourMode);
+                        invalid |= composer.changed(listType) | composer.changedInstance(viewModel);
+                        invalid |= composer.changedInstance(settings);
+                        Object listRow = composer.rememberedValue();
+                        if (invalid || listRow == empty) {
+                            listRow = new SettingsRow(context, hourMode, listType, viewModel, settings, 6);
+                            composer.updateRememberedValue(listRow);
                         }
-                        ProgressBar.columnRow(header, fillMaxWidth, 0.05F, listArrangement, null, (ComposableLambda3) rememberedValue, composer, 3510, 16);
-                        ProgressBar.divider(Defaults.paddingSymmetric(modifierCompanion, 0.0F, 8.0F, 1), 0.0F, 0L, composer, 6, 6);
+                        ProgressBar.columnRow(header, fillMaxWidth, 0.05F, listArrangement, null, (ComposableLambda3) listRow, composer, 3510, 16);
+                        ProgressBar.divider(Defaults.paddingSymmetric(modifier, 0.0F, 8.0F, 1), 0.0F, 0L, composer, 6, 6);
                         // Closes the padded inner column; the outer column stays open until after
                         // the button row.
                         composer.endNode(true);
-                        UiModifier scrollable = Defaults.paddingEach(Scroll.verticalScroll(fillMaxWidth, Scroll.rememberScrollState(Integer.MAX_VALUE, composer, 6, 0), false), 0.0F, 0.0F, 0.0F, 16.0F, 7);
-                        MeasurePolicy rowPolicy2 = RowPolicies.rowPolicy(new SpacedArrangement(8.0F, true, new SharedLambda(2)), alignTop, composer, 6);
+                        UiModifier buttonRowModifier = Defaults.paddingEach(Scroll.verticalScroll(fillMaxWidth, Scroll.rememberScrollState(Integer.MAX_VALUE, composer, 6, 0), false), 0.0F, 0.0F, 0.0F, 16.0F, 7);
+                        MeasurePolicy buttonRowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(8.0F, true, new SharedLambda(2)), alignTop, composer, 6);
                         int hashCode4 = Long.hashCode(composer.compoundKeyHash);
-                        LocalsMap currentCompositionContext4 = composer.currentCompositionLocalMap();
-                        UiModifier materialize4 = ArrayBounds.materialize(composer, scrollable);
+                        LocalsMap buttonRowLocals = composer.currentCompositionLocalMap();
+                        UiModifier buttonRowMaterialized = ArrayBounds.materialize(composer, buttonRowModifier);
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
                         }
-                        NodeUpdater.set(nodeKey, composer, rowPolicy2);
-                        NodeUpdater.set(nodeKey2, composer, currentCompositionContext4);
-                        NodeUpdater.applyKeyHash(hashCode4, composer, nodeKey3, composer);
-                        NodeUpdater.set(nodeKey4, composer, materialize4);
+                        NodeUpdater.set(setPolicy, composer, buttonRowPolicy);
+                        NodeUpdater.set(setLocals, composer, buttonRowLocals);
+                        NodeUpdater.applyKeyHash(hashCode4, composer, setKeyHash, composer);
+                        NodeUpdater.set(setModifier, composer, buttonRowMaterialized);
                         ContentPadding contentPadding = new ContentPadding(16.0F, 4.0F, 16.0F, 4.0F);
-                        Spacer.spacer(composer, SizeModifiers.height(modifierCompanion, 8.0F));
+                        Spacer.spacer(composer, SizeModifiers.height(modifier, 8.0F));
                         // Both buttons read the same buttonsEnabled state, so they are always
                         // enabled or disabled together.
-                        boolean enabled = (Boolean) buttonsEnabled.getValue();
-                        ContentColors colors = ColorDefaultsProvider.defaultColors(composer);
-                        boolean z3 = composer.changedInstance(viewModel) | composer.changedInstance(settings);
-                        Object rememberedValue2 = composer.rememberedValue();
-                        if (z3 || rememberedValue2 == empty) {
+                        boolean resetEnabled = (Boolean) buttonsEnabled.getValue();
+                        ContentColors resetColors = ColorDefaultsProvider.defaultColors(composer);
+                        boolean resetInvalid = composer.changedInstance(viewModel) | composer.changedInstance(settings);
+                        Object resetAction = composer.rememberedValue();
+                        if (resetInvalid || resetAction == empty) {
                             // Mode 0 here and mode 1 for the right button give the same view model
                             // and settings two different actions.
-                            rememberedValue2 = new SelectionAction(viewModel, settings, 0);
-                            composer.updateRememberedValue(rememberedValue2);
+                            resetAction = new SelectionAction(viewModel, settings, 0);
+                            composer.updateRememberedValue(resetAction);
                         }
-                        UiFunctions.button((ActionRunnable) rememberedValue2, null, enabled, null, colors, null, contentPadding, CommonUi.LEFT_BUTTON_LABEL, composer, 817889280, 362);
-                        boolean enabled2 = (Boolean) buttonsEnabled.getValue();
-                        ContentColors colors2 = ColorDefaultsProvider.defaultColors(composer);
-                        boolean z4 = composer.changedInstance(viewModel) | composer.changedInstance(settings);
-                        Object rememberedValue3 = composer.rememberedValue();
-                        if (z4 || rememberedValue3 == empty) {
-                            rememberedValue3 = new SelectionAction(viewModel, settings, 1);
-                            composer.updateRememberedValue(rememberedValue3);
+                        UiFunctions.button((ActionRunnable) resetAction, null, resetEnabled, null, resetColors, null, contentPadding, CommonUi.LEFT_BUTTON_LABEL, composer, 817889280, 362);
+                        boolean saveEnabled = (Boolean) buttonsEnabled.getValue();
+                        ContentColors saveColors = ColorDefaultsProvider.defaultColors(composer);
+                        boolean saveInvalid = composer.changedInstance(viewModel) | composer.changedInstance(settings);
+                        Object saveAction = composer.rememberedValue();
+                        if (saveInvalid || saveAction == empty) {
+                            saveAction = new SelectionAction(viewModel, settings, 1);
+                            composer.updateRememberedValue(saveAction);
                         }
-                        UiFunctions.button((ActionRunnable) rememberedValue3, null, enabled2, null, colors2, null, contentPadding, CommonUi.RIGHT_BUTTON_LABEL, composer, 817889280, 362);
-                        Spacer.spacer(composer, SizeModifiers.height(modifierCompanion, 8.0F));
+                        UiFunctions.button((ActionRunnable) saveAction, null, saveEnabled, null, saveColors, null, contentPadding, CommonUi.RIGHT_BUTTON_LABEL, composer, 817889280, 362);
+                        Spacer.spacer(composer, SizeModifiers.height(modifier, 8.0F));
                         // The first endNode closes the button row and the second closes the outer
                         // column, matching the four nodes started above.
                         composer.endNode(true);

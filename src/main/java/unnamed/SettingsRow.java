@@ -4,26 +4,26 @@ import com.caltarel.trafficlight.R;
 
 /**
  * The list row of History's filter panel: app list or hour list, the app list disabled while the
- * selections allow hours only (plans holds the hour mode, state the list type).
+ * selections allow hours only (hourMode holds the hour mode, listType the list type).
  */
 public final class SettingsRow implements ComposableLambda3 {
-    private final StateValueHolder plans;
-    private final StateValueHolder state;
+    private final StateValueHolder hourMode;
+    private final StateValueHolder listType;
     private final PlanViewModel viewModel;
 
-    public SettingsRow(Object context, Object plans, Object state, Object viewModel, Object settings, int changed) {
-        this.plans = (StateValueHolder) plans;
-        this.state = (StateValueHolder) state;
+    public SettingsRow(Object context, Object hourMode, Object listType, Object viewModel, Object settings, int changed) {
+        this.hourMode = (StateValueHolder) hourMode;
+        this.listType = (StateValueHolder) listType;
         this.viewModel = (PlanViewModel) viewModel;
     }
 
     @Override
     public Object invoke(Object scope, Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
-        boolean hourMode = (Boolean) plans.getValue();
-        ComposeLayouts.segment(state.getValue() == ListType.AppList, ResourceStrings.stringResource(R.string.app_list, composer), !hourMode,
+        boolean hoursOnly = (Boolean) this.hourMode.getValue();
+        ComposeLayouts.segment(listType.getValue() == ListType.AppList, ResourceStrings.stringResource(R.string.app_list, composer), !hoursOnly,
                 () -> { viewModel.setListType(ListType.AppList); return null; }, composer);
-        ComposeLayouts.segment(state.getValue() == ListType.HourList, ResourceStrings.stringResource(R.string.hour_list, composer), true,
+        ComposeLayouts.segment(listType.getValue() == ListType.HourList, ResourceStrings.stringResource(R.string.hour_list, composer), true,
                 () -> { viewModel.setListType(ListType.HourList); return null; }, composer);
         return null;
     }
