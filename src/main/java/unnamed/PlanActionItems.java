@@ -17,17 +17,17 @@ public final class PlanActionItems implements ComposableLambda3 {
      * Row with the help icon and label, items spaced 4 apart. Selected by kind 24, and kind 14
      * draws the same content with a different remember key.
      */
-    private final Object helpItem(Object obj, Object obj2, Object obj3) {
-        LayoutScope layoutScope = (LayoutScope) obj;
-        Composer composer = (Composer) obj2;
-        int intValue = (Integer) obj3;
+    private final Object helpItem(Object receiver, Object composerArg, Object flagsArg) {
+        LayoutScope layoutScope = (LayoutScope) receiver;
+        Composer composer = (Composer) composerArg;
+        int flags = (Integer) flagsArg;
         // getClass on a null scope throws NullPointerException, so the scope must be non-null even
         // though nothing else reads it.
         layoutScope.getClass();
         // The second argument is false only when the flags masked by 17 equal 16, that is bit 16
         // set and bit 1 clear. Any other combination passes true. For example, flags 16 give 16 ^
         // 16 = 0 and so false, while flags 0 or 17 give a nonzero result and so true.
-        if (composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
+        if (composer.shouldExecute(flags & 1, ((flags & 17) ^ 16) != 0)) {
             MeasurePolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(4.0f, true, new SharedLambda(2)), LayoutNodes.LAMBDA_KEY, composer, 54);
             // Long.hashCode folds the 64-bit key into an int by XORing its high and low halves.
             // For example, 0x1_0000_0001 gives 1 ^ 1 = 0, so two different keys can produce the
@@ -49,8 +49,7 @@ public final class PlanActionItems implements ComposableLambda3 {
             // applyKeyHash), then modifier. Every node block in this class keeps the same order.
             NodeUpdater.set(LayoutNodes.SetContent, composer, rowPolicy);
             NodeUpdater.set(LayoutNodes.SetLocalMap, composer, currentCompositionLocalMap);
-            Integer valueOf = hashCode;
-            NodeUpdater.set(LayoutNodes.SetCompositeKeyHash, composer, valueOf);
+            NodeUpdater.set(LayoutNodes.SetCompositeKeyHash, composer, hashCode);
             NodeUpdater.applyKeyHash(composer);
             NodeUpdater.set(LayoutNodes.SetModifier, composer, modifier);
             // The icon passes null as its content description, and the text beside it carries the
@@ -70,12 +69,12 @@ public final class PlanActionItems implements ComposableLambda3 {
      * Same row layout as helpItem, with the custom icon and the quick filter label. Selected by
      * kind 28.
      */
-    private final Object quickFilterItem(Object obj, Object obj2, Object obj3) {
-        LayoutScope layoutScope = (LayoutScope) obj;
-        Composer composer = (Composer) obj2;
-        int intValue = (Integer) obj3;
+    private final Object quickFilterItem(Object receiver, Object composerArg, Object flagsArg) {
+        LayoutScope layoutScope = (LayoutScope) receiver;
+        Composer composer = (Composer) composerArg;
+        int flags = (Integer) flagsArg;
         layoutScope.getClass();
-        if (composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
+        if (composer.shouldExecute(flags & 1, ((flags & 17) ^ 16) != 0)) {
             MeasurePolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(4.0f, true, new SharedLambda(2)), LayoutNodes.LAMBDA_KEY, composer, 54);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalsMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
@@ -88,8 +87,7 @@ public final class PlanActionItems implements ComposableLambda3 {
             }
             NodeUpdater.set(LayoutNodes.SetContent, composer, rowPolicy);
             NodeUpdater.set(LayoutNodes.SetLocalMap, composer, currentCompositionLocalMap);
-            Integer valueOf = hashCode;
-            NodeUpdater.set(LayoutNodes.SetCompositeKeyHash, composer, valueOf);
+            NodeUpdater.set(LayoutNodes.SetCompositeKeyHash, composer, hashCode);
             NodeUpdater.applyKeyHash(composer);
             NodeUpdater.set(LayoutNodes.SetModifier, composer, modifier);
             IconViews.icon(ComposeResources.painter(R.drawable.custom, composer), null, null, 0L, composer, 56, 12);
@@ -105,12 +103,12 @@ public final class PlanActionItems implements ComposableLambda3 {
      * Same row layout as helpItem, with the archive icon and the set-as-default label. Selected by
      * kind 27.
      */
-    private final Object setDefaultItem(Object obj, Object obj2, Object obj3) {
-        LayoutScope layoutScope = (LayoutScope) obj;
-        Composer composer = (Composer) obj2;
-        int intValue = (Integer) obj3;
+    private final Object setDefaultItem(Object receiver, Object composerArg, Object flagsArg) {
+        LayoutScope layoutScope = (LayoutScope) receiver;
+        Composer composer = (Composer) composerArg;
+        int flags = (Integer) flagsArg;
         layoutScope.getClass();
-        if (composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
+        if (composer.shouldExecute(flags & 1, ((flags & 17) ^ 16) != 0)) {
             MeasurePolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(4.0f, true, new SharedLambda(2)), LayoutNodes.LAMBDA_KEY, composer, 54);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalsMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
@@ -123,8 +121,7 @@ public final class PlanActionItems implements ComposableLambda3 {
             }
             NodeUpdater.set(LayoutNodes.SetContent, composer, rowPolicy);
             NodeUpdater.set(LayoutNodes.SetLocalMap, composer, currentCompositionLocalMap);
-            Integer valueOf = hashCode;
-            NodeUpdater.set(LayoutNodes.SetCompositeKeyHash, composer, valueOf);
+            NodeUpdater.set(LayoutNodes.SetCompositeKeyHash, composer, hashCode);
             NodeUpdater.applyKeyHash(composer);
             NodeUpdater.set(LayoutNodes.SetModifier, composer, modifier);
             IconViews.icon(ComposeResources.painter(R.drawable.archive, composer), null, null, 0L, composer, 56, 12);
@@ -140,12 +137,12 @@ public final class PlanActionItems implements ComposableLambda3 {
      * Same row layout as helpItem, with the reset wrench icon and the reset label. Selected by
      * kind 26.
      */
-    private final Object resetItem(Object obj, Object obj2, Object obj3) {
-        LayoutScope layoutScope = (LayoutScope) obj;
-        Composer composer = (Composer) obj2;
-        int intValue = (Integer) obj3;
+    private final Object resetItem(Object receiver, Object composerArg, Object flagsArg) {
+        LayoutScope layoutScope = (LayoutScope) receiver;
+        Composer composer = (Composer) composerArg;
+        int flags = (Integer) flagsArg;
         layoutScope.getClass();
-        if (composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
+        if (composer.shouldExecute(flags & 1, ((flags & 17) ^ 16) != 0)) {
             MeasurePolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(4.0f, true, new SharedLambda(2)), LayoutNodes.LAMBDA_KEY, composer, 54);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalsMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
@@ -158,8 +155,7 @@ public final class PlanActionItems implements ComposableLambda3 {
             }
             NodeUpdater.set(LayoutNodes.SetContent, composer, rowPolicy);
             NodeUpdater.set(LayoutNodes.SetLocalMap, composer, currentCompositionLocalMap);
-            Integer valueOf = hashCode;
-            NodeUpdater.set(LayoutNodes.SetCompositeKeyHash, composer, valueOf);
+            NodeUpdater.set(LayoutNodes.SetCompositeKeyHash, composer, hashCode);
             NodeUpdater.applyKeyHash(composer);
             NodeUpdater.set(LayoutNodes.SetModifier, composer, modifier);
             IconViews.icon(ComposeResources.painter(R.drawable.reset_wrench, composer), null, null, 0L, composer, 56, 12);
@@ -176,12 +172,12 @@ public final class PlanActionItems implements ComposableLambda3 {
      * 16, 23, 25 and the default branch do the same with their own scope types. Selected by kind
      * 22.
      */
-    private final Object placeholderEmpty(Object obj, Object obj2, Object obj3) {
-        LayoutScope layoutScope = (LayoutScope) obj;
-        Composer composer = (Composer) obj2;
-        int intValue = (Integer) obj3;
+    private final Object placeholderEmpty(Object receiver, Object composerArg, Object flagsArg) {
+        LayoutScope layoutScope = (LayoutScope) receiver;
+        Composer composer = (Composer) composerArg;
+        int flags = (Integer) flagsArg;
         layoutScope.getClass();
-        if (!composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
+        if (!composer.shouldExecute(flags & 1, ((flags & 17) ^ 16) != 0)) {
             composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
@@ -190,12 +186,12 @@ public final class PlanActionItems implements ComposableLambda3 {
     /**
      * Same as placeholderEmpty but takes a ContentScope. Selected by kind 25.
      */
-    private final Object placeholderEmptyScaffold(Object obj, Object obj2, Object obj3) {
-        ContentScope contentScope = (ContentScope) obj;
-        Composer composer = (Composer) obj2;
-        int intValue = (Integer) obj3;
+    private final Object placeholderEmptyScaffold(Object receiver, Object composerArg, Object flagsArg) {
+        ContentScope contentScope = (ContentScope) receiver;
+        Composer composer = (Composer) composerArg;
+        int flags = (Integer) flagsArg;
         contentScope.getClass();
-        if (!composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
+        if (!composer.shouldExecute(flags & 1, ((flags & 17) ^ 16) != 0)) {
             composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
@@ -204,12 +200,12 @@ public final class PlanActionItems implements ComposableLambda3 {
     /**
      * Same as placeholderEmpty but takes a ContentScope. Selected by kind 23.
      */
-    private final Object placeholderEmptyContent(Object obj, Object obj2, Object obj3) {
-        ContentScope contentScope = (ContentScope) obj;
-        Composer composer = (Composer) obj2;
-        int intValue = (Integer) obj3;
+    private final Object placeholderEmptyContent(Object receiver, Object composerArg, Object flagsArg) {
+        ContentScope contentScope = (ContentScope) receiver;
+        Composer composer = (Composer) composerArg;
+        int flags = (Integer) flagsArg;
         contentScope.getClass();
-        if (!composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
+        if (!composer.shouldExecute(flags & 1, ((flags & 17) ^ 16) != 0)) {
             composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
@@ -226,18 +222,18 @@ public final class PlanActionItems implements ComposableLambda3 {
             case 0: {
                 ScrollbarIndicator indicator = (ScrollbarIndicator) obj;
                 Composer composer = (Composer) obj2;
-                int intValue = (Integer) obj3;
+                int flags = (Integer) obj3;
                 // Zero in bits 2 and 4 means the caller supplied no change state for the
                 // indicator. The composer is then asked directly, and 4 (changed) or 2 (same) is
                 // added. A state the caller already supplied is kept as is.
-                if ((intValue & 6) == 0) {
-                    intValue |= composer.changed(indicator) ? 4 : 2;
+                if ((flags & 6) == 0) {
+                    flags |= composer.changed(indicator) ? 4 : 2;
                 }
                 // Bits 2 and 4 now say whether the indicator changed. The check is false only when
                 // the flags masked by 19 equal 18: bit 16 set, the unchanged bit 2 set and bit 1
                 // clear. For example, 16 | 2 = 18 gives false and the body is skipped, while 16 |
                 // 4 = 20 masks to 16 and the body runs.
-                if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
+                if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
                     // The bar fills the width at a fixed height, with symmetric vertical padding,
                     // in the indicator's color.
                     Boxes.box(Backgrounds.background(SizeModifiers.height(Defaults.paddingSymmetric(emptyModifier, 0.0f, IndicatorDimens.VERTICAL_PADDING, 1).then(Sizes.FILL_WIDTH), IndicatorDimens.HEIGHT), indicator.color, LayoutKit.SHAPE), composer, 0);
@@ -282,9 +278,9 @@ public final class PlanActionItems implements ComposableLambda3 {
             case 3: {
                 LayoutScope layoutScope = (LayoutScope) obj;
                 Composer composer = (Composer) obj2;
-                int intValue = (Integer) obj3;
+                int flags = (Integer) obj3;
                 layoutScope.getClass();
-                if (composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
+                if (composer.shouldExecute(flags & 1, ((flags & 17) ^ 16) != 0)) {
                     // The delete label is drawn in the theme's error color. Every other text in
                     // this class uses the default or the primary color.
                     TextViews.text(ResourceStrings.stringResource(R.string.delete, composer), null, ((ThemeValues) composer.consume(ContentLocals.ConfigLocal)).colors.error, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
@@ -296,9 +292,9 @@ public final class PlanActionItems implements ComposableLambda3 {
             case 4: {
                 LayoutScope layoutScope = (LayoutScope) obj;
                 Composer composer = (Composer) obj2;
-                int intValue = (Integer) obj3;
+                int flags = (Integer) obj3;
                 layoutScope.getClass();
-                if (composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
+                if (composer.shouldExecute(flags & 1, ((flags & 17) ^ 16) != 0)) {
                     IconPainter painter = ComposeResources.painter(R.drawable.save, composer);
                     String stringResource = ResourceStrings.stringResource(R.string.save, composer);
                     // Unlike the other icons here, this one passes the save label as its content
@@ -314,9 +310,9 @@ public final class PlanActionItems implements ComposableLambda3 {
             case 5: {
                 ContentScope contentScope = (ContentScope) obj;
                 Composer composer = (Composer) obj2;
-                int intValue = (Integer) obj3;
+                int flags = (Integer) obj3;
                 contentScope.getClass();
-                if (!composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
+                if (!composer.shouldExecute(flags & 1, ((flags & 17) ^ 16) != 0)) {
                     composer.skipToGroupEnd();
                 }
                 return unit;
@@ -324,9 +320,9 @@ public final class PlanActionItems implements ComposableLambda3 {
             case 6: {
                 LayoutScope layoutScope = (LayoutScope) obj;
                 Composer composer = (Composer) obj2;
-                int intValue = (Integer) obj3;
+                int flags = (Integer) obj3;
                 layoutScope.getClass();
-                if (composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
+                if (composer.shouldExecute(flags & 1, ((flags & 17) ^ 16) != 0)) {
                     // Kinds 6, 7 and 11 draw the same plain save label.
                     TextViews.text(ResourceStrings.stringResource(R.string.save, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
@@ -337,9 +333,9 @@ public final class PlanActionItems implements ComposableLambda3 {
             case 7: {
                 LayoutScope layoutScope = (LayoutScope) obj;
                 Composer composer = (Composer) obj2;
-                int intValue = (Integer) obj3;
+                int flags = (Integer) obj3;
                 layoutScope.getClass();
-                if (composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
+                if (composer.shouldExecute(flags & 1, ((flags & 17) ^ 16) != 0)) {
                     TextViews.text(ResourceStrings.stringResource(R.string.save, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -349,9 +345,9 @@ public final class PlanActionItems implements ComposableLambda3 {
             case 8: {
                 CardScope cardScope = (CardScope) obj;
                 Composer composer = (Composer) obj2;
-                int intValue = (Integer) obj3;
+                int flags = (Integer) obj3;
                 cardScope.getClass();
-                if (!composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
+                if (!composer.shouldExecute(flags & 1, ((flags & 17) ^ 16) != 0)) {
                     composer.skipToGroupEnd();
                 }
                 return unit;
@@ -359,9 +355,9 @@ public final class PlanActionItems implements ComposableLambda3 {
             case 9: {
                 CardScope cardScope = (CardScope) obj;
                 Composer composer = (Composer) obj2;
-                int intValue = (Integer) obj3;
+                int flags = (Integer) obj3;
                 cardScope.getClass();
-                if (composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
+                if (composer.shouldExecute(flags & 1, ((flags & 17) ^ 16) != 0)) {
                     UiModifier padding = Defaults.paddingEach(EmptyModifier.INSTANCE, 8.0f, 0.0f, 0.0f, 0.0f, 14);
                     String text = ResourceStrings.stringResource(R.string.no_apps, composer);
                     TextOption option = TextOptions.defaultOption();
@@ -376,9 +372,9 @@ public final class PlanActionItems implements ComposableLambda3 {
             case 10: {
                 ItemIndicator itemIndicator = (ItemIndicator) obj;
                 Composer composer = (Composer) obj2;
-                int intValue = (Integer) obj3;
+                int flags = (Integer) obj3;
                 itemIndicator.getClass();
-                if (composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
+                if (composer.shouldExecute(flags & 1, ((flags & 17) ^ 16) != 0)) {
                     IconViews.icon(ComposeResources.painter(R.drawable.checkmark, composer), ResourceStrings.stringResource(R.string.selected_item, composer), null, 0L, composer, 8, 12);
                 } else {
                     composer.skipToGroupEnd();
@@ -388,9 +384,9 @@ public final class PlanActionItems implements ComposableLambda3 {
             case 11: {
                 LayoutScope layoutScope = (LayoutScope) obj;
                 Composer composer = (Composer) obj2;
-                int intValue = (Integer) obj3;
+                int flags = (Integer) obj3;
                 layoutScope.getClass();
-                if (composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
+                if (composer.shouldExecute(flags & 1, ((flags & 17) ^ 16) != 0)) {
                     TextViews.text(ResourceStrings.stringResource(R.string.save, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -400,9 +396,9 @@ public final class PlanActionItems implements ComposableLambda3 {
             case 12: {
                 ConfirmDialogScope confirmDialogScope = (ConfirmDialogScope) obj;
                 Composer composer = (Composer) obj2;
-                int intValue = (Integer) obj3;
+                int flags = (Integer) obj3;
                 confirmDialogScope.getClass();
-                if (composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
+                if (composer.shouldExecute(flags & 1, ((flags & 17) ^ 16) != 0)) {
                     TextViews.text(ResourceStrings.stringResource(R.string.delete_plan_confirmation, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -412,9 +408,9 @@ public final class PlanActionItems implements ComposableLambda3 {
             case 13: {
                 LayoutScope layoutScope = (LayoutScope) obj;
                 Composer composer = (Composer) obj2;
-                int intValue = (Integer) obj3;
+                int flags = (Integer) obj3;
                 layoutScope.getClass();
-                if (composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
+                if (composer.shouldExecute(flags & 1, ((flags & 17) ^ 16) != 0)) {
                     // The magic icon has no content description, and the padded text after it
                     // holds the calculate-usage label.
                     IconPainter painter = ComposeResources.painter(R.drawable.magic, composer);
@@ -429,9 +425,9 @@ public final class PlanActionItems implements ComposableLambda3 {
             case 14: {
                 LayoutScope layoutScope = (LayoutScope) obj;
                 Composer composer = (Composer) obj2;
-                int intValue = (Integer) obj3;
+                int flags = (Integer) obj3;
                 layoutScope.getClass();
-                if (composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
+                if (composer.shouldExecute(flags & 1, ((flags & 17) ^ 16) != 0)) {
                     SharedLambda alignment = new SharedLambda(2);
                     // Same row as helpItem, except the policy is remembered under
                     // SECOND_LAMBDA_KEY with flags 6 rather than LAMBDA_KEY with 54.
@@ -447,8 +443,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                     }
                     NodeUpdater.set(LayoutNodes.SetContent, composer, rowPolicy);
                     NodeUpdater.set(LayoutNodes.SetLocalMap, composer, currentCompositionLocalMap);
-                    Integer valueOf = hashCode;
-                    NodeUpdater.set(LayoutNodes.SetCompositeKeyHash, composer, valueOf);
+                    NodeUpdater.set(LayoutNodes.SetCompositeKeyHash, composer, hashCode);
                     NodeUpdater.applyKeyHash(composer);
                     NodeUpdater.set(LayoutNodes.SetModifier, composer, modifier);
                     IconPainter painter = ComposeResources.painter(R.drawable.help, composer);
@@ -463,9 +458,9 @@ public final class PlanActionItems implements ComposableLambda3 {
             case 15: {
                 LayoutScope layoutScope = (LayoutScope) obj;
                 Composer composer = (Composer) obj2;
-                int intValue = (Integer) obj3;
+                int flags = (Integer) obj3;
                 layoutScope.getClass();
-                if (composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
+                if (composer.shouldExecute(flags & 1, ((flags & 17) ^ 16) != 0)) {
                     SharedLambda alignment = new SharedLambda(2);
                     // Same row layout as case 14, with the close icon and the close label.
                     MeasurePolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(4.0f, true, alignment), LayoutNodes.SECOND_LAMBDA_KEY, composer, 6);
@@ -480,8 +475,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                     }
                     NodeUpdater.set(LayoutNodes.SetContent, composer, rowPolicy);
                     NodeUpdater.set(LayoutNodes.SetLocalMap, composer, currentCompositionLocalMap);
-                    Integer valueOf = hashCode;
-                    NodeUpdater.set(LayoutNodes.SetCompositeKeyHash, composer, valueOf);
+                    NodeUpdater.set(LayoutNodes.SetCompositeKeyHash, composer, hashCode);
                     NodeUpdater.applyKeyHash(composer);
                     NodeUpdater.set(LayoutNodes.SetModifier, composer, modifier);
                     IconPainter painter = ComposeResources.painter(R.drawable.close, composer);
@@ -496,9 +490,9 @@ public final class PlanActionItems implements ComposableLambda3 {
             case 16: {
                 CardScope cardScope = (CardScope) obj;
                 Composer composer = (Composer) obj2;
-                int intValue = (Integer) obj3;
+                int flags = (Integer) obj3;
                 cardScope.getClass();
-                if (!composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
+                if (!composer.shouldExecute(flags & 1, ((flags & 17) ^ 16) != 0)) {
                     composer.skipToGroupEnd();
                 }
                 return unit;
@@ -506,9 +500,9 @@ public final class PlanActionItems implements ComposableLambda3 {
             case 17: {
                 CardScope cardScope = (CardScope) obj;
                 Composer composer = (Composer) obj2;
-                int intValue = (Integer) obj3;
+                int flags = (Integer) obj3;
                 cardScope.getClass();
-                if (composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
+                if (composer.shouldExecute(flags & 1, ((flags & 17) ^ 16) != 0)) {
                     // Hint card with a title, body text and info icon, tinted with the theme
                     // primary color. The trailing arguments are passed as null.
                     PlanCards.showHint(ResourceStrings.stringResource(R.string.hint, composer), ResourceStrings.stringResource(R.string.press_the_card_to_configure_plan_data, composer), ComposeResources.painter(R.drawable.info, composer), ((ThemeValues) composer.consume(ContentLocals.ConfigLocal)).colors.primary, null, null, null, composer, 512, 112);
@@ -520,9 +514,9 @@ public final class PlanActionItems implements ComposableLambda3 {
             case 18: {
                 CardScope cardScope = (CardScope) obj;
                 Composer composer = (Composer) obj2;
-                int intValue = (Integer) obj3;
+                int flags = (Integer) obj3;
                 cardScope.getClass();
-                if (composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
+                if (composer.shouldExecute(flags & 1, ((flags & 17) ^ 16) != 0)) {
                     long primary = ((ThemeValues) composer.consume(ContentLocals.ConfigLocal)).colors.primary;
                     // The placeholder receives only the theme primary color, wrapped in a
                     // ColorHolder.
@@ -535,12 +529,12 @@ public final class PlanActionItems implements ComposableLambda3 {
             case 19: {
                 CardScope cardScope = (CardScope) obj;
                 Composer composer = (Composer) obj2;
-                int intValue = (Integer) obj3;
+                int flags = (Integer) obj3;
                 cardScope.getClass();
-                if ((intValue & 6) == 0) {
-                    intValue |= composer.changed(cardScope) ? 4 : 2;
+                if ((flags & 6) == 0) {
+                    flags |= composer.changed(cardScope) ? 4 : 2;
                 }
-                if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
+                if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
                     // The outer column takes its modifier from the card scope, so the change check
                     // on cardScope above decides whether this body reruns.
                     UiModifier cardModifier = CardScope.cardModifier(cardScope);
@@ -558,9 +552,8 @@ public final class PlanActionItems implements ComposableLambda3 {
                     NodeUpdater.set(setContent, composer, columnPolicy);
                     NodeSetter setLocalMap = LayoutNodes.SetLocalMap;
                     NodeUpdater.set(setLocalMap, composer, localMap);
-                    Integer valueOf = hashCode;
                     NodeSetter setKeyHash = LayoutNodes.SetCompositeKeyHash;
-                    NodeUpdater.set(setKeyHash, composer, valueOf);
+                    NodeUpdater.set(setKeyHash, composer, hashCode);
                     NodeUpdater.applyKeyHash(composer);
                     NodeSetter setModifier = LayoutNodes.SetModifier;
                     NodeUpdater.set(setModifier, composer, modifier);
@@ -642,12 +635,12 @@ public final class PlanActionItems implements ComposableLambda3 {
             case 20: {
                 CardScope cardScope = (CardScope) obj;
                 Composer composer = (Composer) obj2;
-                int intValue = (Integer) obj3;
+                int flags = (Integer) obj3;
                 cardScope.getClass();
-                if ((intValue & 6) == 0) {
-                    intValue |= composer.changed(cardScope) ? 4 : 2;
+                if ((flags & 6) == 0) {
+                    flags |= composer.changed(cardScope) ? 4 : 2;
                 }
-                if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
+                if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
                     UiModifier cardModifier = CardScope.cardModifier(cardScope);
                     // Same outer column as case 19: the policy comes from PlanCardContent and the
                     // modifier from the card scope.
@@ -665,9 +658,8 @@ public final class PlanActionItems implements ComposableLambda3 {
                     NodeUpdater.set(setContent, composer, columnPolicy);
                     NodeSetter setLocalMap = LayoutNodes.SetLocalMap;
                     NodeUpdater.set(setLocalMap, composer, localMap);
-                    Integer valueOf = hashCode;
                     NodeSetter setKeyHash = LayoutNodes.SetCompositeKeyHash;
-                    NodeUpdater.set(setKeyHash, composer, valueOf);
+                    NodeUpdater.set(setKeyHash, composer, hashCode);
                     NodeUpdater.applyKeyHash(composer);
                     NodeSetter setModifier = LayoutNodes.SetModifier;
                     NodeUpdater.set(setModifier, composer, modifier);
@@ -787,12 +779,12 @@ public final class PlanActionItems implements ComposableLambda3 {
             case 21: {
                 CardScope cardScope = (CardScope) obj;
                 Composer composer = (Composer) obj2;
-                int intValue = (Integer) obj3;
+                int flags = (Integer) obj3;
                 cardScope.getClass();
-                if ((intValue & 6) == 0) {
-                    intValue |= composer.changed(cardScope) ? 4 : 2;
+                if ((flags & 6) == 0) {
+                    flags |= composer.changed(cardScope) ? 4 : 2;
                 }
-                if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
+                if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
                     UiModifier cardModifier = CardScope.cardModifier(cardScope);
                     MeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(LayoutKit.PlanCardContent, LayoutNodes.ALTERNATE_KEY, composer, 0);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
@@ -808,9 +800,8 @@ public final class PlanActionItems implements ComposableLambda3 {
                     NodeUpdater.set(setContent, composer, columnPolicy);
                     NodeSetter setLocalMap = LayoutNodes.SetLocalMap;
                     NodeUpdater.set(setLocalMap, composer, localMap);
-                    Integer valueOf = hashCode;
                     NodeSetter setKeyHash = LayoutNodes.SetCompositeKeyHash;
-                    NodeUpdater.set(setKeyHash, composer, valueOf);
+                    NodeUpdater.set(setKeyHash, composer, hashCode);
                     NodeUpdater.applyKeyHash(composer);
                     NodeSetter setModifier = LayoutNodes.SetModifier;
                     NodeUpdater.set(setModifier, composer, modifier);
@@ -872,9 +863,9 @@ public final class PlanActionItems implements ComposableLambda3 {
             default: {
                 CardScope cardScope = (CardScope) obj;
                 Composer composer = (Composer) obj2;
-                int intValue = (Integer) obj3;
+                int flags = (Integer) obj3;
                 cardScope.getClass();
-                if (!composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
+                if (!composer.shouldExecute(flags & 1, ((flags & 17) ^ 16) != 0)) {
                     composer.skipToGroupEnd();
                 }
                 return unit;
