@@ -250,7 +250,7 @@ class DataUsageWidgetContent {
         // content is only provided when the stored state changed
         if (changed.value) {
             Logger2.log("widget content changed")
-            val body = PrefStepperLambda(this, plan, usedText, maxText, usedValue, maxValue, context, unitName, 0)
+            val body = WidgetPlanBody(this, plan, usedText, maxText, usedValue, maxValue, context, unitName, 0)
             GlanceContent.provideContent(ComposableLambda(-75461014, true, body))
         }
     }

@@ -77,14 +77,14 @@ public final class NotificationContent implements ComposableLambda3 {
         invalid |= $composer.changed(edited);
         Object notificationHandler = $composer.rememberedValue();
         if (invalid || notificationHandler == empty) {
-            notificationHandler = new PlanContent(scope, settingsStore, settingsState, plan, this.overshootState, edited, 2);
+            notificationHandler = new PlanNotificationAction(scope, settingsStore, settingsState, plan, this.overshootState, edited, 2);
             $composer.updateRememberedValue(notificationHandler);
         }
         DateTimeUtils.showCard(null, title, notificationIcon, description, notification, enabled, (UnaryFunction) notificationHandler, $composer, 512, 1);
         // The second overlay needs both the notification preference and SDK_INT 36 or higher.
         // Either being false hides it.
         boolean showLive = ((DataPlan) edited.getValue()).getNotification() && Build.VERSION.SDK_INT >= 36;
-        DateTimeUtils.showOverlay(showLive, null, CollectionIndices.composableLambda(-589983684, new BudgetContent(scope, edited, this.activity, allowed, 4), $composer), $composer, 384);
+        DateTimeUtils.showOverlay(showLive, null, CollectionIndices.composableLambda(-589983684, new LiveNotificationContent(scope, edited, this.activity, allowed, 4), $composer), $composer, 384);
         String overshootTitle = ResourceStrings.stringResource(R.string.budget_overshoot_warning, $composer);
         String overshootDescription = ResourceStrings.stringResource(R.string.budget_overshoot_warning_description, $composer);
         IconPainter warningIcon = ComposeResources.painter(R.drawable.warning, $composer);

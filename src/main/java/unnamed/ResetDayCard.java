@@ -143,7 +143,7 @@ public final class ResetDayCard implements ComposableLambda4 {
                 // Same remember pattern for the interval editor callback: rebuild it when the edit
                 // function or the plan changes.
                 if (editorInvalid || editorField == empty) {
-                    editorField = new DataPlanUnit(5, edit, plan);
+                    editorField = new IntervalField(5, edit, plan);
                     $composer.updateRememberedValue(editorField);
                 }
 

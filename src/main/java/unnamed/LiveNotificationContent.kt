@@ -4,7 +4,7 @@ import android.app.Activity
 import com.caltarel.trafficlight.R
 
 /** The live-notification switch (kind 4), shown under the plan notification where the system has live notifications (API 36+). */
-class BudgetContent(val scope: AppScope, val edited: StateValueHolder, val activity: Activity, val allowed: StateValueHolder, val kind: Int) : ComposableLambda3 {
+class LiveNotificationContent(val scope: AppScope, val edited: StateValueHolder, val activity: Activity, val allowed: StateValueHolder, val kind: Int) : ComposableLambda3 {
     override fun invoke(arg: Any?, composer: Any?, changed: Any?): Any {
         val c = composer as Composer
         val plan = edited.value as DataPlan

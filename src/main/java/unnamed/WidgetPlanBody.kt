@@ -8,8 +8,8 @@ import androidx.datastore.preferences.core.Preferences
  * Renders in three stages chosen by tag: 0 wraps in ContentHost, 1 adds the carrier section, and
  * any other value draws the usage content.
  */
-class PrefStepperLambda(
-    private val store: DataUsageWidgetContent,
+class WidgetPlanBody(
+    private val widget: DataUsageWidgetContent,
     private val plan: DataPlan,
     private val key: String,
     private val label: String,
@@ -26,9 +26,9 @@ class PrefStepperLambda(
         amount: Double,
         maxValue: Double,
         context: Context,
-        store: DataUsageWidgetContent,
+        widget: DataUsageWidgetContent,
         summary: String
-    ) : this(store, plan, key, label, amount, maxValue, context, summary, 2)
+    ) : this(widget, plan, key, label, amount, maxValue, context, summary, 2)
 
     @Composable
     override operator fun invoke() {
@@ -36,7 +36,7 @@ class PrefStepperLambda(
             0 ->
                 ContentHost(null) {
                     // Re-enters with tag 1, so the host content is built first.
-                    PrefStepperLambda(store, plan, key, label, amount, maxValue, context, summary, 1)()
+                    WidgetPlanBody(widget, plan, key, label, amount, maxValue, context, summary, 1)()
                 }
 
             1 -> {
@@ -47,9 +47,9 @@ class PrefStepperLambda(
                 val carrier =
                     (LocalPreferences.current as Preferences)[DataUsageWidgetContent.CARRIER_KEY]
                         ?: ""
-                store.carrierSection(plan, simNumber, carrier, ComposableLambda(0, true, ComposableLambda2 { _, _ ->
+                widget.carrierSection(plan, simNumber, carrier, ComposableLambda(0, true, ComposableLambda2 { _, _ ->
                     // The secondary constructor passes tag 2, which reaches the final branch.
-                    PrefStepperLambda(plan, key, label, amount, maxValue, context, store, summary)()
+                    WidgetPlanBody(plan, key, label, amount, maxValue, context, widget, summary)()
                 }), currentComposer, 0)
             }
 
@@ -58,10 +58,10 @@ class PrefStepperLambda(
                     // The divisor is at least 1.0, so a zero or negative max cannot divide by
                     // zero; amount 5 over max 10 gives 0.5, while amount 3 over max 0 gives 3.0.
                     val fraction = amount / maxOf(maxValue, 1.0)
-                    store.usageDetails(key, label, summary, fraction, plan.getResetText(context), maxValue, currentComposer, 0)
+                    widget.usageDetails(key, label, summary, fraction, plan.getResetText(context), maxValue, currentComposer, 0)
                 }
                 else
-                    store.usageRow(key, summary, currentComposer, 0)
+                    widget.usageRow(key, summary, currentComposer, 0)
             }
         }
     }

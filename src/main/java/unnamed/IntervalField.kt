@@ -3,7 +3,7 @@ package unnamed
 import com.caltarel.trafficlight.R
 
 /** The interval editor's field (kind 5): the number of days of a plan's period; [edit] takes a change of the edited plan. */
-class DataPlanUnit(val kind: Int, val edit: UnaryFunction, val plan: DataPlan) : ComposableLambda3 {
+class IntervalField(val kind: Int, val edit: UnaryFunction, val plan: DataPlan) : ComposableLambda3 {
     override fun invoke(arg: Any?, composer: Any?, changed: Any?): Any {
         val c = composer as Composer
         Controls.textField(plan.intervalMultiplier.toString(), ResourceStrings.stringResource(R.string.day, c), { value ->

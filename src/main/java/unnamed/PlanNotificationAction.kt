@@ -1,7 +1,7 @@
 package unnamed
 
 /** The plan-notification switch's handler (kind 2): sets the edited plan's notification flag. */
-class PlanContent(
+class PlanNotificationAction(
     val scope: AppScope, val settingsStore: SettingsStore?, val settings: SettingsState?, val plan: DataPlan,
     val overshootState: StateValueHolder?, val edited: StateValueHolder, val kind: Int,
 ) : UnaryFunction {
