@@ -12,37 +12,37 @@ import java.time.LocalTime;
  * a text field plus a button, then start and expiry date-time pickers.
  */
 public final class PlanDetailsContent implements ComposableLambda3 {
-  public final ObservedState startState;
-  public final ObservedState usageState;
+  public final ObservedState amountUnit;
+  public final ObservedState usageUnit;
   public final LongValueState startDateTime;
   public final LongValueState expiryDateTime;
-  public final DateSelectionState startDateHandler;
-  public final TimeSelectionState startDateState;
-  public final DateSelectionState expiryDateHandler;
-  public final TimeSelectionState expiryDateState;
-  public final TextInputState cardModifier;
-  public final TextInputState usageModifier;
-  public final EditListener clickHandler;
+  public final DateSelectionState startDatePicker;
+  public final TimeSelectionState startTimePicker;
+  public final DateSelectionState expiryDatePicker;
+  public final TimeSelectionState expiryTimePicker;
+  public final TextInputState amountField;
+  public final TextInputState usageField;
+  public final UnitStepper unitStepper;
 
-  public PlanDetailsContent(DateSelectionState startDateHandler, TimeSelectionState startDateState, DateSelectionState expiryDateHandler, TimeSelectionState expiryDateState, TextInputState cardModifier, EditListener clickHandler, ObservedState startState, TextInputState usageModifier, ObservedState usageState, LongValueState startDateTime, LongValueState expiryDateTime) {
-    this.startState = startState;
-    this.usageState = usageState;
+  public PlanDetailsContent(DateSelectionState startDatePicker, TimeSelectionState startTimePicker, DateSelectionState expiryDatePicker, TimeSelectionState expiryTimePicker, TextInputState amountField, UnitStepper unitStepper, ObservedState amountUnit, TextInputState usageField, ObservedState usageUnit, LongValueState startDateTime, LongValueState expiryDateTime) {
+    this.amountUnit = amountUnit;
+    this.usageUnit = usageUnit;
     this.startDateTime = startDateTime;
     this.expiryDateTime = expiryDateTime;
-    this.startDateHandler = startDateHandler;
-    this.startDateState = startDateState;
-    this.expiryDateHandler = expiryDateHandler;
-    this.expiryDateState = expiryDateState;
-    this.cardModifier = cardModifier;
-    this.usageModifier = usageModifier;
-    this.clickHandler = clickHandler;
+    this.startDatePicker = startDatePicker;
+    this.startTimePicker = startTimePicker;
+    this.expiryDatePicker = expiryDatePicker;
+    this.expiryTimePicker = expiryTimePicker;
+    this.amountField = amountField;
+    this.usageField = usageField;
+    this.unitStepper = unitStepper;
   }
 
   @Override
-  public final Object invoke(Object arg1, Object arg2, Object arg3) {
-    ColumnContent column = (ColumnContent) arg1;
-    Composer composer = (Composer) arg2;
-    int changed = (Integer) arg3;
+  public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
+    ColumnContent column = (ColumnContent) receiver;
+    Composer composer = (Composer) composerArg;
+    int changed = (Integer) changedArg;
     column.getClass();
     // The whole form is emitted unless changed & 17 equals 16, in which case the composer may skip
     // the group and keep what it emitted last time.
@@ -74,17 +74,16 @@ public final class PlanDetailsContent implements ComposableLambda3 {
       NodeSetter setLocalMap = LayoutNodes.SetLocalMap;
       NodeUpdater.set(setLocalMap, composer, columnLocals);
 
-      Integer columnKeyHashValue = columnKeyHash;
       NodeSetter setKeyHash = LayoutNodes.SetCompositeKeyHash;
-      NodeUpdater.set(setKeyHash, composer, columnKeyHashValue);
+      NodeUpdater.set(setKeyHash, composer, columnKeyHash);
       NodeUpdater.applyKeyHash(composer);
 
       NodeSetter setModifier = LayoutNodes.SetModifier;
       NodeUpdater.set(setModifier, composer, columnModifier);
 
-      String it = ResourceStrings.stringResource(R.string.amount, composer);
-      TextAppearance localStyle = ThemeAccess.typography(composer).labelStyle;
-      TextViews.text(it, null, ThemeAccess.colors(composer).labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, localStyle, composer, 0, 0, 131066);
+      String label = ResourceStrings.stringResource(R.string.amount, composer);
+      TextAppearance labelStyle = ThemeAccess.typography(composer).labelStyle;
+      TextViews.text(label, null, ThemeAccess.colors(composer).labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131066);
       VerticalAlignment horizontal = LayoutConstants.rowAlignment;
       MeasurePolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(8.0F, true, new SharedLambda(2)), horizontal, composer, 54);
       int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
@@ -111,31 +110,29 @@ public final class PlanDetailsContent implements ComposableLambda3 {
       TextAppearance fieldStyle = TextAppearance.copy(ThemeAccess.typography(composer).bodyStyle, ThemeAccess.colors(composer).fieldContent, 0L, null, null, 0L, 0L, null, 16777214);
       SolidBrush cursorBrush = new SolidBrush(ThemeAccess.colors(composer).fieldContent);
       FieldLineLimits singleLine = FieldLineLimits.SINGLE;
-      // The amount field edits cardModifier and is limited to a single line.
-      TextFields.textField(cardModifier, amountFieldModifier, false, null, fieldStyle, keyboardConfig, singleLine, cursorBrush, null, null, composer, 102236160, 30364);
+      // The amount field edits amountField and is limited to a single line.
+      TextFields.textField(amountField, amountFieldModifier, false, null, fieldStyle, keyboardConfig, singleLine, cursorBrush, null, null, composer, 102236160, 30364);
 
-      EditListener clickHandler = this.clickHandler;
       // Remembered slots are read by position. Reordering or removing any rememberedValue call
       // here would hand cached values to the wrong caller.
-      boolean handlerChanged = composer.changed(clickHandler);
+      boolean handlerChanged = composer.changed(unitStepper);
       Object remembered = composer.rememberedValue();
-      ObservedState startState = this.startState;
       Object empty = Sentinels.EMPTY;
-      // The button action is rebuilt only when clickHandler changed or the slot is still empty.
+      // The button action is rebuilt only when unitStepper changed or the slot is still empty.
       // Mode 1 marks the amount button and mode 2 the usage button.
       if (handlerChanged || remembered == empty) {
-        remembered = new ButtonAction(clickHandler, startState, 1);
+        remembered = new ButtonAction(unitStepper, amountUnit, 1);
         composer.updateRememberedValue(remembered);
       }
 
-      UiFunctions.button((ActionRunnable) remembered, null, false, ThemeAccess.shapes(composer).smallShape, null, null, PaddingHelpers.horizontalPadding(12.0F, 2), CollectionIndices.composableLambda(1296514620, new ButtonLabelLambda(2, startState), composer), composer, 817889280, 374);
+      UiFunctions.button((ActionRunnable) remembered, null, false, ThemeAccess.shapes(composer).smallShape, null, null, PaddingHelpers.horizontalPadding(12.0F, 2), CollectionIndices.composableLambda(1296514620, new ButtonLabelLambda(2, amountUnit), composer), composer, 817889280, 374);
       // Closes the amount row opened above. Without it, the usage label would be placed inside the
       // row.
       composer.endNode(true);
 
-      it = ResourceStrings.stringResource(R.string.usage, composer);
-      localStyle = ThemeAccess.typography(composer).labelStyle;
-      TextViews.text(it, null, ThemeAccess.colors(composer).labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, localStyle, composer, 0, 0, 131066);
+      label = ResourceStrings.stringResource(R.string.usage, composer);
+      labelStyle = ThemeAccess.typography(composer).labelStyle;
+      TextViews.text(label, null, ThemeAccess.colors(composer).labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131066);
       MeasurePolicy usageRowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(8.0F, true, new SharedLambda(2)), horizontal, composer, 54);
       int usageKeyHash = Long.hashCode(composer.compoundKeyHash);
       LocalsMap usageLocals = composer.currentCompositionLocalMap();
@@ -157,23 +154,21 @@ public final class PlanDetailsContent implements ComposableLambda3 {
       KeyboardConfig usageKeyboardConfig = new KeyboardConfig(123);
       TextAppearance usageFieldStyle = TextAppearance.copy(ThemeAccess.typography(composer).bodyStyle, ThemeAccess.colors(composer).fieldContent, 0L, null, null, 0L, 0L, null, 16777214);
       SolidBrush usageCursorBrush = new SolidBrush(ThemeAccess.colors(composer).fieldContent);
-      TextFields.textField(usageModifier, usageFieldModifier, false, null, usageFieldStyle, usageKeyboardConfig, singleLine, usageCursorBrush, null, null, composer, 102236160, 30364);
-      // clickHandler is checked again because each remembered slot tracks its own change.
-      boolean usageHandlerChanged = composer.changed(clickHandler);
+      TextFields.textField(usageField, usageFieldModifier, false, null, usageFieldStyle, usageKeyboardConfig, singleLine, usageCursorBrush, null, null, composer, 102236160, 30364);
+      // unitStepper is checked again because each remembered slot tracks its own change.
+      boolean usageHandlerChanged = composer.changed(unitStepper);
       Object usageRemembered = composer.rememberedValue();
-      ObservedState usageState = this.usageState;
       if (usageHandlerChanged || usageRemembered == empty) {
-        usageRemembered = new ButtonAction(clickHandler, usageState, 2);
+        usageRemembered = new ButtonAction(unitStepper, usageUnit, 2);
         composer.updateRememberedValue(usageRemembered);
       }
 
-      UiFunctions.button((ActionRunnable) usageRemembered, null, false, ThemeAccess.shapes(composer).smallShape, null, null, PaddingHelpers.horizontalPadding(12.0F, 2), CollectionIndices.composableLambda(410015205, new ButtonLabelLambda(3, usageState), composer), composer, 817889280, 374);
+      UiFunctions.button((ActionRunnable) usageRemembered, null, false, ThemeAccess.shapes(composer).smallShape, null, null, PaddingHelpers.horizontalPadding(12.0F, 2), CollectionIndices.composableLambda(410015205, new ButtonLabelLambda(3, usageUnit), composer), composer, 817889280, 374);
       composer.endNode(true);
 
-      it = ResourceStrings.stringResource(R.string.start, composer);
-      localStyle = ThemeAccess.typography(composer).labelStyle;
-      TextViews.text(it, null, ThemeAccess.colors(composer).labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, localStyle, composer, 0, 0, 131066);
-      LongValueState startDateTime = this.startDateTime;
+      label = ResourceStrings.stringResource(R.string.start, composer);
+      labelStyle = ThemeAccess.typography(composer).labelStyle;
+      TextViews.text(label, null, ThemeAccess.colors(composer).labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131066);
       // Date and time are both taken from the same long value, so the picker always shows one
       // consistent instant.
       LocalDate startDate = PlanTypesKt.toLocalDateTime(startDateTime.getLongValue()).toLocalDate();
@@ -194,12 +189,11 @@ public final class PlanDetailsContent implements ComposableLambda3 {
       }
 
       UnaryFunction onStartTime = (UnaryFunction) startTimeCallback;
-      DateTimePickers.dateTimePicker(startDate, startTime, this.startDateHandler, this.startDateState, null, onStartDate, onStartTime, null, composer, 1769472, 144);
+      DateTimePickers.dateTimePicker(startDate, startTime, this.startDatePicker, this.startTimePicker, null, onStartDate, onStartTime, null, composer, 1769472, 144);
 
-      it = ResourceStrings.stringResource(R.string.expiry, composer);
-      localStyle = ThemeAccess.typography(composer).labelStyle;
-      TextViews.text(it, null, ThemeAccess.colors(composer).labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, localStyle, composer, 0, 0, 131066);
-      LongValueState expiryDateTime = this.expiryDateTime;
+      label = ResourceStrings.stringResource(R.string.expiry, composer);
+      labelStyle = ThemeAccess.typography(composer).labelStyle;
+      TextViews.text(label, null, ThemeAccess.colors(composer).labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131066);
       LocalDate expiryDate = PlanTypesKt.toLocalDateTime(expiryDateTime.getLongValue()).toLocalDate();
       LocalTime expiryTime = PlanTypesKt.toLocalDateTime(expiryDateTime.getLongValue()).toLocalTime();
       Object expiryDateCallback = composer.rememberedValue();
@@ -216,7 +210,7 @@ public final class PlanDetailsContent implements ComposableLambda3 {
       }
 
       UnaryFunction onExpiryTime = (UnaryFunction) expiryTimeCallback;
-      DateTimePickers.dateTimePicker(expiryDate, expiryTime, this.expiryDateHandler, this.expiryDateState, null, onExpiryDate, onExpiryTime, null, composer, 1769472, 144);
+      DateTimePickers.dateTimePicker(expiryDate, expiryTime, this.expiryDatePicker, this.expiryTimePicker, null, onExpiryDate, onExpiryTime, null, composer, 1769472, 144);
       // Closes the scrolling column opened at the top. Both rows were already closed.
       composer.endNode(true);
     } else {

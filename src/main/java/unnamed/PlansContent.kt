@@ -82,7 +82,7 @@ class PlanEditor(val state: ObservedState, val dao: DataPlanDao, val c: Composer
         // Each add-on's form: its amount and usage with their units, its start and expiry; read back on save.
         val forms = rememberIn(c) { mutableListOf<ExtraForm>() }
         while (forms.size < plan.extras.size) forms += ExtraForm(plan.extras[forms.size])
-        val units = rememberIn(c) { EditListener() }
+        val units = rememberIn(c) { UnitStepper() }
         // In a group of their own, so that the slots remembered after them keep their places.
         c.startReplaceGroup(-1)
         for (form in forms.take(plan.extras.size)) {

@@ -1,7 +1,7 @@
 package unnamed
 
 /** The add-on form's unit buttons: a press steps the field's unit (MB, GB, TB, then B, KB …). */
-class EditListener : UnaryFunction {
+class UnitStepper : UnaryFunction {
     override fun invoke(it: Any?): Any {
         val state = it as ObservedState
         state.value = DataUnit.entries[((state.value as DataUnit).ordinal + 1) % DataUnit.entries.size]
