@@ -290,8 +290,8 @@ public final class CalendarDrawing implements UnaryFunction {
                     LabelPainter.clipIfNeeded(transform, measured);
                     BrushSpec brush = style.getBrush();
                     float alpha = Float.NaN;
-                    // 16L is the unspecified color value; the style's own color is used then.
-                    if (brush != null && segmentColor == 16L) {
+                    // For the unspecified color the style's own color is used.
+                    if (brush != null && segmentColor == ColorDefaults.UNSPECIFIED) {
                         DrawCanvas canvas = canvasScope.getDrawContext().getCanvas();
                         if (Float.isNaN(Float.NaN)) {
                             alpha = style.getAlpha();
@@ -299,7 +299,7 @@ public final class CalendarDrawing implements UnaryFunction {
                         ParagraphPainter.paintWithBrush(paragraph, canvas, brush, alpha, shadow, decoration, drawStyle);
                     } else {
                         DrawCanvas canvas = canvasScope.getDrawContext().getCanvas();
-                        if (segmentColor == 16L) {
+                        if (segmentColor == ColorDefaults.UNSPECIFIED) {
                             segmentColor = style.getColor();
                         }
                         paragraph.paint(canvas, ColorDefaults.withAlpha(Float.NaN, segmentColor), shadow, decoration, drawStyle);

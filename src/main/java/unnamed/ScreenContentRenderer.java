@@ -55,8 +55,8 @@ public final class ScreenContentRenderer implements ComposableLambda3 {
                 long contentColor = contentColors.contentColor;
                 long disabledContainerColor = contentColors.disabledContainerColor;
                 long disabledContentColor = contentColors.disabledContentColor;
-                // 16L marks an unspecified color, so the default container color is used
-                long containerColor = primary == 16L ? contentColors.containerColor : primary;
+                // An unspecified color means the default container color is used
+                long containerColor = primary == ColorDefaults.UNSPECIFIED ? contentColors.containerColor : primary;
                 CardComponent.outlinedCard(border,
                         new ContentColors(containerColor, contentColor, disabledContainerColor, disabledContentColor),
                         null, null,
