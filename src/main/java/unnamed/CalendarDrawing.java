@@ -32,13 +32,13 @@ public final class CalendarDrawing implements UnaryFunction {
     public final long gridColor;
     public final long labelColor;
     public final boolean animated;
-    public final long highlightColor;
+    public final long barCorner;
     public final TextLayouter textStyle;
     public final StateValueHolder progress;
     public final SizeProvider sizeProvider;
     public final CoroutineScope layout;
 
-    public CalendarDrawing(List days, List series, List barValues, List lineValues, SeriesValue maxValue, SeriesValue minValue, long primaryColor, long secondaryColor, long textColor, long gridColor, long labelColor, boolean animated, long highlightColor, TextLayouter textStyle, StateValueHolder progress, SizeProvider sizeProvider, CoroutineScope layout) {
+    public CalendarDrawing(List days, List series, List barValues, List lineValues, SeriesValue maxValue, SeriesValue minValue, long primaryColor, long secondaryColor, long textColor, long gridColor, long labelColor, boolean animated, long barCorner, TextLayouter textStyle, StateValueHolder progress, SizeProvider sizeProvider, CoroutineScope layout) {
         this.days = days;
         this.series = series;
         this.barValues = barValues;
@@ -51,7 +51,7 @@ public final class CalendarDrawing implements UnaryFunction {
         this.gridColor = gridColor;
         this.labelColor = labelColor;
         this.animated = animated;
-        this.highlightColor = highlightColor;
+        this.barCorner = barCorner;
         this.textStyle = textStyle;
         this.progress = progress;
         this.sizeProvider = sizeProvider;
@@ -87,8 +87,8 @@ public final class CalendarDrawing implements UnaryFunction {
         Selector selector = new Selector(animated, sizeProvider, 1);
         CalendarLayout calendarLayout = new CalendarLayout(draw, this.days, series, barHeights, lineHeights, maxValue, progress, size, minValue,
                 this.primaryColor, this.secondaryColor, this.textColor, this.gridColor, this.labelColor, halfDp, labelFormatter, selector, animated);
-        PathBuilder pathBuilder = PathFactory.create();
-        PathBuilder pathBuilder2 = PathFactory.create();
+        PathBuilder filledPath = PathFactory.create();
+        PathBuilder remainingPath = PathFactory.create();
         ChartGeometry geometry = calendarLayout.layout;
         ArrayList bars = geometry.bars;
         int barCount = bars.size();
@@ -101,23 +101,23 @@ public final class CalendarDrawing implements UnaryFunction {
             Bounds rect = bar.rect;
             float top = rect.top;
             float bottom = rect.bottom;
-            long highlightColor = this.highlightColor;
+            long barCorner = this.barCorner;
             // Each bar is split at fraction of its height. With top 100, bottom 200 and fraction
             // 0.25, the filled part starts at 175 + halfDp and the rest ends at 175 - halfDp,
             // leaving a 1dp gap between them. A zero fraction adds no filled part.
             if (fraction != 0.0F) {
-                PathBuilder.addRoundRect(pathBuilder, PathOps.roundRect(highlightColor, Bounds.copy(rect, 0.0F, bottom - (bottom - top) * fraction + halfDp, 0.0F, 0.0F, 13)));
+                PathBuilder.addRoundRect(filledPath, PathOps.roundRect(barCorner, Bounds.copy(rect, 0.0F, bottom - (bottom - top) * fraction + halfDp, 0.0F, 0.0F, 13)));
             }
             float currentFraction = bar.fraction;
             // A full bar has no remaining part.
             if (currentFraction == 1.0F) {
                 continue;
             }
-            PathBuilder.addRoundRect(pathBuilder2, PathOps.roundRect(highlightColor, Bounds.copy(rect, 0.0F, 0.0F, 0.0F, bottom - (bottom - top) * currentFraction - halfDp, 7)));
+            PathBuilder.addRoundRect(remainingPath, PathOps.roundRect(barCorner, Bounds.copy(rect, 0.0F, 0.0F, 0.0F, bottom - (bottom - top) * currentFraction - halfDp, 7)));
         }
-        // Filled parts use the layout color and remaining parts the layout text color.
-        DrawScope.drawPath(draw, pathBuilder, calendarLayout.color, null, 60);
-        DrawScope.drawPath(draw, pathBuilder2, calendarLayout.textColor, null, 60);
+        // Filled parts use the layout's first color and remaining parts its second color.
+        DrawScope.drawPath(draw, filledPath, calendarLayout.firstColor, null, 60);
+        DrawScope.drawPath(draw, remainingPath, calendarLayout.secondColor, null, 60);
         TextLayouter textStyle = this.textStyle;
         textStyle.getClass();
         // Offsets and sizes are packed as (x << 32 | y) from the raw float bits.
@@ -133,7 +133,7 @@ public final class CalendarDrawing implements UnaryFunction {
         DashPathEffect effect = new DashPathEffect(dashes, -firstOffset);
         DashStyle dashStyle = new DashStyle(effect);
         // Dashed line along the top edge, from x 0 to the chart width.
-        DrawScope.drawLine(canvasScope, calendarLayout.startTime, origin, topRight, dashStrokeWidth, dashStyle, 464);
+        DrawScope.drawLine(canvasScope, calendarLayout.axisColor, origin, topRight, dashStrokeWidth, dashStyle, 464);
         long axisStartX = Float.floatToRawIntBits(firstOffset + 0.0F);
         int heightBits = Float.floatToRawIntBits(height);
         List dayEntries = calendarLayout.days;
@@ -143,7 +143,7 @@ public final class CalendarDrawing implements UnaryFunction {
         // at 300.
         long axisEnd = (long) Float.floatToRawIntBits(dayCount * dayWidth + firstOffset) << 32 | Float.floatToRawIntBits(height) & 0xffffffffL;
         float axisStrokeWidth = canvasScope.toPx(1.0F);
-        DrawScope.drawLine(canvasScope, calendarLayout.startTime, axisStartX << 32 | heightBits & 0xffffffffL, axisEnd, axisStrokeWidth, null, 496);
+        DrawScope.drawLine(canvasScope, calendarLayout.axisColor, axisStartX << 32 | heightBits & 0xffffffffL, axisEnd, axisStrokeWidth, null, 496);
         int tickCount = dayEntries.size();
         // This is always true. The loop draws tickCount + 1 ticks, one at every day boundary
         // including both ends, so an empty day list still gets one tick. End ticks reach 12px
@@ -158,7 +158,7 @@ public final class CalendarDrawing implements UnaryFunction {
                 int tickBottomBits = Float.floatToRawIntBits(tickBottom);
                 long tickEnd = (long) Float.floatToRawIntBits(tickX) << 32 | Float.floatToRawIntBits(tickTop) & 0xffffffffL;
                 float tickStrokeWidth = canvasScope.toPx(1.0F);
-                DrawScope.drawLine(canvasScope, calendarLayout.startTime, (long) tickXBits << 32 | tickBottomBits & 0xffffffffL, tickEnd, tickStrokeWidth, null, 496);
+                DrawScope.drawLine(canvasScope, calendarLayout.axisColor, (long) tickXBits << 32 | tickBottomBits & 0xffffffffL, tickEnd, tickStrokeWidth, null, 496);
                 if (tick == tickCount) {
                     break;
                 }
@@ -172,13 +172,13 @@ public final class CalendarDrawing implements UnaryFunction {
         ArrayList visibleIndices = calendarLayout.visibleIndices;
         int visibleCount = visibleIndices.size();
         int visibleIndex = 0;
-        long startTime;
-        long endTime;
+        long axisColor;
+        long weekLabelColor;
         while (true) {
             // Read before the exit check, so both hold values for the segment labels and the
             // selected value drawn after the loop.
-            startTime = calendarLayout.startTime;
-            endTime = calendarLayout.endTime;
+            axisColor = calendarLayout.axisColor;
+            weekLabelColor = calendarLayout.weekLabelColor;
             if (visibleIndex >= visibleCount) {
                 break;
             }
@@ -199,15 +199,15 @@ public final class CalendarDrawing implements UnaryFunction {
                     long markerSize = (long) Float.floatToRawIntBits(dayWidth) << 32 | Float.floatToRawIntBits(markerHeight) & 0xffffffffL;
                     float cornerRadius = canvasScope.toPx(8.0F);
                     long corner = (long) Float.floatToRawIntBits(cornerRadius) << 32 | Float.floatToRawIntBits(cornerRadius) & 0xffffffffL;
-                    // Week-start labels are painted with endTime, all others with startTime.
+                    // Week-start labels are painted with weekLabelColor, all others with axisColor.
                     DrawScope.drawRoundRect(canvasScope, calendarLayout.weekStartColor, markerX << 32 | markerTopBits & 0xffffffffL, markerSize, corner, 240);
                     CanvasProvider.nativeCanvas(canvasScope.getDrawContext().getCanvas())
                             .drawText(String.valueOf(((DayUsage) dayEntries.get(dayIndex)).getDate().getDayOfMonth()), labelCenter + firstOffset,
-                            Float.intBitsToFloat((int) (canvasScope.getSize() & 0xffffffffL)), CalendarLayout.createLabelPaint(canvasScope, endTime));
+                            Float.intBitsToFloat((int) (canvasScope.getSize() & 0xffffffffL)), CalendarLayout.createLabelPaint(canvasScope, weekLabelColor));
                 } else {
                     CanvasProvider.nativeCanvas(canvasScope.getDrawContext().getCanvas())
                             .drawText(String.valueOf(((DayUsage) dayEntries.get(dayIndex)).getDate().getDayOfMonth()), labelCenter + firstOffset,
-                            Float.intBitsToFloat((int) (canvasScope.getSize() & 0xffffffffL)), CalendarLayout.createLabelPaint(canvasScope, startTime));
+                            Float.intBitsToFloat((int) (canvasScope.getSize() & 0xffffffffL)), CalendarLayout.createLabelPaint(canvasScope, axisColor));
                 }
             }
         }
@@ -250,7 +250,7 @@ public final class CalendarDrawing implements UnaryFunction {
             previousStart = labelX - 6L * labelPadding;
             float padding = labelPadding;
             // Line at y 0 under the label, widened by labelPadding on each side.
-            DrawScope.drawLine(canvasScope, endTime, (long) Float.floatToRawIntBits(labelX - padding) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL,
+            DrawScope.drawLine(canvasScope, weekLabelColor, (long) Float.floatToRawIntBits(labelX - padding) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL,
                     (long) Float.floatToRawIntBits(labelX + padding + labelWidth) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL,
                     canvasScope.toPx(1.5F), null, 432);
             int labelXBits = Float.floatToRawIntBits(labelX);
@@ -262,19 +262,19 @@ public final class CalendarDrawing implements UnaryFunction {
                 // The label crosses the right edge: fade it with a gradient.
                 Pair[] stops = new Pair[3];
                 Float startStop = 0.0F;
-                ColorDefaults startColor = new ColorDefaults(startTime);
+                ColorDefaults startColor = new ColorDefaults(axisColor);
                 stops[0] = new Pair(startStop, startColor);
                 Float fadeStop = visibleFraction - 0.1F;
-                ColorDefaults fadeColor = new ColorDefaults(startTime);
+                ColorDefaults fadeColor = new ColorDefaults(axisColor);
                 stops[1] = new Pair(fadeStop, fadeColor);
                 Float endStop = visibleFraction;
-                ColorDefaults endColor = new ColorDefaults(endTime);
+                ColorDefaults endColor = new ColorDefaults(weekLabelColor);
                 stops[2] = new Pair(endStop, endColor);
                 LabelPainter.drawWithBrush(canvasScope, measured, Gradients.horizontalGradient(stops, 0.0F, labelWidth, 8), labelOrigin);
             } else {
-                // A label wholly left of the edge uses startTime; one wholly beyond it uses
-                // endTime.
-                long segmentColor = visibleFraction > 1.0F ? startTime : endTime;
+                // A label wholly left of the edge uses axisColor; one wholly beyond it uses
+                // weekLabelColor.
+                long segmentColor = visibleFraction > 1.0F ? axisColor : weekLabelColor;
                 SpanAttributes span = style.span;
                 ShadowSpec shadow = span.shadow;
                 DecorationSpec decoration = span.textDecoration;
@@ -318,7 +318,7 @@ public final class CalendarDrawing implements UnaryFunction {
         String text = amount + " " + unit;
         float textX = canvasScope.textUnitToPx(TextUnits.sp(4)) + width;
         float textY = canvasScope.textUnitToPx(TextUnits.sp(4)) + 0.0F;
-        Paint paint = CalendarLayout.createLabelPaint(canvasScope, startTime);
+        Paint paint = CalendarLayout.createLabelPaint(canvasScope, axisColor);
         paint.setTextAlign(Paint.Align.LEFT);
         canvas.drawText(text, textX, textY, paint);
         return Unit.INSTANCE;

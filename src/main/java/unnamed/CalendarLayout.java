@@ -24,34 +24,34 @@ public final class CalendarLayout {
    public final float dayWidth;
    public final long selectedValue;
    public final float contentOffset;
-   public final long startTime;
-   public final long endTime;
+   public final long axisColor;
+   public final long weekLabelColor;
    public final long weekStartColor;
-   public final long color;
-   public final long textColor;
+   public final long firstColor;
+   public final long secondColor;
    public final float cellPadding;
    public final Selector listener;
    public final boolean isUtc;
    public final ArrayList visibleIndices;
    public final ChartGeometry layout;
 
-   public CalendarLayout(DrawScope drawScope, List clickedItems, List ids, ArrayList label, ArrayList amPm, int startX, float endX, long selectedTimeMillis, float diff, long startX3, long top, long left, long right, long bottom, float itemDuration, LabelFormatter pageSize, Selector clickedItem, boolean currentRow) {
+   public CalendarLayout(DrawScope drawScope, List days, List series, ArrayList values, ArrayList totals, int firstOffset, float dayWidth, long selectedValue, float contentOffset, long axisColor, long weekLabelColor, long weekStartColor, long firstColor, long secondColor, float cellPadding, LabelFormatter labelFormatter, Selector listener, boolean isUtc) {
       this.drawScope = drawScope;
-      this.days = clickedItems;
-      this.values = label;
-      this.totals = amPm;
-      this.firstOffset = startX;
-      this.dayWidth = endX;
-      this.selectedValue = selectedTimeMillis;
-      this.contentOffset = diff;
-      this.startTime = startX3;
-      this.endTime = top;
-      this.weekStartColor = left;
-      this.color = right;
-      this.textColor = bottom;
-      this.cellPadding = itemDuration;
-      this.listener = clickedItem;
-      this.isUtc = currentRow;
+      this.days = days;
+      this.values = values;
+      this.totals = totals;
+      this.firstOffset = firstOffset;
+      this.dayWidth = dayWidth;
+      this.selectedValue = selectedValue;
+      this.contentOffset = contentOffset;
+      this.axisColor = axisColor;
+      this.weekLabelColor = weekLabelColor;
+      this.weekStartColor = weekStartColor;
+      this.firstColor = firstColor;
+      this.secondColor = secondColor;
+      this.cellPadding = cellPadding;
+      this.listener = listener;
+      this.isUtc = isUtc;
       this.visibleIndices = new ArrayList<>();
       // The packed size keeps the height in the low 32 bits and the width in the high 32 bits.
       float chartHeight = Float.intBitsToFloat((int)(drawScope.getSize() & 0xffffffffL)) - drawScope.toPx(20.0F);
@@ -60,65 +60,65 @@ public final class CalendarLayout {
       ArrayList barItems = new ArrayList<>();
       ArrayList monthLabels = new ArrayList<>();
 
-      int size = clickedItems.size();
+      int size = days.size();
       for(int i = 0; i < size; ++i) {
          // Left edge of day i is i * dayWidth + firstOffset; for i = 3, dayWidth 40 and
          // firstOffset -100 it is 20.
-         float startX2 = (float)i * endX + (float)startX;
-         float leftBound = drawScope.toPx(64.0F);
-         int monthIndex = ((DayUsage)clickedItems.get(i)).getDate().getDayOfMonth();
-         float end = startX2 + endX;
+         float dayStart = (float)i * dayWidth + (float)firstOffset;
+         float margin = drawScope.toPx(64.0F);
+         int dayOfMonth = ((DayUsage)days.get(i)).getDate().getDayOfMonth();
+         float dayEnd = dayStart + dayWidth;
          // A label goes on the first of each month and on the first listed day, so a leading
          // partial month is named too; no label when the date is LocalDate.MIN.
-         if ((monthIndex == 1 || i == 0) && !Intrinsics.areEqual(((DayUsage)clickedItems.get(i)).getDate(), LocalDate.MIN)) {
-            Month month = ((DayUsage)clickedItems.get(i)).getDate().getMonth();
-            String x = month.getDisplayName(TextStyle.FULL_STANDALONE, Locale.getDefault());
+         if ((dayOfMonth == 1 || i == 0) && !Intrinsics.areEqual(((DayUsage)days.get(i)).getDate(), LocalDate.MIN)) {
+            Month month = ((DayUsage)days.get(i)).getDate().getMonth();
+            String monthName = month.getDisplayName(TextStyle.FULL_STANDALONE, Locale.getDefault());
             // -1 before the visible area, 1 past it, 0 inside it
             int edge;
-            if (startX2 <= 0.0F) {
+            if (dayStart <= 0.0F) {
                edge = -1;
             } else {
-               edge = startX2 >= Float.intBitsToFloat((int)(drawScope.getSize() >> 32)) ? 1 : 0;
+               edge = dayStart >= Float.intBitsToFloat((int)(drawScope.getSize() >> 32)) ? 1 : 0;
             }
 
-            monthLabels.add(new SegmentEntry(x, startX2, edge));
+            monthLabels.add(new SegmentEntry(monthName, dayStart, edge));
          }
 
          // A margin of 64 scaled units on both sides counts as visible. Only days whose animation
          // sits at 0 or 1 are toggled; values in between are left alone.
-         if (end >= -leftBound && startX2 <= Float.intBitsToFloat((int)(drawScope.getSize() >> 32)) + leftBound) {
+         if (dayEnd >= -margin && dayStart <= Float.intBitsToFloat((int)(drawScope.getSize() >> 32)) + margin) {
             this.visibleIndices.add(Integer.valueOf(i));
-            if (((Number)((SeriesValue)ids.get(i)).animation.state.getValue()).floatValue() == 0.0F) {
-               pageSize.setVisible(i, Boolean.TRUE);
+            if (((Number)((SeriesValue)series.get(i)).animation.state.getValue()).floatValue() == 0.0F) {
+               labelFormatter.setVisible(i, Boolean.TRUE);
             }
-         } else if (((Number)((SeriesValue)ids.get(i)).animation.state.getValue()).floatValue() == 1.0F) {
-            pageSize.setVisible(i, Boolean.FALSE);
+         } else if (((Number)((SeriesValue)series.get(i)).animation.state.getValue()).floatValue() == 1.0F) {
+            labelFormatter.setVisible(i, Boolean.FALSE);
          }
       }
 
       // Largest combined amount among the visible days
       Iterator iterator = this.visibleIndices.iterator();
-      Long maxEndStamp;
+      Long maxDayTotal;
       if (!iterator.hasNext()) {
-         maxEndStamp = null;
+         maxDayTotal = null;
       } else {
          int index = ((Number)iterator.next()).intValue();
-         maxEndStamp = ((DayUsage)clickedItems.get(index)).getFirst() + ((DayUsage)clickedItems.get(index)).getSecond();
+         maxDayTotal = ((DayUsage)days.get(index)).getFirst() + ((DayUsage)days.get(index)).getSecond();
 
          while(iterator.hasNext()) {
             int nextIndex = ((Number)iterator.next()).intValue();
-            Long candidate = ((DayUsage)clickedItems.get(nextIndex)).getFirst() + ((DayUsage)clickedItems.get(nextIndex)).getSecond();
+            Long candidate = ((DayUsage)days.get(nextIndex)).getFirst() + ((DayUsage)days.get(nextIndex)).getSecond();
             // Ties keep the earlier day. With no visible day the result is null, which becomes 0
             // below.
-            if (maxEndStamp.compareTo(candidate) < 0) {
-               maxEndStamp = candidate;
+            if (maxDayTotal.compareTo(candidate) < 0) {
+               maxDayTotal = candidate;
             }
          }
       }
 
       long maxTotal;
-      if (maxEndStamp != null) {
-         maxTotal = maxEndStamp;
+      if (maxDayTotal != null) {
+         maxTotal = maxDayTotal;
       } else {
          maxTotal = 0L;
       }
@@ -132,7 +132,7 @@ public final class CalendarLayout {
       Path marker = triangle(drawScope.toPx(12.0F));
       // The marker is centred in a day cell, moved by contentOffset, and placed 16 scaled units
       // below the full height.
-      float markerX = endX / 2.0F + this.contentOffset;
+      float markerX = dayWidth / 2.0F + this.contentOffset;
       float height = Float.intBitsToFloat((int)(drawScope.getSize() & 0xffffffffL));
       float markerY = drawScope.toPx(16.0F) + height;
       drawScope.getDrawContext().transform.translate(markerX, markerY);
@@ -147,7 +147,7 @@ public final class CalendarLayout {
          try {
             context.transform.rotate(-90.0F, 0L);
             Path path = marker;
-            DrawScope.drawPath(drawScope, new PathBuilder(path), this.color, null, 60);
+            DrawScope.drawPath(drawScope, new PathBuilder(path), this.firstColor, null, 60);
          } finally {
             DrawContexts.restore(context, previousSize);
          }
@@ -162,8 +162,8 @@ public final class CalendarLayout {
          Object item = this.visibleIndices.get(position);
          ++position;
          int index = ((Number)item).intValue();
-         float barX = (float)index * endX + (float)startX;
-         float progress = ((Number)((SeriesValue)ids.get(index)).animation.state.getValue()).floatValue();
+         float barX = (float)index * dayWidth + (float)firstOffset;
+         float progress = ((Number)((SeriesValue)series.get(index)).animation.state.getValue()).floatValue();
          float firstValue = ((Number)this.values.get(index)).floatValue();
          float total = ((Number)this.totals.get(index)).floatValue() + firstValue;
          float barHeight = total * chartHeight;
@@ -172,9 +172,9 @@ public final class CalendarLayout {
             float targetRatio = total == 0.0F ? 0.0F : firstValue / total;
             // Example: chartHeight 200, total 0.5 and progress 0.5 give a top of 150. The clamp
             // keeps totals above 1 inside the chart.
-            float top0 = Math.max(chartHeight - barHeight * progress, 0.0F);
+            float barTop = Math.max(chartHeight - barHeight * progress, 0.0F);
             float padding = this.cellPadding;
-            barItems.add(new BarSegment(new Bounds(barX + padding, top0, barX + endX - padding, chartHeight - padding), targetRatio));
+            barItems.add(new BarSegment(new Bounds(barX + padding, barTop, barX + dayWidth - padding, chartHeight - padding), targetRatio));
          }
       }
 
