@@ -20,49 +20,49 @@ public final class ChartAxisDrawer implements UnaryFunction {
     public final ArrayList values;
     public final List ticks;
     public final boolean animated;
-    public final List gridLines;
+    public final List drawnBars;
     public final Ref.LongRef startOffset;
     public final Ref.LongRef endOffset;
     public final long lineColor;
-    public final long textColor;
+    public final long barCorner;
     public final long cellularColor;
     public final long defaultColor;
-    public final List items;
+    public final List insets;
 
     public ChartAxisDrawer(ArrayList labels, ArrayList values, List ticks,
-                           boolean animated, List gridLines, Ref.LongRef startOffset,
-                           Ref.LongRef endOffset, long lineColor, long textColor,
-                           long cellularColor, long defaultColor, List items) {
+                           boolean animated, List drawnBars, Ref.LongRef startOffset,
+                           Ref.LongRef endOffset, long lineColor, long barCorner,
+                           long cellularColor, long defaultColor, List insets) {
         this.labels = labels;
         this.values = values;
         this.ticks = ticks;
         this.animated = animated;
-        this.gridLines = gridLines;
+        this.drawnBars = drawnBars;
         this.startOffset = startOffset;
         this.endOffset = endOffset;
         this.lineColor = lineColor;
-        this.textColor = textColor;
+        this.barCorner = barCorner;
         this.cellularColor = cellularColor;
         this.defaultColor = defaultColor;
-        this.items = items;
+        this.insets = insets;
     }
 
     @Override
     public final Object invoke(Object scope) {
         DrawScope drawScope = (DrawScope) scope;
         drawScope.getClass();
-        ChartModel ctx = new ChartModel(drawScope, labels, values, ticks, animated);
-        boolean binaryUnits = ctx.binaryUnits;
-        DrawScope chartScope = (DrawScope) ctx.scope;
-        List gridLineList = gridLines;
+        ChartModel model = new ChartModel(drawScope, labels, values, ticks, animated);
+        boolean binaryUnits = model.binaryUnits;
+        DrawScope chartScope = (DrawScope) model.scope;
+        List drawnBarList = drawnBars;
 
-        // Cleared and then refilled, so gridLines holds only the bars from this draw.
-        gridLineList.clear();
-        ChartGeometry drawContext = (ChartGeometry) ctx.geometry;
-        ArrayList drawn = drawContext.bars;
-        float barStep = ChartTypesKt.getBarWidth(drawContext);
+        // Cleared and then refilled, so drawnBars holds only the bars from this draw.
+        drawnBarList.clear();
+        ChartGeometry geometry = (ChartGeometry) model.geometry;
+        ArrayList drawn = geometry.bars;
+        float barStep = ChartTypesKt.getBarWidth(geometry);
 
-        gridLineList.addAll(drawn);
+        drawnBarList.addAll(drawn);
 
         long xStart = 0L;
         // The range bounds are written to the holders so code outside the draw can read them.
@@ -83,9 +83,9 @@ public final class ChartAxisDrawer implements UnaryFunction {
         long color = lineColor;
         DrawScope.drawLine(drawScope, color, leftStart, rightEnd, strokePx, dashEffect, 464);
 
-        float chartHeight = drawContext.height;
+        float chartHeight = geometry.height;
         long midStart = packTwoFloats(0.0f, chartHeight);
-        long midEnd = packTwoFloats(drawContext.width, chartHeight);
+        long midEnd = packTwoFloats(geometry.width, chartHeight);
         float midStrokePx = drawScope.toPx(1.0f);
         DrawScope.drawLine(drawScope, color, midStart, midEnd, midStrokePx, null, 496);
 
@@ -115,8 +115,8 @@ public final class ChartAxisDrawer implements UnaryFunction {
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setTextSize(chartScope.textUnitToPx(TextUnits.sp(12)));
 
-        ArrayList labelDrawer = (ArrayList)ctx.totals;
-        int labelCount = labelDrawer.size();
+        ArrayList totals = (ArrayList)model.totals;
+        int labelCount = totals.size();
         if (labelCount > 0) {
             int li = 0;
             do {
@@ -126,63 +126,63 @@ public final class ChartAxisDrawer implements UnaryFunction {
                 float centerY = Float.intBitsToFloat((int)(chartScope.getSize() & 0xffffffffL));
                 Canvas canvas = CanvasProvider.nativeCanvas(chartScope.getDrawContext().getCanvas());
                 // labelTexts needs at least as many entries as totals.
-                String label = (String)((ArrayList)ctx.labelTexts).get(li);
+                String label = (String)((ArrayList)model.labelTexts).get(li);
                 canvas.drawText(label, centerX, centerY, paint);
                 li++;
             } while (li != labelCount);
         }
 
-        ByteSize byteSize = new ByteSize(ChartModel.maxValue(labelDrawer));
+        ByteSize byteSize = new ByteSize(ChartModel.maxValue(totals));
         long rounded = byteSize.roundedBytes(binaryUnits);
-        ByteSize rounded2 = new ByteSize(rounded);
-        HourRange parts = ByteSize.toPartsDefault(rounded2, false, binaryUnits, 7);
+        ByteSize roundedSize = new ByteSize(rounded);
+        HourRange parts = ByteSize.toPartsDefault(roundedSize, false, binaryUnits, 7);
         String unitLabel = "" + parts.first + parts.second + " " + parts.third;
-        Canvas canvas2 = CanvasProvider.nativeCanvas(chartScope.getDrawContext().getCanvas());
+        Canvas unitCanvas = CanvasProvider.nativeCanvas(chartScope.getDrawContext().getCanvas());
         float textX = Float.intBitsToFloat((int)(chartScope.getSize() >> 32)) - chartScope.textUnitToPx(TextUnits.sp(32));
         float textY = chartScope.textUnitToPx(TextUnits.sp(4)) + pad;
         // The alignment changes only after the bar labels, so the unit label starts at textX
         // instead of being centred on it.
         paint.setTextAlign(Paint.Align.LEFT);
-        canvas2.drawText(unitLabel, textX, textY, paint);
+        unitCanvas.drawText(unitLabel, textX, textY, paint);
 
-        List legendItems = items;
-        legendItems.getClass();
-        ArrayList bars = drawContext.bars;
+        List insetList = insets;
+        insetList.getClass();
+        ArrayList bars = geometry.bars;
         int barCount = bars.size();
         int bi = 0;
-        int barIndexUnused = 0;
+        int index = 0;
         while (bi < barCount) {
             Object element = bars.get(bi);
             bi++;
-            int i = barIndexUnused + 1;
-            int idx = barIndexUnused;
+            int i = index + 1;
+            int idx = index;
             if (idx < 0) {
                 CollectionIndices.throwIndexOverflow();
                 throw null;
             }
-            UsageBar gridRect = (UsageBar) element;
+            UsageBar bar = (UsageBar) element;
             PathBuilder path = PathFactory.create();
-            Bounds bounds = gridRect.bounds;
+            Bounds bounds = bar.bounds;
             float left = bounds.left;
-            // items is read by bar position, so it needs at least as many entries as bars.
-            SeriesValue legendItem = (SeriesValue)legendItems.get(idx);
-            float sizePx = ((Number) legendItem.animation.state.getValue()).floatValue();
+            // insets is read by bar position, so it needs at least as many entries as bars.
+            SeriesValue leftInset = (SeriesValue)insetList.get(idx);
+            float leftInsetPx = ((Number) leftInset.animation.state.getValue()).floatValue();
             // The animated inset narrows the bar on both sides. Example: left 10, right 50 and
             // inset 5 give 15 to 45.
-            float newLeft = sizePx + left;
+            float newLeft = leftInsetPx + left;
             float newTop = 0.0f;
-            float newRight = gridRect.bounds.right;
-            SeriesValue legendItem2 = (SeriesValue)legendItems.get(idx);
-            float sizePx2 = ((Number) legendItem2.animation.state.getValue()).floatValue();
-            float newRight2 = newRight - sizePx2;
+            float newRight = bar.bounds.right;
+            SeriesValue rightInset = (SeriesValue)insetList.get(idx);
+            float rightInsetPx = ((Number) rightInset.animation.state.getValue()).floatValue();
+            float insetRight = newRight - rightInsetPx;
             float newBottom = 0.0f;
             // Mask 10 keeps the original top and bottom.
-            Bounds highlightRect = Bounds.copy(bounds, newLeft, newTop, newRight2, newBottom, 10);
-            PathBuilder.addRoundRect(path, PathOps.roundRect(textColor, highlightRect));
+            Bounds insetBounds = Bounds.copy(bounds, newLeft, newTop, insetRight, newBottom, 10);
+            PathBuilder.addRoundRect(path, PathOps.roundRect(barCorner, insetBounds));
             // Cellular bars use cellularColor. Every other network type uses defaultColor.
-            long paintColor = gridRect.networkType == NetworkAccount.Mobile ? cellularColor : defaultColor;
+            long paintColor = bar.networkType == NetworkAccount.Mobile ? cellularColor : defaultColor;
             DrawScope.drawPath(chartScope, path, paintColor, null, 60);
-            barIndexUnused = i;
+            index = i;
         }
 
         return Unit.INSTANCE;
