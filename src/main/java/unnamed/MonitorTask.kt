@@ -54,13 +54,13 @@ class InterfaceCallback(val monitor: NetworkMonitor) : ConnectivityManager.Netwo
  * 100 ms; every fifth reading also reloads the month's totals.
  */
 suspend fun TrafficNotification.sampleSpeed() {
-    var current = closeable.fetchStats()
+    var current = networkMonitor.fetchStats()
     var samples = 0
     while (true) {
-        var fresh = closeable.fetchStats()
+        var fresh = networkMonitor.fetchStats()
         if (fresh == current) {
             delay(100)
-            fresh = closeable.fetchStats()
+            fresh = networkMonitor.fetchStats()
         }
         if (samples >= 4) {
             loadMonthlyTotals()

@@ -26,10 +26,10 @@ class TrafficNotification(
     notificationManager: NotificationManager,
     id: Int,
 
-    val speedRepository: StatsReader,
+    val statsReader: StatsReader,
     val connectivityManager: ConnectivityManager,
-    val preferences: SettingsStore,
-    val closeable: NetworkMonitor
+    val settings: SettingsStore,
+    val networkMonitor: NetworkMonitor
 ) : NotificationBase(scope, context, notificationManager, id) {
     var silentBuilder = NotificationCompat.Builder(context, "Persistent Notification Silent")
     var level = Int.MAX_VALUE
@@ -64,14 +64,14 @@ class TrafficNotification(
      * Fields keep their defaults until each flow's first emission.
      */
     init {
-        scope.launch { preferences.wifiActive.collect { wifiActive = it } }
-        scope.launch { preferences.showDecimals.collect { showDecimals = it } }
-        scope.launch { preferences.silentMode.collect { silentMode = it } }
-        scope.launch { preferences.promoted.collect { promoted = it } }
-        scope.launch { preferences.connected.collect { connected = it } }
-        scope.launch { preferences.showSpeedUnits.collect { showSpeedUnits = it } }
-        scope.launch { preferences.showTotalDecimals.collect { showTotalDecimals = it } }
-        scope.launch { preferences.thresholdKb.collect { thresholdKb = it } }
+        scope.launch { settings.wifiActive.collect { wifiActive = it } }
+        scope.launch { settings.showDecimals.collect { showDecimals = it } }
+        scope.launch { settings.silentMode.collect { silentMode = it } }
+        scope.launch { settings.promoted.collect { promoted = it } }
+        scope.launch { settings.connected.collect { connected = it } }
+        scope.launch { settings.showSpeedUnits.collect { showSpeedUnits = it } }
+        scope.launch { settings.showTotalDecimals.collect { showTotalDecimals = it } }
+        scope.launch { settings.thresholdKb.collect { thresholdKb = it } }
 
         builder = createBuilder("Persistent Notification")
         silentBuilder = createBuilder("Persistent Notification Silent")
@@ -82,7 +82,7 @@ class TrafficNotification(
     var lastText = ""
 
     override fun onDestroy() {
-        closeable.close()
+        networkMonitor.close()
         super.onDestroy()
     }
 
@@ -319,8 +319,8 @@ class TrafficNotification(
      */
     suspend fun loadMonthlyTotals() {
         val accountStart = LocalDate.now()
-        val mobile = speedRepository.getUsage(mobileSpeed, accountStart)
-        val wifi = speedRepository.getUsage(wifiSpeed, accountStart)
+        val mobile = statsReader.getUsage(mobileSpeed, accountStart)
+        val wifi = statsReader.getUsage(wifiSpeed, accountStart)
         monthlyTotals = MonthlyTotals(Objects.requireNonNull(accountStart), wifiBytes = wifi, mobileBytes = mobile)
     }
 }
