@@ -15,17 +15,17 @@ public final class HelpLinkAction implements ActionRunnable {
     public final int actionId;
     public final Activity activity;
 
-    public HelpLinkAction(Object host, Activity activity, int i) {
-        this.actionId = i;
+    public HelpLinkAction(Object host, Activity activity, int actionId) {
+        this.actionId = actionId;
         this.activity = activity;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.actionId;
+        int actionId = this.actionId;
         Unit unit = Unit.INSTANCE;
         Activity activity = this.activity;
-        switch (i) {
+        switch (actionId) {
             case 0:
                 DateTimeUtils.openUrl(activity, "https://project.example/wiki/Troubleshooting#notifications");
                 return unit;
@@ -52,7 +52,7 @@ public final class HelpLinkAction implements ActionRunnable {
                 // Id 7 asks for this package's battery optimization exemption. Any id above 7
                 // opens usage access settings for this package, and falls back to the general
                 // screen if that throws. With a null activity, neither id does anything.
-                if (i != 7) {
+                if (actionId != 7) {
                     if (activity != null) {
                         try {
                             activity.startActivity(new Intent("android.settings.USAGE_ACCESS_SETTINGS", Objects.requireNonNull(Uri.parse("package:" + activity.getPackageName()))));
@@ -69,8 +69,8 @@ public final class HelpLinkAction implements ActionRunnable {
         }
     }
 
-    public HelpLinkAction(Activity activity, int i) {
-        this.actionId = i;
+    public HelpLinkAction(Activity activity, int actionId) {
+        this.actionId = actionId;
         this.activity = activity;
     }
 }

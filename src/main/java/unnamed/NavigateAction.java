@@ -5,39 +5,39 @@ import kotlin.Unit;
 public final class NavigateAction implements ValueFunction {
     public final int actionId;
     public final PlanViewModel viewModel;
-    public final ScrollTarget navigator;
+    public final ScrollTarget scroller;
 
-    public NavigateAction(PlanViewModel planViewModel, ScrollTarget navigator, int i) {
-        this.actionId = i;
+    public NavigateAction(PlanViewModel planViewModel, ScrollTarget scroller, int actionId) {
+        this.actionId = actionId;
         this.viewModel = planViewModel;
-        this.navigator = navigator;
+        this.scroller = scroller;
     }
 
     @Override
-    public final Object apply(Object obj) {
-        int i = this.actionId;
+    public final Object apply(Object checked) {
+        int actionId = this.actionId;
         Unit unit = Unit.INSTANCE;
-        ScrollTarget navigator = this.navigator;
+        ScrollTarget scroller = this.scroller;
         PlanViewModel planViewModel = this.viewModel;
-        ((Boolean) obj).getClass();
+        ((Boolean) checked).getClass();
         // Ids 0 (the month) and 1 (the day) set the date with the flag false or true and scroll to item 21. Id 2 shows
         // the app list, and any other id shows the hour list; both scroll to the top.
-        switch (i) {
+        switch (actionId) {
             case 0:
                 PlanViewModel.setDate(planViewModel, null, false, 1);
-                ((ListScroller) navigator).scrollTo(21);
+                ((ListScroller) scroller).scrollTo(21);
                 return unit;
             case 1:
                 PlanViewModel.setDate(planViewModel, null, true, 1);
-                ((ListScroller) navigator).scrollTo(21);
+                ((ListScroller) scroller).scrollTo(21);
                 return unit;
             case 2:
                 planViewModel.setListType(ListType.AppList);
-                ((ListScroller) navigator).scrollTo(0);
+                ((ListScroller) scroller).scrollTo(0);
                 return unit;
             default:
                 planViewModel.setListType(ListType.HourList);
-                ((ListScroller) navigator).scrollTo(0);
+                ((ListScroller) scroller).scrollTo(0);
                 return unit;
         }
     }
