@@ -26,21 +26,21 @@ public final class SwitchLambda implements Function1<Object, Object> {
             case 5: {
                 StateValueHolder enabledState = (StateValueHolder) first;
                 ObservedState expandedState = (ObservedState) fifth;
-                ScrollTarget navigator = (ScrollTarget) second;
+                ScrollTarget scroller = (ScrollTarget) second;
                 StateValueHolder planState = (StateValueHolder) third;
                 PlanViewModel viewModel = (PlanViewModel) fourth;
                 ScopeReceiver receiver = (ScopeReceiver) arg;
                 DateTimeUtils.toggleRow(receiver, (Boolean) enabledState.getValue(), (Boolean) expandedState.getValue(),
-                        new DateChangeHandler(navigator, expandedState, 5), null, SegmentIcons.toggleIcon, 17);
+                        new CalendarToggle(scroller, expandedState, 5), null, SegmentIcons.toggleIcon, 17);
                 Month month = ((RangePlan) planState.getValue()).getDate().getMonth();
                 String monthName = DateTimeUtils.monthName(month, TextStyle.FULL);
                 // The month segment is selected when showHours is false, the day segment when it is
                 // true. Weights 3 and 1 give the month three quarters of the width.
                 ScopeReceiver.addSegmentDefault(receiver, !((RangePlan) planState.getValue()).getShowHours(), monthName,
-                        new NavigateAction(viewModel, navigator, 0), null, 3.0F, 40);
+                        new NavigateAction(viewModel, scroller, 0), null, 3.0F, 40);
                 String dayOfMonth = String.valueOf(((RangePlan) planState.getValue()).getDate().getDayOfMonth());
                 ScopeReceiver.addSegmentDefault(receiver, ((RangePlan) planState.getValue()).getShowHours(), dayOfMonth,
-                        new NavigateAction(viewModel, navigator, 1), null, 1.0F, 40);
+                        new NavigateAction(viewModel, scroller, 1), null, 1.0F, 40);
                 return Unit.INSTANCE;
             }
             case 6: {
@@ -48,7 +48,7 @@ public final class SwitchLambda implements Function1<Object, Object> {
                 StateValueHolder lockedState = (StateValueHolder) second;
                 StateValueHolder modeState = (StateValueHolder) third;
                 PlanViewModel viewModel = (PlanViewModel) fourth;
-                ScrollTarget navigator = (ScrollTarget) fifth;
+                ScrollTarget scroller = (ScrollTarget) fifth;
                 ScopeReceiver receiver = (ScopeReceiver) arg;
                 ListType appList = ListType.AppList;
                 String appListLabel = LabelResolver.label(appList, context);
@@ -56,11 +56,11 @@ public final class SwitchLambda implements Function1<Object, Object> {
                 // segment always uses the default flags.
                 boolean enabled = !(Boolean) lockedState.getValue();
                 receiver.addSegment((ListType) modeState.getValue() == appList, appListLabel,
-                        new NavigateAction(viewModel, navigator, 2), SegmentIcons.appListIcon, 1.0F, enabled);
+                        new NavigateAction(viewModel, scroller, 2), SegmentIcons.appListIcon, 1.0F, enabled);
                 ListType hourList = ListType.HourList;
                 String hourListLabel = LabelResolver.label(hourList, context);
                 ScopeReceiver.addSegmentDefault(receiver, (ListType) modeState.getValue() == hourList, hourListLabel,
-                        new NavigateAction(viewModel, navigator, 3), SegmentIcons.hourListIcon, 1.0F, 32);
+                        new NavigateAction(viewModel, scroller, 3), SegmentIcons.hourListIcon, 1.0F, 32);
                 return Unit.INSTANCE;
             }
         }

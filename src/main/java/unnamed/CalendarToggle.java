@@ -3,10 +3,10 @@ package unnamed;
 import kotlin.Unit;
 
 /** The calendar toggle of History's month/day row: shows or hides the day chart. */
-public final class DateChangeHandler implements ValueFunction {
+public final class CalendarToggle implements ValueFunction {
     private final ObservedState expanded;
 
-    public DateChangeHandler(ScrollTarget navigator, ObservedState expanded, int kind) {
+    public CalendarToggle(ScrollTarget scroller, ObservedState expanded, int kind) {
         this.expanded = expanded;
     }
 
