@@ -19,7 +19,7 @@ public abstract class ThemeProviders {
     }
 
     /**
-     * Resolves the preferences view model, collects its theme flows, applies the window theme to
+     * Resolves the settings store, collects its theme flows, applies the window theme to
      * the view, and provides three locals around the content.
      */
     public static final void Content(ComposableLambda2 content, Composer composer, int flags) {
@@ -30,24 +30,24 @@ public abstract class ThemeProviders {
             Object reference = null;
             boolean changed = composer.changed(reference) | composer.changed(scopeHolder);
             Object currentRef = composer.rememberedValue();
-            SettingsStore prefs = (SettingsStore) (changed || currentRef == Sentinels.EMPTY ? KoinInjection.resolve(SettingsStore.class, scopeHolder, null, composer) : currentRef);
+            SettingsStore settings = (SettingsStore) (changed || currentRef == Sentinels.EMPTY ? KoinInjection.resolve(SettingsStore.class, scopeHolder, null, composer) : currentRef);
 
             // Each flow gets an initial value to use until it emits: AutoMaterial for the theme
             // mode, false for the two boolean flows.
-            StateValueHolder themeState = StateCollectors.collectAsState(prefs.themeModeFlow, ThemeMode.AutoMaterial, composer, 48);
+            StateValueHolder themeState = StateCollectors.collectAsState(settings.themeModeFlow, ThemeMode.AutoMaterial, composer, 48);
 
-            StateFlowSource contrastFlow = prefs.isDarkFlow;
-            Boolean isDarkFalseDefault = Boolean.FALSE;
-            StateValueHolder themeModeState = StateCollectors.collectAsState(contrastFlow, isDarkFalseDefault, composer, 48);
+            StateFlowSource isDarkFlow = settings.isDarkFlow;
+            Boolean falseDefault = Boolean.FALSE;
+            StateValueHolder isDarkState = StateCollectors.collectAsState(isDarkFlow, falseDefault, composer, 48);
 
-            StateFlowSource contrastHighFlow = prefs.contrastFlow;
-            StateValueHolder contrastHighState = StateCollectors.collectAsState(contrastHighFlow, isDarkFalseDefault, composer, 48);
+            StateFlowSource contrastFlow = settings.contrastFlow;
+            StateValueHolder contrastState = StateCollectors.collectAsState(contrastFlow, falseDefault, composer, 48);
 
             // visibleFlow is collected only while the lifecycle is at least STARTED, and it reads
             // true until then.
-            StateValueHolder visibleState = Hooks.collectAsStateWithLifecycle(prefs.visibleFlow, Boolean.TRUE, ((LifecycleSource) composer.consume(LocalLifecycleOwner.INSTANCE)).getLifecycle(), LifecycleState.STARTED, ContentConfig.DEFAULT, composer, 48);
+            StateValueHolder visibleState = Hooks.collectAsStateWithLifecycle(settings.visibleFlow, Boolean.TRUE, ((LifecycleSource) composer.consume(LocalLifecycleOwner.INSTANCE)).getLifecycle(), LifecycleState.STARTED, ContentConfig.DEFAULT, composer, 48);
 
-            boolean zArg = ((ThemeMode) themeState.getValue()).isDark(composer);
+            boolean dark = ((ThemeMode) themeState.getValue()).isDark(composer);
             View view = (View) composer.consume(ViewLocals.LocalView);
             // In edit mode there is no window to theme, so the side effect is skipped and an empty
             // group keeps the slot structure the same.
@@ -55,10 +55,10 @@ public abstract class ThemeProviders {
                 composer.startReplaceGroup(1832473992);
                 // The ViewTheme action is recreated only when the view or the dark setting
                 // changes, and it runs after each successful composition.
-                boolean viewChanged = composer.changedInstance(view) | composer.changed(zArg);
+                boolean viewChanged = composer.changedInstance(view) | composer.changed(dark);
                 Object viewRef = composer.rememberedValue();
                 if (viewChanged || viewRef == Sentinels.EMPTY) {
-                    viewRef = new ViewTheme(view, zArg);
+                    viewRef = new ViewTheme(view, dark);
                     composer.updateRememberedValue(viewRef);
                 }
                 Effects.SideEffect((ActionRunnable) viewRef, composer);
@@ -71,12 +71,12 @@ public abstract class ThemeProviders {
             // The order pairs isDarkFlow with ShapesLocal, contrastFlow with ColorsLocal, and
             // visibleFlow with TypographyLocal.
             ProvidedPair[] pairs = new ProvidedPair[3];
-            Boolean isDark = (Boolean) themeModeState.getValue();
+            Boolean isDark = (Boolean) isDarkState.getValue();
             pairs[0] = ShapesLocal.provides(isDark);
-            Boolean highContrast = (Boolean) contrastHighState.getValue();
-            pairs[1] = ColorsLocal.provides(highContrast);
-            Boolean refinedContrast = (Boolean) visibleState.getValue();
-            pairs[2] = TypographyLocal.provides(refinedContrast);
+            Boolean contrast = (Boolean) contrastState.getValue();
+            pairs[1] = ColorsLocal.provides(contrast);
+            Boolean visible = (Boolean) visibleState.getValue();
+            pairs[2] = TypographyLocal.provides(visible);
             ComposeHelpers.provideLocals(pairs, CollectionIndices.composableLambda(1251573932, new ThemeContent(4, themeState, content), composer), composer, 48);
         } else {
             composer.skipToGroupEnd();
