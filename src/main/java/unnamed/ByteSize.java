@@ -151,40 +151,38 @@ public final class ByteSize {
         String decimals = dec != null ? dec.substring(0, fractionDigits) : "";
         // A nonzero count below one unit of entries[1] shows its integer part as "<1". Zero bytes
         // still shows 0.
-        String base2 = this.bytes != 0 && value < 1 && iter == 1 ? "<1" : (String) list.get(0);
+        String integerPart = this.bytes != 0 && value < 1 && iter == 1 ? "<1" : (String) list.get(0);
         String decimal = !decimals.isEmpty() ? "." + decimals : "";
         String name = bits ? TextOps.replace(unit.name(), "B", "b") : unit.name();
         String unitSuffix = name + (perSecond ? "/s" : "");
 
-        return new HourRange(base2, decimal, unitSuffix);
+        return new HourRange(integerPart, decimal, unitSuffix);
     }
 
     public static HourRange toPartsDefault(
-            ByteSize bytesmeasure,
+            ByteSize size,
             boolean bits, boolean si, int mask
     ) {
         if ((mask & 4) != 0) {
             bits = false;
         }
-        return bytesmeasure.toParts(false, false, bits, si);
+        return size.toParts(false, false, bits, si);
     }
 
     public static String formatWith$default(
-            ByteSize bytesmeasure,
-            boolean perSecond, boolean bits, boolean si, int i
+            ByteSize size,
+            boolean perSecond, boolean bits, boolean si, int mask
     ) {
-        if ((i & 2) != 0) {
+        if ((mask & 2) != 0) {
             perSecond = false;
         }
-        boolean perSecondFinal = perSecond;
-        if ((i & 4) != 0) {
+        if ((mask & 4) != 0) {
             bits = false;
         }
-        boolean bitsFinal = bits;
-        if ((i & 8) != 0) {
+        if ((mask & 8) != 0) {
             si = false;
         }
-        return bytesmeasure.format(false, perSecondFinal, bitsFinal, si);
+        return size.format(false, perSecond, bits, si);
     }
 
     public static final LazyHolder[] SERIALIZERS = new LazyHolder[]{
