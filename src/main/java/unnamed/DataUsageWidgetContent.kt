@@ -26,7 +26,7 @@ class DataUsageWidgetContent {
      * Each parameter has a 3-bit slot in flags. A zero slot means the caller did not know, so the
      * composer is asked and 4 (changed) or 2 (same) is recorded.
      */
-    fun carrierSection(plan: DataPlan, simIndex: Int, carrier: String, tick: ComposableLambda, composer: Composer, flags: Int) {
+    fun carrierSection(plan: DataPlan, simIndex: Int, carrier: String, content: ComposableLambda, composer: Composer, flags: Int) {
         composer.startRestartGroup(382817995)
         var bits = flags
         if (flags and 6 == 0) {
@@ -40,7 +40,7 @@ class DataUsageWidgetContent {
             bits = bits or if (composer.changed(carrier)) 256 else 128
         }
         if (flags and 0xc00 == 0) {
-            bits = bits or if (composer.changedInstance(tick)) 2048 else 1024
+            bits = bits or if (composer.changedInstance(content)) 2048 else 1024
         }
         if (flags and 0x6000 == 0) {
             // Bit 0x8000 chooses an instance comparison of this over an equality check.
@@ -56,7 +56,7 @@ class DataUsageWidgetContent {
             Layouts.Scaffold(
                 frame.then(ClickActionElement(options)),
                 null,
-                CollectionIndices.composableLambda(-1102690903, CarrierSectionBody(simIndex, 0, tick, plan, this, carrier), composer),
+                CollectionIndices.composableLambda(-1102690903, CarrierSectionBody(simIndex, 0, content, plan, this, carrier), composer),
                 composer,
                 384,
                 2
@@ -65,7 +65,7 @@ class DataUsageWidgetContent {
             composer.skipToGroupEnd()
         }
         // The restart lambda recomposes this section alone with the same arguments.
-        composer.endRestartGroup()?.block = CarrierSectionRestart(simIndex, flags, tick, plan, this, carrier)
+        composer.endRestartGroup()?.block = CarrierSectionRestart(simIndex, flags, content, plan, this, carrier)
     }
 
     fun usageDetails(

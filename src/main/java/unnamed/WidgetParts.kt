@@ -22,7 +22,7 @@ private fun text(value: String, fontSize: Long, composer: Composer) =
 
 /** The carrier section's body: the carrier and the SIM number above the usage content. */
 class CarrierSectionBody(
-    val simIndex: Int, val flags: Int, val tick: ComposableLambda, val plan: DataPlan,
+    val simIndex: Int, val flags: Int, val content: ComposableLambda, val plan: DataPlan,
     val widget: DataUsageWidgetContent, val carrier: String,
 ) : ComposableLambda2 {
     override fun invoke(composer: Any?, changed: Any?): Any? {
@@ -30,16 +30,16 @@ class CarrierSectionBody(
         val context = c.consume(CompositionLocals.LocalContext) as Context
         text(carrier, 0L, c)
         text(context.getString(R.string.sim_card) + " " + simIndex, 0L, c)
-        return tick.invoke(c, 0)
+        return content.invoke(c, 0)
     }
 }
 
 class CarrierSectionRestart(
-    val simIndex: Int, val flags: Int, val tick: ComposableLambda, val plan: DataPlan,
+    val simIndex: Int, val flags: Int, val content: ComposableLambda, val plan: DataPlan,
     val widget: DataUsageWidgetContent, val carrier: String,
 ) : ComposableLambda2 {
     override fun invoke(composer: Any?, changed: Any?): Any? =
-        widget.carrierSection(plan, simIndex, carrier, tick, composer as Composer, flags or 1)
+        widget.carrierSection(plan, simIndex, carrier, content, composer as Composer, flags or 1)
 }
 
 /** Used over the limit with its unit: "1.5" "/ 10 GB". */
