@@ -14,17 +14,17 @@ class DateRangeContinuation(private val owner: PlanViewModel) {
         // Both bounds use start of day, so end is midnight opening the second date, not its close.
         val start = (range.first as LocalDate).atStartOfDay().toStamp()
         val end = (range.second as LocalDate).atStartOfDay().toStamp()
-        val frame = selection.first as SpeedSample
-        val wifiDraft = selection.second as SpeedSample
-        return repository.buildDailyUsage(start, end, frame, wifiDraft, null)
+        val primary = selection.first as SpeedSample
+        val secondary = selection.second as SpeedSample
+        return repository.buildDailyUsage(start, end, primary, secondary, null)
     }
 
     suspend fun hourlyUsage(pending: Pair<*, *>): List<HourlyBucket> {
         val plan = pending.first as RangePlan
         val selection = pending.second as Pair<*, *>
         val repository = owner.repository
-        val frame = selection.first as SpeedSample
-        val wifiDraft = selection.second as SpeedSample
-        return repository.getHourlyUsage(plan, frame, wifiDraft)
+        val primary = selection.first as SpeedSample
+        val secondary = selection.second as SpeedSample
+        return repository.getHourlyUsage(plan, primary, secondary)
     }
 }

@@ -15,7 +15,7 @@ class PlanNotification(
     notificationManager: NotificationManager,
     id: Int,
     val plan: DataPlan,
-    val trafficRepo: NetworkUsageReader,
+    val usageReader: NetworkUsageReader,
     val settingsStore: SettingsStore
 ): NotificationBase(appScope, context, notificationManager, id) {
     var useBits = false
@@ -73,13 +73,13 @@ class PlanNotification(
     }
 
     suspend fun updateNotification() {
-        val usage = plan.updateUsage(trafficRepo)
+        val usage = plan.updateUsage(usageReader)
         val currentData = ByteSize(usage.bytes)
-        val dataPlan = plan.mainDataSize
+        val planSize = plan.mainDataSize
         val liveNotification = plan.liveNotification
         // Zero plan size gives zero progress instead of dividing by zero. Usage above the plan
         // gives a value over 1; for example, 1.5 GB used of a 1 GB plan gives 1.5.
-        val progress = if (dataPlan.bytes == 0L) 0.0 else currentData.bytes.toDouble() / dataPlan.bytes
+        val progress = if (planSize.bytes == 0L) 0.0 else currentData.bytes.toDouble() / planSize.bytes
 
         val formattedCurrentData = currentData.formatWith(useBits = useBits)
         // Split the formatted size at the first space to draw the icon
@@ -89,7 +89,7 @@ class PlanNotification(
         val iconUnit = formattedCurrentData.substringAfter(" ")
         // With no plan size, the title shows only the current usage, without a "/total" suffix.
         val maxData = if (plan.mainDataSize.bytes != 0L)
-            "/" + dataPlan.formatWith(useBits = useBits)
+            "/" + planSize.formatWith(useBits = useBits)
         else ""
 
 

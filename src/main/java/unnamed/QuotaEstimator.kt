@@ -90,8 +90,8 @@ class QuotaEstimator(@JvmField val usageReader: NetworkUsageReader) {
             val start = s.getResetDate(false)
             val end = s.getResetDate(true)
             val elapsed = Duration.between(start, LocalDateTime.now()).seconds.toDouble()
-            val total_period = Duration.between(start, end).seconds.toDouble()
-            val timeRatio = elapsed / total_period
+            val totalPeriod = Duration.between(start, end).seconds.toDouble()
+            val timeRatio = elapsed / totalPeriod
             val delta = if (usedRatio.isNaN()) 0.0 else usedRatio - timeRatio
 
             // Order matters. Above 95% used is always NEGATIVE and under 10% is always POSITIVE,

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.first
 class SubscriptionSync(
     val repository: DataPlanDao,
     val notifier: PlanNotifier,
-    val appState: SettingsStore,
+    val settings: SettingsStore,
     val scope: TaskScope
 ) {
     val subscriptionManager = SubscriptionBinder(BinderCallback(2, this))
@@ -55,7 +55,7 @@ class SubscriptionSync(
     }
 
     suspend fun collectSubscriberIds(): Any? {
-        val flow = appState.shizukuEnabled
+        val flow = settings.shizukuEnabled
         val isRunning = flow.first()
 
         // Subscriptions can only be read through a live Shizuku binder with permission granted
