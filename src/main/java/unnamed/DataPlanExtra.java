@@ -18,11 +18,10 @@ public final class DataPlanExtra {
     public final boolean expired;
 
     static {
-        DataSizeCompanion byteSizeCompanion = ByteSize.Companion;
-        SerializerFactory serializer$iv$iv = new SerializerFactory(25);
+        SerializerFactory unitSerializer = new SerializerFactory(25);
         // Only slot 1, the unit, has an explicit serializer. Null slots use the default for their
         // field type.
-        childSerializers = new LazyHolder[]{null, Cancellations.lazyOf(LazyMode.PUBLICATION, serializer$iv$iv), null, null, null, null, null};
+        childSerializers = new LazyHolder[]{null, Cancellations.lazyOf(LazyMode.PUBLICATION, unitSerializer), null, null, null, null, null};
     }
     /**
      * Decoding constructor. Bit i of seen0 means field i was present. 0x19 is 25, bits 0, 3 and 4,
@@ -53,8 +52,7 @@ public final class DataPlanExtra {
             // An absent id gets a fresh random UUID, so decoding the same id-less record twice
             // gives two unequal objects.
             if ((seen0 & 0x20) == 0) {
-                String generatedId = UUID.randomUUID().toString();
-                this.id = generatedId;
+                this.id = UUID.randomUUID().toString();
             } else {
                 this.id = id;
             }
