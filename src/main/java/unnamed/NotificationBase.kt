@@ -30,14 +30,10 @@ abstract class NotificationBase(
 ) {
     /** The notification's own scope: its updates end with it. */
     val scope = CoroutineScope(parentScope.coroutineContext + Job(parentScope.coroutineContext[Job]))
-    val appScope get() = scope
     var job: Job? = null
     lateinit var builder: NotificationCompat.Builder
     lateinit var notification: Notification
-    var build by this::builder
-    var rawNotification by this::notification
     val iconFactory = TextIcon()
-    val iconRenderer get() = iconFactory
     private var service: Service? = null
 
     /** Starts the updates that post this notification again. */

@@ -22,9 +22,9 @@ class PlanNotification(
 
 
     init {
-        this.appScope.launch { updateNotification() }
-        build = buildNotification()
-        rawNotification = build.build()
+        this.scope.launch { updateNotification() }
+        builder = buildNotification()
+        notification = builder.build()
     }
 
     override fun setVisible(value: Boolean) {
@@ -35,12 +35,12 @@ class PlanNotification(
         // Skips the launch while an earlier update is still running, so updates never run side by
         // side.
         if (job?.isActive == true) return
-        job = appScope.launch { updateNotification() }
+        job = scope.launch { updateNotification() }
     }
 
     /**
      * Creates the notification builder and runs some config on it.
-     * See [build] to understand what is being built.
+     * See [builder] to understand what is being built.
      */
     fun buildNotification(): NotificationCompat.Builder {
         val notification = NotificationCompat.Builder(context, "PlanNotification")
@@ -94,7 +94,7 @@ class PlanNotification(
 
 
         // Live notifications get a new builder on each update, while the others reuse and change
-        // the shared `build`.
+        // the shared `builder`.
         val builder = if (liveNotification) {
             buildNotification().apply {
                 setSmallIcon(
@@ -109,7 +109,7 @@ class PlanNotification(
                 )
             }
         } else {
-            build.apply {
+            this.builder.apply {
                 setSmallIcon(iconFactory.createIcon(iconNumber, iconUnit))
                 setWhen(Long.MAX_VALUE)
                 setShowWhen(false)
@@ -125,7 +125,7 @@ class PlanNotification(
         }
         builder.setContentTitle("${currentData.formatWith(useBits = useBits)}$maxData")
         builder.setContentText(plan.getResetText(context))
-        rawNotification = builder.build()
-        postNotification(id, rawNotification)
+        notification = builder.build()
+        postNotification(id, notification)
     }
 }

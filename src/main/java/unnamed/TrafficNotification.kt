@@ -288,13 +288,13 @@ class TrafficNotification(
                 setShortCriticalText(bothString)
             }
         } else if (!silentMode) {
-            builderToUpdate.setSmallIcon(iconRenderer.drawSpeed(speedValue, speedUnit))
+            builderToUpdate.setSmallIcon(iconFactory.drawSpeed(speedValue, speedUnit))
         } else {
             // first is the number and third is the unit; only the unit's first character is drawn.
             val up = ByteSize(speed.up).formatParts(showDecimals, showSpeedUnits)
             val down = ByteSize(speed.down).formatParts(showDecimals, showSpeedUnits)
             builderToUpdate.setSmallIcon(
-                iconRenderer.drawUpDown("${up.first} ${up.third.substring(0, 1)}", "${down.first} ${down.third.substring(0, 1)}")
+                iconFactory.drawUpDown("${up.first} ${up.third.substring(0, 1)}", "${down.first} ${down.third.substring(0, 1)}")
             )
         }
 
