@@ -28,8 +28,8 @@ class MonitorTask(val monitor: NetworkMonitor, completion: Any?, val kind: Int) 
 }
 
 /** The device's byte counters: kind 0 summed from the known interfaces' statistics files, kind 1 from TrafficStats. */
-class StatsQuery(val monitor: NetworkMonitor, completion: Any?, val kind: Int) : suspend (CoroutineScope) -> TrafficStatsSnapshot? {
-    override suspend fun invoke(scope: CoroutineScope): TrafficStatsSnapshot? {
+class StatsQuery(val monitor: NetworkMonitor, completion: Any?, val kind: Int) : suspend (CoroutineScope) -> TrafficSpeed? {
+    override suspend fun invoke(scope: CoroutineScope): TrafficSpeed? {
         if (kind == 1) return TrafficSpeed(TrafficStats.getTotalTxBytes(), TrafficStats.getTotalRxBytes(), SpeedUnit.Decimal)
         val names = monitor.interfaceNames.values.toSet()
         fun read(name: String) = names.sumOf { NetworkMonitor.readLongFile(File("/sys/class/net/$it/statistics/$name")) }
@@ -77,8 +77,6 @@ suspend fun TrafficNotification.sampleSpeed() {
         delay(900)
     }
 }
-
-typealias StatsReader = NetworkUsageReader
 
 /** The bytes of [sample]'s network from the first of [date]'s month to the end of [date]. */
 suspend fun NetworkUsageReader.getUsage(sample: SpeedSample, date: LocalDate) =

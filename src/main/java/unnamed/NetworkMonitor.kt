@@ -62,7 +62,7 @@ class NetworkMonitor(
      * While the flag is true, query 0 is tried first. An IO, number-format or security error
      * switches permanently to query 1, and any other exception propagates.
      */
-    suspend fun fetchStats(): TrafficStatsSnapshot? {
+    suspend fun fetchStats(): TrafficSpeed? {
         if (!trafficUnsupported) {
             return withContext(Dispatchers.IO, StatsQuery(this, null, 1))
         }

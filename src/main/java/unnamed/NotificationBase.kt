@@ -103,8 +103,6 @@ data class TrafficSpeed(val up: Long, val down: Long, val unit: SpeedUnit)
 
 enum class SpeedUnit { Decimal }
 
-typealias TrafficStatsSnapshot = TrafficSpeed
-
 fun ByteSize.formatWith(perSecond: Boolean = false, useBits: Boolean = false, si: Boolean = false): String =
     format(false, perSecond, useBits, si)
 

@@ -7,10 +7,6 @@ import android.telephony.SubscriptionInfo
 import android.util.Base64
 import java.security.MessageDigest
 import javax.crypto.Cipher
-import kotlinx.coroutines.CoroutineScope
-
-/** The app's background scope (the Koin CoroutineScope). */
-typealias TaskScope = CoroutineScope
 
 /** Creates the plans of subscribers that have none yet. */
 class PlanNotifier(val repository: DataPlanDao) {

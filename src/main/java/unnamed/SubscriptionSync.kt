@@ -4,13 +4,14 @@ import android.os.Parcel
 import android.os.RemoteException
 import android.telephony.SubscriptionInfo
 import java.util.ArrayList
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 
 class SubscriptionSync(
     val repository: DataPlanDao,
     val notifier: PlanNotifier,
     val settings: SettingsStore,
-    val scope: TaskScope
+    val scope: CoroutineScope
 ) {
     val subscriptionManager = SubscriptionBinder(BinderCallback(2, this))
 

@@ -26,7 +26,7 @@ class TrafficNotification(
     notificationManager: NotificationManager,
     id: Int,
 
-    val statsReader: StatsReader,
+    val statsReader: NetworkUsageReader,
     val connectivityManager: ConnectivityManager,
     val settings: SettingsStore,
     val networkMonitor: NetworkMonitor
