@@ -25,20 +25,17 @@ public final class ScreenContentRenderer implements ComposableLambda3 {
             // The body is skipped via skipToGroupEnd only when the changed bits under mask 17
             // equal exactly 16; any other value composes it.
             if (composer.shouldExecute(i & 1, (i & 17) != 16)) {
-                OverviewRoute target = OverviewRoute.INSTANCE;
-                String title = ResourceStrings.stringResource(R.string.overview, composer);
-                AppNavigator currentNavigator = this.navigator;
+                OverviewRoute overviewRoute = OverviewRoute.INSTANCE;
+                String overviewTitle = ResourceStrings.stringResource(R.string.overview, composer);
                 // Each item gets the same navigator, a route singleton, a localised title and a
                 // drawable.
-                NavigationItems.item(currentNavigator, target, title, R.drawable.overview, composer, 48);
-                PlansRoute target2 = PlansRoute.INSTANCE;
-                String title2 = ResourceStrings.stringResource(R.string.plans, composer);
-                int drawableResId = R.drawable.sim_card;
-                NavigationItems.item(currentNavigator, target2, title2, drawableResId, composer, 48);
-                HistoryKey target3 = HistoryKey.INSTANCE;
-                String title3 = ResourceStrings.stringResource(R.string.history, composer);
-                int drawableResId2 = R.drawable.history;
-                NavigationItems.item(currentNavigator, target3, title3, drawableResId2, composer, 48);
+                NavigationItems.item(navigator, overviewRoute, overviewTitle, R.drawable.overview, composer, 48);
+                PlansRoute plansRoute = PlansRoute.INSTANCE;
+                String plansTitle = ResourceStrings.stringResource(R.string.plans, composer);
+                NavigationItems.item(navigator, plansRoute, plansTitle, R.drawable.sim_card, composer, 48);
+                HistoryKey historyRoute = HistoryKey.INSTANCE;
+                String historyTitle = ResourceStrings.stringResource(R.string.history, composer);
+                NavigationItems.item(navigator, historyRoute, historyTitle, R.drawable.history, composer, 48);
             } else {
                 composer.skipToGroupEnd();
             }
