@@ -31,14 +31,14 @@ public final class CalendarDrawing implements UnaryFunction {
     public final long textColor;
     public final long gridColor;
     public final long labelColor;
-    public final boolean animated;
+    public final boolean si;
     public final long barCorner;
-    public final TextLayouter textStyle;
+    public final TextLayouter measurer;
     public final StateValueHolder progress;
     public final SizeProvider sizeProvider;
-    public final CoroutineScope layout;
+    public final CoroutineScope scope;
 
-    public CalendarDrawing(List days, List series, List barValues, List lineValues, SeriesValue maxValue, SeriesValue minValue, long primaryColor, long secondaryColor, long textColor, long gridColor, long labelColor, boolean animated, long barCorner, TextLayouter textStyle, StateValueHolder progress, SizeProvider sizeProvider, CoroutineScope layout) {
+    public CalendarDrawing(List days, List series, List barValues, List lineValues, SeriesValue maxValue, SeriesValue minValue, long primaryColor, long secondaryColor, long textColor, long gridColor, long labelColor, boolean si, long barCorner, TextLayouter measurer, StateValueHolder progress, SizeProvider sizeProvider, CoroutineScope scope) {
         this.days = days;
         this.series = series;
         this.barValues = barValues;
@@ -50,12 +50,12 @@ public final class CalendarDrawing implements UnaryFunction {
         this.textColor = textColor;
         this.gridColor = gridColor;
         this.labelColor = labelColor;
-        this.animated = animated;
+        this.si = si;
         this.barCorner = barCorner;
-        this.textStyle = textStyle;
+        this.measurer = measurer;
         this.progress = progress;
         this.sizeProvider = sizeProvider;
-        this.layout = layout;
+        this.scope = scope;
     }
 
     @Override
@@ -80,13 +80,13 @@ public final class CalendarDrawing implements UnaryFunction {
         long size = sizeProvider.currentSize();
         float minValue = ((Number) this.minValue.animation.state.getValue()).floatValue();
         float halfDp = draw.toPx(0.5F);
-        CoroutineScope layout = this.layout;
+        CoroutineScope scope = this.scope;
         List series = this.series;
-        LabelFormatter labelFormatter = new LabelFormatter(3, layout, series);
-        boolean animated = this.animated;
-        Selector selector = new Selector(animated, sizeProvider, 1);
+        LabelFormatter labelFormatter = new LabelFormatter(3, scope, series);
+        boolean si = this.si;
+        Selector selector = new Selector(si, sizeProvider, 1);
         CalendarLayout calendarLayout = new CalendarLayout(draw, this.days, series, barHeights, lineHeights, maxValue, progress, size, minValue,
-                this.primaryColor, this.secondaryColor, this.textColor, this.gridColor, this.labelColor, halfDp, labelFormatter, selector, animated);
+                this.primaryColor, this.secondaryColor, this.textColor, this.gridColor, this.labelColor, halfDp, labelFormatter, selector, si);
         PathBuilder filledPath = PathFactory.create();
         PathBuilder remainingPath = PathFactory.create();
         ChartGeometry geometry = calendarLayout.layout;
@@ -118,8 +118,8 @@ public final class CalendarDrawing implements UnaryFunction {
         // Filled parts use the layout's first color and remaining parts its second color.
         DrawScope.drawPath(draw, filledPath, calendarLayout.firstColor, null, 60);
         DrawScope.drawPath(draw, remainingPath, calendarLayout.secondColor, null, 60);
-        TextLayouter textStyle = this.textStyle;
-        textStyle.getClass();
+        TextLayouter measurer = this.measurer;
+        measurer.getClass();
         // Offsets and sizes are packed as (x << 32 | y) from the raw float bits.
         long origin = (long) Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL;
         float width = geometry.width;
@@ -220,7 +220,7 @@ public final class CalendarDrawing implements UnaryFunction {
         int previousKind = 1;
         for (; -1 < segmentIndex; segmentIndex--) {
             SegmentEntry segment = (SegmentEntry) segments.get(segmentIndex);
-            Measured measured = TextLayouter.measure(textStyle, segment.label, null, 1022);
+            Measured measured = TextLayouter.measure(measurer, segment.label, null, 1022);
             ParagraphLayout paragraph = measured.paragraph;
             long labelSize = measured.size;
             LabelStyle style = measured.layoutInput.style;
@@ -311,7 +311,7 @@ public final class CalendarDrawing implements UnaryFunction {
         }
         // The selected value is drawn as "amount unit", 4sp right of the chart width and 4sp from
         // the top. It is left-aligned so it starts beyond the chart edge.
-        HourRange parts = ByteSize.toPartsDefault(new ByteSize(calendarLayout.selectedValue), false, calendarLayout.isUtc, 7);
+        HourRange parts = ByteSize.toPartsDefault(new ByteSize(calendarLayout.selectedValue), false, calendarLayout.si, 7);
         Canvas canvas = CanvasProvider.nativeCanvas(canvasScope.getDrawContext().getCanvas());
         Object amount = "" + parts.first + parts.second;
         Object unit = parts.third;

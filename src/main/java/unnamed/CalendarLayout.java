@@ -31,11 +31,11 @@ public final class CalendarLayout {
    public final long secondColor;
    public final float cellPadding;
    public final Selector listener;
-   public final boolean isUtc;
+   public final boolean si;
    public final ArrayList visibleIndices;
    public final ChartGeometry layout;
 
-   public CalendarLayout(DrawScope drawScope, List days, List series, ArrayList values, ArrayList totals, int firstOffset, float dayWidth, long selectedValue, float contentOffset, long axisColor, long weekLabelColor, long weekStartColor, long firstColor, long secondColor, float cellPadding, LabelFormatter labelFormatter, Selector listener, boolean isUtc) {
+   public CalendarLayout(DrawScope drawScope, List days, List series, ArrayList values, ArrayList totals, int firstOffset, float dayWidth, long selectedValue, float contentOffset, long axisColor, long weekLabelColor, long weekStartColor, long firstColor, long secondColor, float cellPadding, LabelFormatter labelFormatter, Selector listener, boolean si) {
       this.drawScope = drawScope;
       this.days = days;
       this.values = values;
@@ -51,7 +51,7 @@ public final class CalendarLayout {
       this.secondColor = secondColor;
       this.cellPadding = cellPadding;
       this.listener = listener;
-      this.isUtc = isUtc;
+      this.si = si;
       this.visibleIndices = new ArrayList<>();
       // The packed size keeps the height in the low 32 bits and the width in the high 32 bits.
       float chartHeight = Float.intBitsToFloat((int)(drawScope.getSize() & 0xffffffffL)) - drawScope.toPx(20.0F);
@@ -124,7 +124,7 @@ public final class CalendarLayout {
       }
 
       // A zero maximum is never reported, so an empty visible range leaves the listener untouched.
-      if (this.selectedValue != new ByteSize(maxTotal).roundedBytes(this.isUtc) && maxTotal != 0L) {
+      if (this.selectedValue != new ByteSize(maxTotal).roundedBytes(this.si) && maxTotal != 0L) {
          this.listener.onMaxChanged(maxTotal);
       }
 
