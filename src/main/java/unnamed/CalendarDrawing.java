@@ -26,11 +26,11 @@ public final class CalendarDrawing implements UnaryFunction {
     public final List lineValues;
     public final SeriesValue maxValue;
     public final SeriesValue minValue;
-    public final long primaryColor;
-    public final long secondaryColor;
-    public final long textColor;
-    public final long gridColor;
-    public final long labelColor;
+    public final long axisColor;
+    public final long weekLabelColor;
+    public final long weekStartColor;
+    public final long firstColor;
+    public final long secondColor;
     public final boolean si;
     public final long barCorner;
     public final TextLayouter measurer;
@@ -38,18 +38,18 @@ public final class CalendarDrawing implements UnaryFunction {
     public final SizeProvider sizeProvider;
     public final CoroutineScope scope;
 
-    public CalendarDrawing(List days, List series, List barValues, List lineValues, SeriesValue maxValue, SeriesValue minValue, long primaryColor, long secondaryColor, long textColor, long gridColor, long labelColor, boolean si, long barCorner, TextLayouter measurer, StateValueHolder progress, SizeProvider sizeProvider, CoroutineScope scope) {
+    public CalendarDrawing(List days, List series, List barValues, List lineValues, SeriesValue maxValue, SeriesValue minValue, long axisColor, long weekLabelColor, long weekStartColor, long firstColor, long secondColor, boolean si, long barCorner, TextLayouter measurer, StateValueHolder progress, SizeProvider sizeProvider, CoroutineScope scope) {
         this.days = days;
         this.series = series;
         this.barValues = barValues;
         this.lineValues = lineValues;
         this.maxValue = maxValue;
         this.minValue = minValue;
-        this.primaryColor = primaryColor;
-        this.secondaryColor = secondaryColor;
-        this.textColor = textColor;
-        this.gridColor = gridColor;
-        this.labelColor = labelColor;
+        this.axisColor = axisColor;
+        this.weekLabelColor = weekLabelColor;
+        this.weekStartColor = weekStartColor;
+        this.firstColor = firstColor;
+        this.secondColor = secondColor;
         this.si = si;
         this.barCorner = barCorner;
         this.measurer = measurer;
@@ -86,7 +86,7 @@ public final class CalendarDrawing implements UnaryFunction {
         boolean si = this.si;
         Selector selector = new Selector(si, sizeProvider, 1);
         CalendarLayout calendarLayout = new CalendarLayout(draw, this.days, series, barHeights, lineHeights, maxValue, progress, size, minValue,
-                this.primaryColor, this.secondaryColor, this.textColor, this.gridColor, this.labelColor, halfDp, labelFormatter, selector, si);
+                this.axisColor, this.weekLabelColor, this.weekStartColor, this.firstColor, this.secondColor, halfDp, labelFormatter, selector, si);
         PathBuilder filledPath = PathFactory.create();
         PathBuilder remainingPath = PathFactory.create();
         ChartGeometry geometry = calendarLayout.layout;
