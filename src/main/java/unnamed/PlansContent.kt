@@ -82,11 +82,11 @@ class PlanEditor(val state: ObservedState, val dao: DataPlanDao, val c: Composer
         // Each add-on's form: its amount and usage with their units, its start and expiry; read back on save.
         val forms = rememberIn(c) { mutableListOf<ExtraForm>() }
         while (forms.size < plan.extras.size) forms += ExtraForm(plan.extras[forms.size])
-        val units = rememberIn(c) { UnitStepper() }
+        val unitStepper = rememberIn(c) { UnitStepper() }
         // In a group of their own, so that the slots remembered after them keep their places.
         c.startReplaceGroup(-1)
         for (form in forms.take(plan.extras.size)) {
-            PlanDetailsContent(DateSelectionState(), TimeSelectionState(), DateSelectionState(), TimeSelectionState(), form.amount, units,
+            PlanDetailsContent(DateSelectionState(), TimeSelectionState(), DateSelectionState(), TimeSelectionState(), form.amount, unitStepper,
                 form.unit, form.usage, form.usageUnit, form.start, form.expiry).invoke(ColumnContent.INSTANCE, c, 0)
         }
         c.endNode(false)
