@@ -26,22 +26,22 @@ class SubscriptionSync(
                 val shizukuService = binderService as ShizukuServiceProxy
                 val data = Parcel.obtain()
                 val reply = Parcel.obtain()
-                val readInt: Int
+                val answer: Int
                 try {
                     data.writeInterfaceToken("moe.shizuku.server.IShizukuService")
-                    val iBinder = shizukuService.remote
+                    val remote = shizukuService.remote
                     // readException rethrows a remote failure carried in the reply. Both parcels
                     // are recycled on either path.
-                    iBinder.transact(16, data, reply, 0)
+                    remote.transact(16, data, reply, 0)
                     reply.readException()
-                    readInt = reply.readInt()
+                    answer = reply.readInt()
                 } catch (e: Throwable) {
                     reply.recycle()
                     data.recycle()
                     throw e
                 }
                 // Any nonzero reply counts as granted.
-                val allowed = readInt != 0
+                val allowed = answer != 0
                 reply.recycle()
                 data.recycle()
                 // A false result is cached too, but only true skips the transaction, so a refused
@@ -57,10 +57,10 @@ class SubscriptionSync(
 
     suspend fun collectSubscriberIds(): Any? {
         val flow = settings.shizukuEnabled
-        val isRunning = flow.first()
+        val enabled = flow.first()
 
         // Subscriptions can only be read through a live Shizuku binder with permission granted
-        val shouldCollect = if (isRunning) {
+        val shouldCollect = if (enabled) {
             val binder = ShizukuBridge.binder
             // The ping runs first, so no permission transaction is sent to a dead binder.
             if (binder != null && binder.pingBinder() && checkShizukuPermission() == 0) {
@@ -107,7 +107,7 @@ class SubscriptionSync(
             }
 
 
-            val flowFromPreference = runQuery(
+            val storedPlans = runQuery(
                 repository.database,
                 true,
                 false,
@@ -115,7 +115,7 @@ class SubscriptionSync(
             ) as Iterable<DataPlan>
 
             // Each stored plan takes the position of its subscriber in the sorted subscription list
-            val updatedPlans = flowFromPreference.map { plan ->
+            val updatedPlans = storedPlans.map { plan ->
                 plan.copy(simIndex = ids.indexOf(plan.getSubscriberId()))
             }
 
