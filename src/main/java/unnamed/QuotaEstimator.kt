@@ -7,11 +7,11 @@ import kotlin.math.roundToInt
 
 class QuotaEstimator(@JvmField val usageReader: NetworkUsageReader) {
 
-    suspend fun estimateSurplus(subscriber: DataPlan, aggregate: UsageAggregate): Long {
-        val budget = dailyBudget(subscriber, aggregate)
+    suspend fun estimateSurplus(plan: DataPlan, aggregate: UsageAggregate): Long {
+        val budget = dailyBudget(plan, aggregate)
         // A one-day period has zero whole days left, so the budget is the whole remaining quota
         // and is returned without subtracting today's usage.
-        if (subscriber.interval == ResetInterval.DAY && subscriber.intervalMultiplier == 1) {
+        if (plan.interval == ResetInterval.DAY && plan.intervalMultiplier == 1) {
             return budget
         }
 
@@ -20,14 +20,14 @@ class QuotaEstimator(@JvmField val usageReader: NetworkUsageReader) {
         val used = usageReader.sumUsageBytes(
             SpeedSample(NetworkAccount.Mobile),
             today,
-            subscriber.getSubscriberId()
+            plan.getSubscriberId()
         )
         // Clamped so usage beyond today's budget gives zero, never a negative surplus.
         return maxOf(budget - used, 0L)
     }
 
-    suspend fun fetchFilteredEntries(subscriber: DataPlan): List<AppUsageEntry> {
-        val start = subscriber.getResetDate(false).toStamp()
+    suspend fun fetchFilteredEntries(plan: DataPlan): List<AppUsageEntry> {
+        val start = plan.getResetDate(false).toStamp()
         // The end is the start of tomorrow, so all of today is included.
         val end = LocalDate.now().plusDays(1).toStartOfDayMillis()
         val rows = usageReader.buildDailyUsage(
@@ -35,7 +35,7 @@ class QuotaEstimator(@JvmField val usageReader: NetworkUsageReader) {
             end,
             SpeedSample(NetworkAccount.Mobile),
             SpeedSample(NetworkAccount.None),
-            subscriber.getSubscriberId()
+            plan.getSubscriberId()
         )
         // The excluded source is dropped before taking three, so up to three other rows come back,
         // or fewer if there are not enough.
@@ -44,16 +44,16 @@ class QuotaEstimator(@JvmField val usageReader: NetworkUsageReader) {
             .take(3)
     }
 
-    suspend fun computeUsageDeviation(subscriber: DataPlan): Int {
+    suspend fun computeUsageDeviation(plan: DataPlan): Int {
         val now = LocalDateTime.now()
         val today = now.toStamp()
         val hourMs = 60 * 60 * 1000L
 
-        val lastDay = usageReader.queryNetworkStats(today - hourMs * 24, today, subscriber.getSubscriberId(), NetworkAccount.Mobile)
+        val lastDay = usageReader.queryNetworkStats(today - hourMs * 24, today, plan.getSubscriberId(), NetworkAccount.Mobile)
         // This is bytes per hour over the last 24 hours.
         val avgDaily = lastDay.sumOf { it.totalBytes() } / 24.0
 
-        val lastWeek = usageReader.queryNetworkStats(today - hourMs * 24 * 7, today - hourMs * 24, subscriber.getSubscriberId(), NetworkAccount.Mobile)
+        val lastWeek = usageReader.queryNetworkStats(today - hourMs * 24 * 7, today - hourMs * 24, plan.getSubscriberId(), NetworkAccount.Mobile)
         // 144 is six days of hours, from seven days ago up to one day ago. The floor of 1.0 avoids
         // dividing by zero when the window is empty.
         val avgWeekday = maxOf(lastWeek.sumOf { it.totalBytes() } / 144.0, 1.0)
@@ -69,9 +69,9 @@ class QuotaEstimator(@JvmField val usageReader: NetworkUsageReader) {
          * Ideal amount: (Total Quota - Total Usage) / Days Remaining, counting today
          */
         @JvmStatic
-        fun dailyBudget(s: DataPlan, ag: UsageAggregate): Long {
-            val remaining = maxOf(s.mainDataSize.bytes - ag.usedBytes, 0L)
-            val nextReset = s.getResetDate(true)
+        fun dailyBudget(plan: DataPlan, aggregate: UsageAggregate): Long {
+            val remaining = maxOf(plan.mainDataSize.bytes - aggregate.usedBytes, 0L)
+            val nextReset = plan.getResetDate(true)
             // toDays truncates. For example, 2.5 days to the reset gives 2, and adding one for
             // today divides 9 GB into 3 GB per day.
             val days = Duration.between(LocalDateTime.now(), nextReset).toDays()
@@ -82,13 +82,13 @@ class QuotaEstimator(@JvmField val usageReader: NetworkUsageReader) {
          * Compares the share of the quota already used with the share of the period already elapsed.
          */
         @JvmStatic
-        fun classifyPace(s: DataPlan, ag: UsageAggregate): UsageTrend {
-            val total = s.mainDataSize.bytes
+        fun classifyPace(plan: DataPlan, aggregate: UsageAggregate): UsageTrend {
+            val total = plan.mainDataSize.bytes
             if (total <= 0L) return UsageTrend.NEUTRAL
 
-            val usedRatio = ag.usedBytes.toDouble() / total
-            val start = s.getResetDate(false)
-            val end = s.getResetDate(true)
+            val usedRatio = aggregate.usedBytes.toDouble() / total
+            val start = plan.getResetDate(false)
+            val end = plan.getResetDate(true)
             val elapsed = Duration.between(start, LocalDateTime.now()).seconds.toDouble()
             val totalPeriod = Duration.between(start, end).seconds.toDouble()
             val timeRatio = elapsed / totalPeriod
