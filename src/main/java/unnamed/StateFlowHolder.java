@@ -5,7 +5,7 @@ package unnamed;
  * combination of the speed state and flow.
  */
 public final class StateFlowHolder extends ViewModelBase {
-    public final Clock plan;
+    public final SettingsStore plan;
     public final ReaderTask coroutineScope;
     public final MutableFlow flow;
     public final SharedState speedState;
@@ -15,7 +15,7 @@ public final class StateFlowHolder extends ViewModelBase {
     public final SharedState averageSpeedState;
     public final SharedState historyState;
 
-    public StateFlowHolder(NetworkUsageReader reader, Clock plan) {
+    public StateFlowHolder(NetworkUsageReader reader, SettingsStore plan) {
         this.plan = plan;
         // The mode value 5 passed with the reader to ReaderTask is kept as given.
         this.coroutineScope = new ReaderTask(5, reader);
