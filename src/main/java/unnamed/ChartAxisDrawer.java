@@ -18,7 +18,7 @@ public final class ChartAxisDrawer implements UnaryFunction {
 
     public final ArrayList labels;
     public final ArrayList values;
-    public final List ticks;
+    public final List networks;
     public final boolean animated;
     public final List drawnBars;
     public final Ref.LongRef startOffset;
@@ -29,13 +29,13 @@ public final class ChartAxisDrawer implements UnaryFunction {
     public final long defaultColor;
     public final List insets;
 
-    public ChartAxisDrawer(ArrayList labels, ArrayList values, List ticks,
+    public ChartAxisDrawer(ArrayList labels, ArrayList values, List networks,
                            boolean animated, List drawnBars, Ref.LongRef startOffset,
                            Ref.LongRef endOffset, long lineColor, long barCorner,
                            long cellularColor, long defaultColor, List insets) {
         this.labels = labels;
         this.values = values;
-        this.ticks = ticks;
+        this.networks = networks;
         this.animated = animated;
         this.drawnBars = drawnBars;
         this.startOffset = startOffset;
@@ -51,7 +51,7 @@ public final class ChartAxisDrawer implements UnaryFunction {
     public final Object invoke(Object scope) {
         DrawScope drawScope = (DrawScope) scope;
         drawScope.getClass();
-        ChartModel model = new ChartModel(drawScope, labels, values, ticks, animated);
+        ChartModel model = new ChartModel(drawScope, labels, values, networks, animated);
         boolean binaryUnits = model.binaryUnits;
         DrawScope chartScope = (DrawScope) model.scope;
         List drawnBarList = drawnBars;
@@ -97,11 +97,11 @@ public final class ChartAxisDrawer implements UnaryFunction {
                 float x = (float) ri * barStep;
                 // Ticks reach 12 raw pixels on each side of the baseline, not dp.
                 float yAbove = chartHeight + 12.0f;
-                long gridPoint = packTwoFloats(x, yAbove);
+                long tickStart = packTwoFloats(x, yAbove);
                 float yBelow = chartHeight - 12.0f;
-                long highlightPoint = packTwoFloats(x, yBelow);
+                long tickEnd = packTwoFloats(x, yBelow);
                 float markStrokePx = drawScope.toPx(1.0f);
-                DrawScope.drawLine(drawScope, color, gridPoint, highlightPoint, markStrokePx, null, 496);
+                DrawScope.drawLine(drawScope, color, tickStart, tickEnd, markStrokePx, null, 496);
 
                 if (ri == maxIndex) {
                     break;

@@ -7,9 +7,9 @@ class UsageBar(@JvmField val bounds: Bounds, @JvmField val networkType: NetworkA
  * The usage bar chart's layout, as ChartAxisDrawer reads it: one slot per label across the chart's
  * width (36sp short of the scope's, which leaves room for the unit label), the baseline 16sp above
  * the bottom (the labels sit below it), and each value's bar from the baseline up, the largest one
- * 16sp short of the top. [ticks] holds each bar's network.
+ * 16sp short of the top. [networks] holds each bar's network.
  */
-class ChartModel(@JvmField val scope: DrawScope, labels: ArrayList<*>, values: ArrayList<*>, ticks: List<*>, animated: Boolean) {
+class ChartModel(@JvmField val scope: DrawScope, labels: ArrayList<*>, values: ArrayList<*>, networks: List<*>, animated: Boolean) {
     @JvmField val binaryUnits = false
     @JvmField val labelTexts: ArrayList<*> = labels
     @JvmField val totals: ArrayList<*> = values
@@ -25,7 +25,7 @@ class ChartModel(@JvmField val scope: DrawScope, labels: ArrayList<*>, values: A
         val bars = ArrayList<UsageBar>()
         values.forEachIndexed { i, value ->
             val height = (baseline - top) * ((value as Number).toLong() / max)
-            bars.add(UsageBar(Bounds(i * step + gap, baseline - height, (i + 1) * step - gap, baseline), ticks[i] as NetworkAccount))
+            bars.add(UsageBar(Bounds(i * step + gap, baseline - height, (i + 1) * step - gap, baseline), networks[i] as NetworkAccount))
         }
         geometry = ChartGeometry(baseline, width, labels, bars, ArrayList<Any>())
     }
