@@ -30,36 +30,36 @@ public final class CalendarDrawing implements Function1 {
     public final List lineValues;
     public final SeriesValue maxValue;
     public final SeriesValue minValue;
-    public final long primaryColor;
-    public final long secondaryColor;
-    public final long textColor;
-    public final long gridColor;
-    public final long labelColor;
-    public final boolean animated;
-    public final long highlightColor;
-    public final TextLayouter textStyle;
+    public final long axisColor;
+    public final long weekLabelColor;
+    public final long weekStartColor;
+    public final long firstColor;
+    public final long secondColor;
+    public final boolean si;
+    public final long barCorner;
+    public final TextLayouter measurer;
     public final StateValueHolder progress;
     public final SizeProvider sizeProvider;
-    public final CoroutineScope layout;
+    public final CoroutineScope scope;
 
-    public CalendarDrawing(List days, List series, List barValues, List lineValues, SeriesValue maxValue, SeriesValue minValue, long primaryColor, long secondaryColor, long textColor, long gridColor, long labelColor, boolean animated, long highlightColor, TextLayouter textStyle, StateValueHolder progress, SizeProvider sizeProvider, CoroutineScope layout) {
+    public CalendarDrawing(List days, List series, List barValues, List lineValues, SeriesValue maxValue, SeriesValue minValue, long axisColor, long weekLabelColor, long weekStartColor, long firstColor, long secondColor, boolean si, long barCorner, TextLayouter measurer, StateValueHolder progress, SizeProvider sizeProvider, CoroutineScope scope) {
         this.days = days;
         this.series = series;
         this.barValues = barValues;
         this.lineValues = lineValues;
         this.maxValue = maxValue;
         this.minValue = minValue;
-        this.primaryColor = primaryColor;
-        this.secondaryColor = secondaryColor;
-        this.textColor = textColor;
-        this.gridColor = gridColor;
-        this.labelColor = labelColor;
-        this.animated = animated;
-        this.highlightColor = highlightColor;
-        this.textStyle = textStyle;
+        this.axisColor = axisColor;
+        this.weekLabelColor = weekLabelColor;
+        this.weekStartColor = weekStartColor;
+        this.firstColor = firstColor;
+        this.secondColor = secondColor;
+        this.si = si;
+        this.barCorner = barCorner;
+        this.measurer = measurer;
         this.progress = progress;
         this.sizeProvider = sizeProvider;
-        this.layout = layout;
+        this.scope = scope;
     }
 
     @Override
@@ -84,15 +84,15 @@ public final class CalendarDrawing implements Function1 {
         long size = sizeProvider.currentSize();
         float minValue = ((Number) this.minValue.animation.state.getValue()).floatValue();
         float halfDp = draw.toPx(0.5F);
-        CoroutineScope layout = this.layout;
+        CoroutineScope scope = this.scope;
         List series = this.series;
-        LabelFormatter labelFormatter = new LabelFormatter(3, layout, series);
-        boolean animated = this.animated;
-        Selector selector = new Selector(animated, sizeProvider, 1);
+        LabelFormatter labelFormatter = new LabelFormatter(3, scope, series);
+        boolean si = this.si;
+        Selector selector = new Selector(si, sizeProvider, 1);
         CalendarLayout calendarLayout = new CalendarLayout(draw, this.days, series, barHeights, lineHeights, maxValue, progress, size, minValue,
-                this.primaryColor, this.secondaryColor, this.textColor, this.gridColor, this.labelColor, halfDp, labelFormatter, selector, animated);
-        PathBuilder pathBuilder = PathFactory.create();
-        PathBuilder pathBuilder2 = PathFactory.create();
+                this.axisColor, this.weekLabelColor, this.weekStartColor, this.firstColor, this.secondColor, halfDp, labelFormatter, selector, si);
+        PathBuilder filledPath = PathFactory.create();
+        PathBuilder remainingPath = PathFactory.create();
         ChartGeometry geometry = calendarLayout.layout;
         ArrayList bars = geometry.bars;
         int barCount = bars.size();
@@ -105,25 +105,25 @@ public final class CalendarDrawing implements Function1 {
             Bounds rect = bar.rect;
             float top = rect.top;
             float bottom = rect.bottom;
-            long highlightColor = this.highlightColor;
+            long barCorner = this.barCorner;
             // Each bar is split at fraction of its height. With top 100, bottom 200 and fraction
             // 0.25, the filled part starts at 175 + halfDp and the rest ends at 175 - halfDp,
             // leaving a 1dp gap between them. A zero fraction adds no filled part.
             if (fraction != 0.0F) {
-                PathBuilder.addRoundRect(pathBuilder, PathOps.roundRect(highlightColor, Bounds.copy(rect, 0.0F, bottom - (bottom - top) * fraction + halfDp, 0.0F, 0.0F, 13)));
+                PathBuilder.addRoundRect(filledPath, PathOps.roundRect(barCorner, Bounds.copy(rect, 0.0F, bottom - (bottom - top) * fraction + halfDp, 0.0F, 0.0F, 13)));
             }
             float currentFraction = bar.fraction;
             // A full bar has no remaining part.
             if (currentFraction == 1.0F) {
                 continue;
             }
-            PathBuilder.addRoundRect(pathBuilder2, PathOps.roundRect(highlightColor, Bounds.copy(rect, 0.0F, 0.0F, 0.0F, bottom - (bottom - top) * currentFraction - halfDp, 7)));
+            PathBuilder.addRoundRect(remainingPath, PathOps.roundRect(barCorner, Bounds.copy(rect, 0.0F, 0.0F, 0.0F, bottom - (bottom - top) * currentFraction - halfDp, 7)));
         }
-        // Filled parts use the layout color and remaining parts the layout text color.
-        DrawScope.drawPath(draw, pathBuilder, calendarLayout.color, null, 60);
-        DrawScope.drawPath(draw, pathBuilder2, calendarLayout.textColor, null, 60);
-        TextLayouter textStyle = this.textStyle;
-        textStyle.getClass();
+        // Filled parts use the layout's first color and remaining parts its second color.
+        DrawScope.drawPath(draw, filledPath, calendarLayout.firstColor, null, 60);
+        DrawScope.drawPath(draw, remainingPath, calendarLayout.secondColor, null, 60);
+        TextLayouter measurer = this.measurer;
+        measurer.getClass();
         // Offsets and sizes are packed as (x << 32 | y) from the raw float bits.
         long origin = (long) Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL;
         float width = geometry.width;
@@ -137,7 +137,7 @@ public final class CalendarDrawing implements Function1 {
         DashPathEffect effect = new DashPathEffect(dashes, -firstOffset);
         DashStyle dashStyle = new DashStyle(effect);
         // Dashed line along the top edge, from x 0 to the chart width.
-        DrawScope.drawLine(canvasScope, calendarLayout.startTime, origin, topRight, dashStrokeWidth, dashStyle, 464);
+        DrawScope.drawLine(canvasScope, calendarLayout.axisColor, origin, topRight, dashStrokeWidth, dashStyle, 464);
         long axisStartX = Float.floatToRawIntBits(firstOffset + 0.0F);
         int heightBits = Float.floatToRawIntBits(height);
         List dayEntries = calendarLayout.days;
@@ -147,7 +147,7 @@ public final class CalendarDrawing implements Function1 {
         // at 300.
         long axisEnd = (long) Float.floatToRawIntBits(dayCount * dayWidth + firstOffset) << 32 | Float.floatToRawIntBits(height) & 0xffffffffL;
         float axisStrokeWidth = canvasScope.toPx(1.0F);
-        DrawScope.drawLine(canvasScope, calendarLayout.startTime, axisStartX << 32 | heightBits & 0xffffffffL, axisEnd, axisStrokeWidth, null, 496);
+        DrawScope.drawLine(canvasScope, calendarLayout.axisColor, axisStartX << 32 | heightBits & 0xffffffffL, axisEnd, axisStrokeWidth, null, 496);
         int tickCount = dayEntries.size();
         // This is always true. The loop draws tickCount + 1 ticks, one at every day boundary
         // including both ends, so an empty day list still gets one tick. End ticks reach 12px
@@ -162,7 +162,7 @@ public final class CalendarDrawing implements Function1 {
                 int tickBottomBits = Float.floatToRawIntBits(tickBottom);
                 long tickEnd = (long) Float.floatToRawIntBits(tickX) << 32 | Float.floatToRawIntBits(tickTop) & 0xffffffffL;
                 float tickStrokeWidth = canvasScope.toPx(1.0F);
-                DrawScope.drawLine(canvasScope, calendarLayout.startTime, (long) tickXBits << 32 | tickBottomBits & 0xffffffffL, tickEnd, tickStrokeWidth, null, 496);
+                DrawScope.drawLine(canvasScope, calendarLayout.axisColor, (long) tickXBits << 32 | tickBottomBits & 0xffffffffL, tickEnd, tickStrokeWidth, null, 496);
                 if (tick == tickCount) {
                     break;
                 }
@@ -176,13 +176,13 @@ public final class CalendarDrawing implements Function1 {
         ArrayList visibleIndices = calendarLayout.visibleIndices;
         int visibleCount = visibleIndices.size();
         int visibleIndex = 0;
-        long startTime;
-        long endTime;
+        long axisColor;
+        long weekLabelColor;
         while (true) {
             // Read before the exit check, so both hold values for the segment labels and the
             // selected value drawn after the loop.
-            startTime = calendarLayout.startTime;
-            endTime = calendarLayout.endTime;
+            axisColor = calendarLayout.axisColor;
+            weekLabelColor = calendarLayout.weekLabelColor;
             if (visibleIndex >= visibleCount) {
                 break;
             }
@@ -203,15 +203,15 @@ public final class CalendarDrawing implements Function1 {
                     long markerSize = (long) Float.floatToRawIntBits(dayWidth) << 32 | Float.floatToRawIntBits(markerHeight) & 0xffffffffL;
                     float cornerRadius = canvasScope.toPx(8.0F);
                     long corner = (long) Float.floatToRawIntBits(cornerRadius) << 32 | Float.floatToRawIntBits(cornerRadius) & 0xffffffffL;
-                    // Week-start labels are painted with endTime, all others with startTime.
+                    // Week-start labels are painted with weekLabelColor, all others with axisColor.
                     DrawScope.drawRoundRect(canvasScope, calendarLayout.weekStartColor, markerX << 32 | markerTopBits & 0xffffffffL, markerSize, corner, 240);
                     CanvasProvider.nativeCanvas(canvasScope.getDrawContext().getCanvas())
                             .drawText(String.valueOf(((DayUsage) dayEntries.get(dayIndex)).getDate().getDayOfMonth()), labelCenter + firstOffset,
-                            Float.intBitsToFloat((int) (canvasScope.getSize() & 0xffffffffL)), CalendarLayout.createLabelPaint(canvasScope, endTime));
+                            Float.intBitsToFloat((int) (canvasScope.getSize() & 0xffffffffL)), CalendarLayout.createLabelPaint(canvasScope, weekLabelColor));
                 } else {
                     CanvasProvider.nativeCanvas(canvasScope.getDrawContext().getCanvas())
                             .drawText(String.valueOf(((DayUsage) dayEntries.get(dayIndex)).getDate().getDayOfMonth()), labelCenter + firstOffset,
-                            Float.intBitsToFloat((int) (canvasScope.getSize() & 0xffffffffL)), CalendarLayout.createLabelPaint(canvasScope, startTime));
+                            Float.intBitsToFloat((int) (canvasScope.getSize() & 0xffffffffL)), CalendarLayout.createLabelPaint(canvasScope, axisColor));
                 }
             }
         }
@@ -224,7 +224,7 @@ public final class CalendarDrawing implements Function1 {
         int previousKind = 1;
         for (; -1 < segmentIndex; segmentIndex--) {
             SegmentEntry segment = (SegmentEntry) segments.get(segmentIndex);
-            Measured measured = TextLayouter.measure(textStyle, segment.label, null, 1022);
+            Measured measured = TextLayouter.measure(measurer, segment.label, null, 1022);
             ParagraphLayout paragraph = measured.paragraph;
             long labelSize = measured.size;
             LabelStyle style = measured.layoutInput.style;
@@ -254,7 +254,7 @@ public final class CalendarDrawing implements Function1 {
             previousStart = labelX - 6L * labelPadding;
             float padding = labelPadding;
             // Line at y 0 under the label, widened by labelPadding on each side.
-            DrawScope.drawLine(canvasScope, endTime, (long) Float.floatToRawIntBits(labelX - padding) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL,
+            DrawScope.drawLine(canvasScope, weekLabelColor, (long) Float.floatToRawIntBits(labelX - padding) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL,
                     (long) Float.floatToRawIntBits(labelX + padding + labelWidth) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL,
                     canvasScope.toPx(1.5F), null, 432);
             int labelXBits = Float.floatToRawIntBits(labelX);
@@ -266,19 +266,19 @@ public final class CalendarDrawing implements Function1 {
                 // The label crosses the right edge: fade it with a gradient.
                 Pair[] stops = new Pair[3];
                 Float startStop = 0.0F;
-                ColorDefaults startColor = new ColorDefaults(startTime);
+                ColorDefaults startColor = new ColorDefaults(axisColor);
                 stops[0] = new Pair(startStop, startColor);
                 Float fadeStop = visibleFraction - 0.1F;
-                ColorDefaults fadeColor = new ColorDefaults(startTime);
+                ColorDefaults fadeColor = new ColorDefaults(axisColor);
                 stops[1] = new Pair(fadeStop, fadeColor);
                 Float endStop = visibleFraction;
-                ColorDefaults endColor = new ColorDefaults(endTime);
+                ColorDefaults endColor = new ColorDefaults(weekLabelColor);
                 stops[2] = new Pair(endStop, endColor);
                 LabelPainter.drawWithBrush(canvasScope, measured, Gradients.horizontalGradient(stops, 0.0F, labelWidth, 8), labelOrigin);
             } else {
-                // A label wholly left of the edge uses startTime; one wholly beyond it uses
-                // endTime.
-                long segmentColor = visibleFraction > 1.0F ? startTime : endTime;
+                // A label wholly left of the edge uses axisColor; one wholly beyond it uses
+                // weekLabelColor.
+                long segmentColor = visibleFraction > 1.0F ? axisColor : weekLabelColor;
                 SpanAttributes span = style.span;
                 ShadowSpec shadow = span.shadow;
                 DecorationSpec decoration = span.textDecoration;
@@ -294,8 +294,8 @@ public final class CalendarDrawing implements Function1 {
                     LabelPainter.clipIfNeeded(transform, measured);
                     BrushSpec brush = style.getBrush();
                     float alpha = Float.NaN;
-                    // 16L is the unspecified color value; the style's own color is used then.
-                    if (brush != null && segmentColor == 16L) {
+                    // For the unspecified color the style's own color is used.
+                    if (brush != null && segmentColor == ColorDefaults.UNSPECIFIED) {
                         DrawCanvas canvas = canvasScope.getDrawContext().getCanvas();
                         if (Float.isNaN(Float.NaN)) {
                             alpha = style.getAlpha();
@@ -303,7 +303,7 @@ public final class CalendarDrawing implements Function1 {
                         ParagraphPainter.paintWithBrush(paragraph, canvas, brush, alpha, shadow, decoration, drawStyle);
                     } else {
                         DrawCanvas canvas = canvasScope.getDrawContext().getCanvas();
-                        if (segmentColor == 16L) {
+                        if (segmentColor == ColorDefaults.UNSPECIFIED) {
                             segmentColor = style.getColor();
                         }
                         paragraph.paint(canvas, ColorDefaults.withAlpha(Float.NaN, segmentColor), shadow, decoration, drawStyle);
@@ -315,14 +315,14 @@ public final class CalendarDrawing implements Function1 {
         }
         // The selected value is drawn as "amount unit", 4sp right of the chart width and 4sp from
         // the top. It is left-aligned so it starts beyond the chart edge.
-        Triple parts = ByteSize.toPartsDefault(new ByteSize(calendarLayout.selectedValue), false, calendarLayout.isUtc, 7);
+        Triple parts = ByteSize.toPartsDefault(new ByteSize(calendarLayout.selectedValue), false, calendarLayout.si, 7);
         Canvas canvas = CanvasProvider.nativeCanvas(canvasScope.getDrawContext().getCanvas());
         Object amount = "" + parts.getFirst() + parts.getSecond();
         Object unit = parts.getThird();
         String text = amount + " " + unit;
         float textX = canvasScope.textUnitToPx(TextUnits.sp(4)) + width;
         float textY = canvasScope.textUnitToPx(TextUnits.sp(4)) + 0.0F;
-        Paint paint = CalendarLayout.createLabelPaint(canvasScope, startTime);
+        Paint paint = CalendarLayout.createLabelPaint(canvasScope, axisColor);
         paint.setTextAlign(Paint.Align.LEFT);
         canvas.drawText(text, textX, textY, paint);
         return Unit.INSTANCE;

@@ -16,17 +16,17 @@ public final class HelpLinkAction implements Function0 {
     public final int actionId;
     public final Activity activity;
 
-    public HelpLinkAction(Object host, Activity activity, int i) {
-        this.actionId = i;
+    public HelpLinkAction(Object host, Activity activity, int actionId) {
+        this.actionId = actionId;
         this.activity = activity;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.actionId;
+        int actionId = this.actionId;
         Unit unit = Unit.INSTANCE;
         Activity activity = this.activity;
-        switch (i) {
+        switch (actionId) {
             case 0:
                 DateTimeUtils.openUrl(activity, "https://project.example/wiki/Troubleshooting#notifications");
                 return unit;
@@ -53,7 +53,7 @@ public final class HelpLinkAction implements Function0 {
                 // Id 7 asks for this package's battery optimization exemption. Any id above 7
                 // opens usage access settings for this package, and falls back to the general
                 // screen if that throws. With a null activity, neither id does anything.
-                if (i != 7) {
+                if (actionId != 7) {
                     if (activity != null) {
                         try {
                             activity.startActivity(new Intent("android.settings.USAGE_ACCESS_SETTINGS", Objects.requireNonNull(Uri.parse("package:" + activity.getPackageName()))));
@@ -70,8 +70,8 @@ public final class HelpLinkAction implements Function0 {
         }
     }
 
-    public HelpLinkAction(Activity activity, int i) {
-        this.actionId = i;
+    public HelpLinkAction(Activity activity, int actionId) {
+        this.actionId = actionId;
         this.activity = activity;
     }
 }

@@ -29,7 +29,7 @@ class KoinStarter(val kind: Int, val application: Application) : (KoinApplicatio
             single { UsageRepository(app) }
             single { NetworkUsageReader(get(), get()) }
             single { QuotaEstimator(get()) }
-            single { Clock(app) }
+            single { SettingsStore(app) }
             single { PlanNotifier(get()) }
             single { SubscriptionSync(get(), get(), get(), get()) }
             factory { UsageSource() }
@@ -38,7 +38,7 @@ class KoinStarter(val kind: Int, val application: Application) : (KoinApplicatio
             factory { (scope: CoroutineScope, id: Int) -> TrafficNotification(scope, app, get(), id, get(), get(), get(), get()) }
             factory { (scope: CoroutineScope, id: Int, plan: DataPlan) -> PlanNotification(scope, app, get(), id, plan, get(), get()) }
             single { PlanUsageModel(get(), get(), get()) }
-            single { DataRepository(get()) }
+            single { NotificationPermission(get()) }
             single { WidgetPrefs(app) }
         })
     }

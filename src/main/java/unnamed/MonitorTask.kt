@@ -22,14 +22,14 @@ class MonitorTask(val monitor: NetworkMonitor, completion: Any?, val kind: Int) 
                 monitor.trafficUnsupported = it || TrafficStats.getTotalTxBytes() == TrafficStats.UNSUPPORTED.toLong()
             }
         } else {
-            monitor.statsSource.store.edit { it[Clock.FORCE_FALLBACK] = false }
+            monitor.statsSource.store.edit { it[SettingsStore.FORCE_FALLBACK] = false }
         }
     }
 }
 
 /** The device's byte counters: kind 0 summed from the known interfaces' statistics files, kind 1 from TrafficStats. */
-class StatsQuery(val monitor: NetworkMonitor, completion: Any?, val kind: Int) : suspend (CoroutineScope) -> TrafficStatsSnapshot? {
-    override suspend fun invoke(scope: CoroutineScope): TrafficStatsSnapshot? {
+class StatsQuery(val monitor: NetworkMonitor, completion: Any?, val kind: Int) : suspend (CoroutineScope) -> TrafficSpeed? {
+    override suspend fun invoke(scope: CoroutineScope): TrafficSpeed? {
         if (kind == 1) return TrafficSpeed(TrafficStats.getTotalTxBytes(), TrafficStats.getTotalRxBytes(), SpeedUnit.Decimal)
         val names = monitor.interfaceNames.values.toSet()
         fun read(name: String) = names.sumOf { NetworkMonitor.readLongFile(File("/sys/class/net/$it/statistics/$name")) }
@@ -54,13 +54,13 @@ class InterfaceCallback(val monitor: NetworkMonitor) : ConnectivityManager.Netwo
  * 100 ms; every fifth reading also reloads the month's totals.
  */
 suspend fun TrafficNotification.sampleSpeed() {
-    var current = closeable.fetchStats()
+    var current = networkMonitor.fetchStats()
     var samples = 0
     while (true) {
-        var fresh = closeable.fetchStats()
+        var fresh = networkMonitor.fetchStats()
         if (fresh == current) {
             delay(100)
-            fresh = closeable.fetchStats()
+            fresh = networkMonitor.fetchStats()
         }
         if (samples >= 4) {
             loadMonthlyTotals()
@@ -77,8 +77,6 @@ suspend fun TrafficNotification.sampleSpeed() {
         delay(900)
     }
 }
-
-typealias StatsReader = NetworkUsageReader
 
 /** The bytes of [sample]'s network from the first of [date]'s month to the end of [date]. */
 suspend fun NetworkUsageReader.getUsage(sample: SpeedSample, date: LocalDate) =

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class NetworkMonitor(
-    val statsSource: StatsSource,
+    val statsSource: SettingsStore,
     val connectivityManager: ConnectivityManager
 ) : AutoCloseable {
 
@@ -62,7 +62,7 @@ class NetworkMonitor(
      * While the flag is true, query 0 is tried first. An IO, number-format or security error
      * switches permanently to query 1, and any other exception propagates.
      */
-    suspend fun fetchStats(): TrafficStatsSnapshot? {
+    suspend fun fetchStats(): TrafficSpeed? {
         if (!trafficUnsupported) {
             return withContext(Dispatchers.IO, StatsQuery(this, null, 1))
         }

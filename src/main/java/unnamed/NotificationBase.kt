@@ -30,14 +30,10 @@ abstract class NotificationBase(
 ) {
     /** The notification's own scope: its updates end with it. */
     val scope = CoroutineScope(parentScope.coroutineContext + Job(parentScope.coroutineContext[Job]))
-    val appScope get() = scope
     var job: Job? = null
     lateinit var builder: NotificationCompat.Builder
     lateinit var notification: Notification
-    var build by this::builder
-    var rawNotification by this::notification
     val iconFactory = TextIcon()
-    val iconRenderer get() = iconFactory
     private var service: Service? = null
 
     /** Starts the updates that post this notification again. */
@@ -106,8 +102,6 @@ class TextIcon {
 data class TrafficSpeed(val up: Long, val down: Long, val unit: SpeedUnit)
 
 enum class SpeedUnit { Decimal }
-
-typealias TrafficStatsSnapshot = TrafficSpeed
 
 fun ByteSize.formatWith(perSecond: Boolean = false, useBits: Boolean = false, si: Boolean = false): String =
     format(false, perSecond, useBits, si)

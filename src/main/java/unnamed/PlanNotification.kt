@@ -15,17 +15,17 @@ class PlanNotification(
     context: Context,
     notificationManager: NotificationManager,
     id: Int,
-    val settings: DataPlan,
-    val trafficRepo: NetworkUsageReader,
-    val clock: Clock
+    val plan: DataPlan,
+    val usageReader: NetworkUsageReader,
+    val settingsStore: SettingsStore
 ): NotificationBase(appScope, context, notificationManager, id) {
     var useBits = false
 
 
     init {
-        this.appScope.launch { updateNotification() }
-        build = buildNotification()
-        rawNotification = build.build()
+        this.scope.launch { updateNotification() }
+        builder = buildNotification()
+        notification = builder.build()
     }
 
     override fun setVisible(value: Boolean) {
@@ -36,12 +36,12 @@ class PlanNotification(
         // Skips the launch while an earlier update is still running, so updates never run side by
         // side.
         if (job?.isActive == true) return
-        job = appScope.launch { updateNotification() }
+        job = scope.launch { updateNotification() }
     }
 
     /**
      * Creates the notification builder and runs some config on it.
-     * See [build] to understand what is being built.
+     * See [builder] to understand what is being built.
      */
     fun buildNotification(): NotificationCompat.Builder {
         val notification = NotificationCompat.Builder(context, "PlanNotification")
@@ -51,7 +51,7 @@ class PlanNotification(
             setContentTitle(context.getString(R.string.app_name_short))
             setOngoing(true)
             setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
-            setRequestPromotedOngoing(settings.liveNotification)
+            setRequestPromotedOngoing(plan.liveNotification)
             setSilent(true)
             setLocalOnly(true)
             setOnlyAlertOnce(true)
@@ -74,13 +74,13 @@ class PlanNotification(
     }
 
     suspend fun updateNotification() {
-        val usage = settings.updateUsage(trafficRepo)
+        val usage = plan.updateUsage(usageReader)
         val currentData = ByteSize(usage.bytes)
-        val dataPlan = settings.mainDataSize
-        val liveNotification = settings.liveNotification
+        val planSize = plan.mainDataSize
+        val liveNotification = plan.liveNotification
         // Zero plan size gives zero progress instead of dividing by zero. Usage above the plan
         // gives a value over 1; for example, 1.5 GB used of a 1 GB plan gives 1.5.
-        val progress = if (dataPlan.bytes == 0L) 0.0 else currentData.bytes.toDouble() / dataPlan.bytes
+        val progress = if (planSize.bytes == 0L) 0.0 else currentData.bytes.toDouble() / planSize.bytes
 
         val formattedCurrentData = currentData.formatWith(useBits = useBits)
         // Split the formatted size at the first space to draw the icon
@@ -89,17 +89,17 @@ class PlanNotification(
         // but "12MB" gives "12MB" for both parts.
         val iconUnit = formattedCurrentData.substringAfter(" ")
         // With no plan size, the title shows only the current usage, without a "/total" suffix.
-        val maxData = if (settings.mainDataSize.bytes != 0L)
-            "/" + dataPlan.formatWith(useBits = useBits)
+        val maxData = if (plan.mainDataSize.bytes != 0L)
+            "/" + planSize.formatWith(useBits = useBits)
         else ""
 
 
         // Live notifications get a new builder on each update, while the others reuse and change
-        // the shared `build`.
+        // the shared `builder`.
         val builder = if (liveNotification) {
             buildNotification().apply {
                 setSmallIcon(
-                    when (settings.simIndex) {
+                    when (plan.simIndex) {
                         0 -> R.drawable.sim_card_1
                         1 -> R.drawable.sim_card_2
                         else -> R.drawable.sim_card
@@ -110,7 +110,7 @@ class PlanNotification(
                 )
             }
         } else {
-            build.apply {
+            this.builder.apply {
                 setSmallIcon(iconFactory.createIcon(iconNumber, iconUnit))
                 setWhen(Long.MAX_VALUE)
                 setShowWhen(false)
@@ -118,15 +118,15 @@ class PlanNotification(
         }
 
         // Update notification progress bar
-        if (settings.mainDataSize.bytes != 0L) {
+        if (plan.mainDataSize.bytes != 0L) {
             // For example, a progress of 0.5 gives 50, and over-plan usage gives a value above
             // 100.
             val percent = (progress * 100).toInt()
             builder.setProgress(100, percent, false)
         }
         builder.setContentTitle("${currentData.formatWith(useBits = useBits)}$maxData")
-        builder.setContentText(settings.getResetText(context))
-        rawNotification = builder.build()
-        postNotification(id, rawNotification)
+        builder.setContentText(plan.getResetText(context))
+        notification = builder.build()
+        postNotification(id, notification)
     }
 }

@@ -82,17 +82,17 @@ class PlanEditor(val state: ObservedState, val dao: DataPlanDao, val c: Composer
         // Each add-on's form: its amount and usage with their units, its start and expiry; read back on save.
         val forms = rememberIn(c) { mutableListOf<ExtraForm>() }
         while (forms.size < plan.extras.size) forms += ExtraForm(plan.extras[forms.size])
-        val units = rememberIn(c) { EditListener() }
+        val unitStepper = rememberIn(c) { UnitStepper() }
         // In a group of their own, so that the slots remembered after them keep their places.
         c.startReplaceGroup(-1)
         for (form in forms.take(plan.extras.size)) {
-            PlanDetailsContent(DateSelectionState(), TimeSelectionState(), DateSelectionState(), TimeSelectionState(), form.amount, units,
+            PlanDetailsContent(DateSelectionState(), TimeSelectionState(), DateSelectionState(), TimeSelectionState(), form.amount, unitStepper,
                 form.unit, form.usage, form.usageUnit, form.start, form.expiry).invoke(ColumnContent.INSTANCE, c, 0)
         }
         c.endNode(false)
         Controls.textButton({ edit { it.copy(extras = it.extras + DataPlanExtra(ByteSize(0), DataUnit.GB, 0, it.mainStartStamp, it.mainExpiryStamp, 0)) } }, string(R.string.add_extra), c)
         val activity = c.root.context as Activity
-        NotificationContent(inject<DataRepository>(c), c.scope, inject<Clock>(c), null, plan, state, null, activity).invoke(BoxScope.INSTANCE, c, 0)
+        NotificationContent(inject<NotificationPermission>(c), c.scope, inject<SettingsStore>(c), null, plan, state, null, activity).invoke(BoxScope.INSTANCE, c, 0)
         (error.value as String?)?.let { text(c, it) }
         Controls.row({ _, _ ->
             // PlanActionItems' save (kind 4), delete (kind 3) and help (kind 24) items.

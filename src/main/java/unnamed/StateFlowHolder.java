@@ -5,7 +5,7 @@ package unnamed;
  * combination of the speed state and flow.
  */
 public final class StateFlowHolder extends ViewModelBase {
-    public final Clock prefs;
+    public final SettingsStore prefs;
     public final ReaderTask readerTask;
     public final MutableFlow flow;
     public final SharedState speedState;
@@ -15,7 +15,7 @@ public final class StateFlowHolder extends ViewModelBase {
     public final SharedState averageSpeedState;
     public final SharedState historyState;
 
-    public StateFlowHolder(NetworkUsageReader reader, Clock prefs) {
+    public StateFlowHolder(NetworkUsageReader reader, SettingsStore prefs) {
         this.prefs = prefs;
         // The mode value 5 passed with the reader to ReaderTask is kept as given.
         this.readerTask = new ReaderTask(5, reader);

@@ -4,10 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /** The calendar toggle of History's month/day row: shows or hides the day chart. */
-public final class DateChangeHandler implements Function1 {
+public final class CalendarToggle implements Function1 {
     private final ObservedState expanded;
 
-    public DateChangeHandler(ScrollTarget navigator, ObservedState expanded, int kind) {
+    public CalendarToggle(ScrollTarget scroller, ObservedState expanded, int kind) {
         this.expanded = expanded;
     }
 
