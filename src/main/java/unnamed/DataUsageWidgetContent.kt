@@ -249,7 +249,7 @@ class DataUsageWidgetContent {
         StateStore.updateValue(context, definition, WidgetIds.storeKey(glanceId.appWidgetId), update)
         // content is only provided when the stored state changed
         if (changed.value) {
-            Logger2.log("widget content changed")
+            Logger.log("widget content changed")
             val body = WidgetPlanBody(this, plan, usedText, maxText, usedValue, maxValue, context, unitName, 0)
             GlanceContent.provideContent(ComposableLambda(-75461014, true, body))
         }

@@ -13,9 +13,7 @@ object Logger {
     fun error(vararg args: Any?) {
         Log.e(TAG, args.joinToString())
     }
-}
 
-object Logger2 {
     @JvmStatic
     fun log(vararg args: Any?) {
         Log.d(TAG, args.joinToString())

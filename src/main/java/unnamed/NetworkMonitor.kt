@@ -70,7 +70,7 @@ class NetworkMonitor(
             withContext(Dispatchers.IO, StatsQuery(this, null, 0))
         } catch (e: Exception) {
             if (e !is IOException && e !is NumberFormatException && e !is SecurityException) throw e
-            Logger2.logFailure(e)
+            Logger.logFailure(e)
             scope.launch(block = MonitorTask(this, null, 1))
             // After this, later calls go straight to query 1.
             trafficUnsupported = false

@@ -113,7 +113,7 @@ public final class NetworkSummaryQuery extends SuspendLambda implements Function
                         // A SecurityException is only logged, and the result stays null.
                         deviceBucket = reader.statsManager.querySummaryForDevice(this.networkType, this.subscriberId, this.startTime, this.endTime);
                     } catch (SecurityException e) {
-                        Logger2.logError();
+                        Logger.logError();
                     }
 
                     return deviceBucket;

@@ -86,7 +86,7 @@ class SubscriptionSync(
                 }
             } catch (e: Exception) {
                 // A failed read leaves the stored plans as they are, and no subscription is announced.
-                Logger2.logFailure()
+                Logger.logFailure()
                 return null
             }
             // This order defines the positions later stored as simIndex.
@@ -100,7 +100,7 @@ class SubscriptionSync(
                     val service = subscriptionManager.service as ITrafficLightShizukuService?
                     service?.getSubscriberID(subId)
                 } catch (e: Exception) {
-                    Logger2.logFailure()
+                    Logger.logFailure()
                     null
                 }
                 ids.add(subscriberId)

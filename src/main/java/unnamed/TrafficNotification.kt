@@ -149,7 +149,7 @@ class TrafficNotification(
                 )
             )
         } catch (ignored: DeadSystemException) {
-            Logger2.logFailure()
+            Logger.logFailure()
             onDestroy()
         }
 

@@ -19,7 +19,6 @@ import unnamed.DataUsageWidgetContent
 import androidx.datastore.preferences.core.Preferences
 import unnamed.Dispatcher
 import unnamed.Logger
-import unnamed.Logger2
 import unnamed.StateStore
 import unnamed.WidgetIds
 import unnamed.WidgetManagerWrapper
@@ -97,11 +96,11 @@ class WidgetReceiver() : AppWidgetProvider(), KoinComponent {
                         updater.update(context, widgetId)
                     }
                 } catch (e: IllegalArgumentException) {
-                    Logger2.log(e)
+                    Logger.log(e)
                 } catch (e: IllegalStateException) {
-                    Logger2.log(e)
+                    Logger.log(e)
                 } catch (e: IOException) {
-                    Logger2.log(e)
+                    Logger.log(e)
                 }
             }
         } finally {

@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import unnamed.ScreenStateReceiver;
 import unnamed.NotificationBase;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.BaseService;
 import unnamed.CoroutineUtils;
 import unnamed.NotificationUpdater;
@@ -60,16 +60,16 @@ public final class NotificationService extends BaseService {
             //Update the notification displayed in foreground
             if (notificationBase != null) {
                 try {
-                    Logger2.log();
+                    Logger.log();
                     notificationBase.attach(this);
                     notificationBase.update();
                     // Set only after attach and update succeed. On failure the old value stays, so
                     // the next call tries again.
                     currentNotification = notificationBase;
                 } catch (SecurityException e) {
-                    Logger2.logError();
+                    Logger.logError();
                 } catch (IllegalStateException e) {
-                    Logger2.logError();
+                    Logger.logError();
                 }
             } else if (currentNotification != null) {
                 // Also removes the shown notification.
@@ -83,7 +83,7 @@ public final class NotificationService extends BaseService {
     public final void onCreate() {
         super.onCreate();
         UsageService.service = this;
-        Logger2.log();
+        Logger.log();
 
         IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_SCREEN_ON);
@@ -113,7 +113,7 @@ public final class NotificationService extends BaseService {
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
         super.onStartCommand(intent, flags, startId);
-        Logger2.log();
+        Logger.log();
         // Every start command rechecks which notification holds the foreground.
         updateForeground();
         // START_STICKY makes the system recreate the service after it is killed, possibly with a
