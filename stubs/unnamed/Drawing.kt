@@ -154,7 +154,7 @@ object LabelPainter {
 
 /** Compose's Animatable<Float> as the chart reads it: its value state; snapTo sets it at once. */
 class FloatAnimation(value: Float) {
-    @JvmField val state = StateValueHolder(value)
+    @JvmField val state = State(value)
 
     fun snapTo(value: Float) = state.set(value)
 }

@@ -79,7 +79,7 @@ object SharedHelpers {
 }
 
 object Snapshots {
-    @JvmStatic fun derivedStateOf(calculation: () -> Any?): StateValueHolder = object : StateValueHolder(null) {
+    @JvmStatic fun derivedStateOf(calculation: () -> Any?): State = object : State(null) {
         override fun getValue() = calculation()
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 public final class StateCollectors {
-    public static StateValueHolder collectAsState(Flow flow, Object initial, Composer composer, int changed) {
+    public static State collectAsState(Flow flow, Object initial, Composer composer, int changed) {
         Object remembered = composer.rememberedValue();
         if (remembered instanceof Collected && ((Collected) remembered).flow == flow) {
             return ((Collected) remembered).state;
@@ -20,7 +20,7 @@ public final class StateCollectors {
         if (remembered instanceof Collected) {
             ((Collected) remembered).job.cancel(null);
         }
-        ObservedState state = StateHelpers.newMutableState(initial);
+        MutableState state = StateHelpers.newMutableState(initial);
         FlowCollector<Object> collector = (value, continuation) -> {
             state.setValue(value);
             return Unit.INSTANCE;
@@ -33,10 +33,10 @@ public final class StateCollectors {
 
     private static final class Collected {
         final Flow flow;
-        final ObservedState state;
+        final MutableState state;
         final Job job;
 
-        Collected(Flow flow, ObservedState state, Job job) {
+        Collected(Flow flow, MutableState state, Job job) {
             this.flow = flow;
             this.state = state;
             this.job = job;
@@ -44,7 +44,7 @@ public final class StateCollectors {
     }
 
     /** A StateFlow's collectAsState: its current value first. */
-    public static StateValueHolder collectAsState(kotlinx.coroutines.flow.StateFlow flow, Composer composer) {
+    public static State collectAsState(kotlinx.coroutines.flow.StateFlow flow, Composer composer) {
         return collectAsState(flow, flow.getValue(), composer, 0);
     }
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class StateHelpers {
-    public static ObservedState newMutableState(Object initial) {
-        return new ObservedState(initial);
+    public static MutableState newMutableState(Object initial) {
+        return new MutableState(initial);
     }
 }

@@ -19,7 +19,7 @@ class LazyListBuilder {
 
 class ComposableLambdaHolder(val key: Int, val tracked: Boolean, val block: Any?)
 
-class ItemContentLambda(val kind: Int, val state: ObservedState?)
+class ItemContentLambda(val kind: Int, val state: MutableState?)
 
 class ReportContext
 

@@ -5,12 +5,12 @@ import com.caltarel.trafficlight.R
 import kotlinx.coroutines.CoroutineScope
 
 /** The live-notification switch (kind 4), shown under the plan notification where the system has live notifications (API 36+). */
-class BudgetContent(val scope: CoroutineScope, val edited: StateValueHolder, val activity: Activity, val allowed: StateValueHolder, val kind: Int) : ComposableLambda3 {
+class BudgetContent(val scope: CoroutineScope, val edited: State, val activity: Activity, val allowed: State, val kind: Int) : ComposableLambda3 {
     override fun invoke(arg: Any?, composer: Any?, changed: Any?): Any {
         val c = composer as Composer
         val plan = edited.value as DataPlan
         DateTimeUtils.showCard(null, ResourceStrings.stringResource(R.string.live_notification, c), ComposeResources.painter(R.drawable.aod, c), "",
-            plan.liveNotification, allowed.value as Boolean, { (edited as ObservedState).value = plan.copy(liveNotification = it as Boolean); Unit }, c, 512, 1)
+            plan.liveNotification, allowed.value as Boolean, { (edited as MutableState).value = plan.copy(liveNotification = it as Boolean); Unit }, c, 512, 1)
         return Unit
     }
 }

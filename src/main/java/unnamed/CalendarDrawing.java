@@ -38,11 +38,11 @@ public final class CalendarDrawing implements Function1 {
     public final boolean animated;
     public final long highlightColor;
     public final TextLayouter textStyle;
-    public final StateValueHolder progress;
+    public final State progress;
     public final SizeProvider sizeProvider;
     public final CoroutineScope layout;
 
-    public CalendarDrawing(List days, List series, List barValues, List lineValues, SeriesValue maxValue, SeriesValue minValue, long primaryColor, long secondaryColor, long textColor, long gridColor, long labelColor, boolean animated, long highlightColor, TextLayouter textStyle, StateValueHolder progress, SizeProvider sizeProvider, CoroutineScope layout) {
+    public CalendarDrawing(List days, List series, List barValues, List lineValues, SeriesValue maxValue, SeriesValue minValue, long primaryColor, long secondaryColor, long textColor, long gridColor, long labelColor, boolean animated, long highlightColor, TextLayouter textStyle, State progress, SizeProvider sizeProvider, CoroutineScope layout) {
         this.days = days;
         this.series = series;
         this.barValues = barValues;

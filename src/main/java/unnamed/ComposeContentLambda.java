@@ -406,7 +406,7 @@ public final class ComposeContentLambda implements ComposableLambda3 {
                 return unit;
             }
             case 11: {
-                StateValueHolder samples = (StateValueHolder) state;
+                State samples = (State) state;
                 LayoutScope rowScope = (LayoutScope) first;
                 c21 comp = (c21) second;
                 int changed = ((Integer) third).intValue();

@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function1;
 
 /** The calendar toggle of History's month/day row: shows or hides the day chart. */
 public final class DateChangeHandler implements Function1 {
-    private final ObservedState expanded;
+    private final MutableState expanded;
 
-    public DateChangeHandler(ScrollTarget navigator, ObservedState expanded, int kind) {
+    public DateChangeHandler(ScrollTarget navigator, MutableState expanded, int kind) {
         this.expanded = expanded;
     }
 

@@ -60,7 +60,7 @@ public final class DispatchFunction extends FunctionBase
                 // True when the argument differs from the holder's current value.
                 return Boolean.valueOf(!Equality.areEqual(input, ((StateHolder) captured).current.getValue()));
             case 4:
-                ((FloatReceiver) input).setValue(((Number) ((StateValueHolder) captured).getValue()).floatValue());
+                ((FloatReceiver) input).setValue(((Number) ((State) captured).getValue()).floatValue());
                 return unit;
             case 5:
                 ScopeOwner scopeOwner = (ScopeOwner) input;

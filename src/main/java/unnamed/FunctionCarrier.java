@@ -28,7 +28,7 @@ public final class FunctionCarrier implements Invokable {
 
   public final Object position;
 
-  public FunctionCarrier(final CoroutineScope scope, final List items, final StateValueHolder bound, final DragState state, final float threshold, final StateValueHolder itemSize, final FloatState position) {
+  public FunctionCarrier(final CoroutineScope scope, final List items, final State bound, final DragState state, final float threshold, final State itemSize, final FloatState position) {
     super();
     this.kind = 1;
     this.scope = scope;
@@ -47,13 +47,13 @@ public final class FunctionCarrier implements Invokable {
         final List list = (List) items;
         final DragState dragState = (DragState) state;
         final CoroutineScope appScope = (CoroutineScope) scope;
-        final StateValueHolder extent = (StateValueHolder) bound;
+        final State extent = (State) bound;
         final FloatState floatState = (FloatState) position;
         float delta = (Float) a;
         // minOffset is the lowest allowed anchor value: extent minus the total item size. For
         // example, extent 500, item size 100 and 8 items give -300.
         final float minOffset = ((Number) extent.getValue()).floatValue()
-            - ((Number) ((StateValueHolder) itemSize).getValue()).floatValue() * list.size();
+            - ((Number) ((State) itemSize).getValue()).floatValue() * list.size();
         final Anchors anchors = dragState.anchors;
         final StateHolder anchorState = anchors.state;
         final float currentValue = ((Number) anchorState.getValue()).floatValue();
@@ -64,7 +64,7 @@ public final class FunctionCarrier implements Invokable {
           // The proposed origin is clamped to the same [minOffset, 0] range.
           dragInfo.originX = MathUtil.clamp(((Number) anchorState.getValue()).floatValue() + delta,
               ((Number) extent.getValue()).floatValue()
-              - ((Number) ((StateValueHolder) itemSize).getValue()).floatValue() * list.size(), 0.0F);
+              - ((Number) ((State) itemSize).getValue()).floatValue() * list.size(), 0.0F);
           float offset = floatState.getFloatValue();
           final float currentOffset = floatState.getFloatValue();
           final float directed = Math.signum(delta) * currentOffset;
@@ -96,12 +96,12 @@ public final class FunctionCarrier implements Invokable {
       case 1: {
         final CoroutineScope appScope = (CoroutineScope) scope;
         final List list = (List) items;
-        final StateValueHolder extent = (StateValueHolder) bound;
+        final State extent = (State) bound;
         final DragState dragState = (DragState) state;
         final FloatState floatState = (FloatState) position;
         final Offset dragOffset = (Offset) a;
         // Every call launches a new DragUpdate with this pointer offset; nothing is awaited here.
-        BuildersKt.launch(appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DragUpdate(list, dragOffset, extent, dragState, this.threshold, (StateValueHolder) this.itemSize, floatState, null));
+        BuildersKt.launch(appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DragUpdate(list, dragOffset, extent, dragState, this.threshold, (State) this.itemSize, floatState, null));
         return Unit.INSTANCE;
       }
       default: {
@@ -137,7 +137,7 @@ public final class FunctionCarrier implements Invokable {
     this.position = position;
   }
 
-  public FunctionCarrier(final List items, final DragState state, final float threshold, final CoroutineScope scope, final StateValueHolder bound, final StateValueHolder itemSize, final FloatState position) {
+  public FunctionCarrier(final List items, final DragState state, final float threshold, final CoroutineScope scope, final State bound, final State itemSize, final FloatState position) {
     super();
     this.kind = 0;
     this.items = items;

@@ -33,7 +33,7 @@ class HistoryContent(private val c: Composer) {
             c.updateRememberedValue(remembered)
         }
         val (vm, scroller, sizes, expanded) = remembered as List<*>
-        vm as PlanViewModel; scroller as ListScroller; sizes as SizeProvider; expanded as ObservedState
+        vm as PlanViewModel; scroller as ListScroller; sizes as SizeProvider; expanded as MutableState
         val dates = state(vm.dateUi) as RangePlan
         val type = state(vm.listType) as ListType
         val days = state(vm.dailyUsage) as List<DayUsage>
@@ -42,7 +42,7 @@ class HistoryContent(private val c: Composer) {
         val activity = (c.consume(ViewLocals.LocalView) as View).context as Activity
         ComposeLayouts.column(c) {
             // The month/day row with the day chart's toggle, and the app list / hour list row.
-            ComposeLayouts.row(c) { SwitchLambda(StateValueHolder(true), expanded, scroller, holder(vm.dateUi), vm, 5).invoke(ScopeReceiver(c)) }
+            ComposeLayouts.row(c) { SwitchLambda(State(true), expanded, scroller, holder(vm.dateUi), vm, 5).invoke(ScopeReceiver(c)) }
             ComposeLayouts.row(c) { SwitchLambda(activity, holder(vm.hourModeFlow), holder(vm.listType), vm, scroller, 6).invoke(ScopeReceiver(c)) }
             // The day chart: CalendarDrawing lays the days out (CalendarLayout) and reports the largest
             // visible total, which scales each day's two parts.
@@ -54,7 +54,7 @@ class HistoryContent(private val c: Composer) {
                     CalendarDrawing(days, days.map { SeriesValue(0f) }, days.map { SeriesValue(it.first / scale) },
                         days.map { SeriesValue(it.second / scale) }, SeriesValue(0f), SeriesValue(selected * DAY.toFloat()), AXIS, WEEK_LABEL,
                         WEEK_START, FIRST, SECOND, false, CORNER, TextLayouter(scope.textUnitToPx(TextUnits.sp(12)), AXIS),
-                        StateValueHolder(DAY.toFloat()), sizes, c.scope).invoke(scope)
+                        State(DAY.toFloat()), sizes, c.scope).invoke(scope)
                 }, { x -> vm.setDate(days[(x * width / DAY).toInt().coerceIn(days.indices)].date) }, c)
             }
             // The filter panel: the two queries, the list type, and the buttons that reset or save them.

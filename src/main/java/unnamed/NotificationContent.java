@@ -20,11 +20,11 @@ public final class NotificationContent implements ComposableLambda3 {
     public final Clock budgetState;
     public final SettingsState settingsState;
     public final DataPlan preferences;
-    public final StateValueHolder preferencesState;
-    public final StateValueHolder overshootState;
+    public final State preferencesState;
+    public final State overshootState;
     public final Activity activity;
 
-    public NotificationContent(DataRepository dataRepository, CoroutineScope planState, Clock budgetState, SettingsState settingsState, DataPlan preferences, StateValueHolder preferencesState, StateValueHolder overshootState, Activity activity) {
+    public NotificationContent(DataRepository dataRepository, CoroutineScope planState, Clock budgetState, SettingsState settingsState, DataPlan preferences, State preferencesState, State overshootState, Activity activity) {
         this.dataRepository = dataRepository;
         this.planState = planState;
         this.budgetState = budgetState;
@@ -49,7 +49,7 @@ public final class NotificationContent implements ComposableLambda3 {
         }
         // Collected once and read four times. Its negation gates the first overlay, and its value
         // is the premium flag of every card.
-        StateValueHolder isPremium = StateCollectors.collectAsState(dataRepository.budgetFlow, $composer);
+        State isPremium = StateCollectors.collectAsState(dataRepository.budgetFlow, $composer);
         DismissAction location = new DismissAction(11);
         // Remembered slots are positional. The four rememberedValue reads below must happen in the
         // same order on every composition, or a slot hands back the wrong object.
@@ -66,7 +66,7 @@ public final class NotificationContent implements ComposableLambda3 {
         String strId = ResourceStrings.stringResource(R.string.notifications, $composer);
         String strId1 = ResourceStrings.stringResource(R.string.plan_notification_description, $composer);
         IconPainter painterId = ComposeResources.painter(R.drawable.usage_notification, $composer);
-        StateValueHolder updatedPreferences = this.preferencesState;
+        State updatedPreferences = this.preferencesState;
         boolean displayFlow = ((DataPlan) updatedPreferences.getValue()).getNotification();
         boolean premium = (Boolean) isPremium.getValue();
         CoroutineScope planState = this.planState;

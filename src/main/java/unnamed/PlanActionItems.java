@@ -592,7 +592,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                     Scope owner = ScopeProviders.currentScope(composer);
                     if (owner != null) {
                         PlanUsageModel planViewModel = (PlanUsageModel) KoinInjection.resolve(PlanUsageModel.class, owner, null, composer);
-                        StateValueHolder safetyState = StateCollectors.collectAsState(planViewModel.safety, composer);
+                        State safetyState = StateCollectors.collectAsState(planViewModel.safety, composer);
                         // The status card receives this value, and the label below reads the same
                         // holder again, so both come from one composition pass.
                         UsageTrend safety = (UsageTrend) safetyState.getValue();
@@ -699,7 +699,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                         return null;
                     }
                     PlanUsageModel planViewModel = (PlanUsageModel) KoinInjection.resolve(PlanUsageModel.class, owner, null, composer);
-                    StateValueHolder budget = StateCollectors.collectAsState(planViewModel.budget, composer);
+                    State budget = StateCollectors.collectAsState(planViewModel.budget, composer);
                     // The two checks are joined with |, not ||, so changed is called for both
                     // values on every pass. The remembered state is rebuilt when the budget value
                     // changes, when the ColorsLocal boolean changes, or on first use, when the
@@ -715,7 +715,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                     }
                     // The card titled today is fed from planViewModel.budget. The card titled
                     // daily is fed from budgetToday.
-                    StateValueHolder todayState = (StateValueHolder) rememberedValue;
+                    State todayState = (State) rememberedValue;
                     LocalKey themeLocal = ContentLocals.ConfigLocal;
                     long primary = ((ThemeValues) composer.consume(themeLocal)).colors.primary;
                     IconPainter todayPainter = ComposeResources.painter(R.drawable.today, composer);
@@ -746,7 +746,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                     UsageTrend neutral = UsageTrend.NEUTRAL;
                     // These budget cards always pass NEUTRAL, whatever the amount shown.
                     PlanCards.showStatusCard(neutral, primary, todayPainter, todayTitle, null, todayText, composer, 4150, 16);
-                    StateValueHolder budgetToday = StateCollectors.collectAsState(planViewModel.budgetToday, composer);
+                    State budgetToday = StateCollectors.collectAsState(planViewModel.budgetToday, composer);
                     // Same rule as above: both checks always run, and the state is rebuilt when
                     // budgetToday or the boolean changes, or on first use.
                     boolean changed2 = composer.changed(((Number) budgetToday.getValue()).longValue()) | composer.changed(booleanValue);
@@ -755,7 +755,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                         rememberedValue2 = Snapshots.derivedStateOf(new DateVariantEntity(booleanValue, budgetToday, 0));
                         composer.updateRememberedValue(rememberedValue2);
                     }
-                    StateValueHolder dailyState = (StateValueHolder) rememberedValue2;
+                    State dailyState = (State) rememberedValue2;
                     long dailyPrimary = ((ThemeValues) composer.consume(themeLocal)).colors.primary;
                     IconPainter dailyPainter = ComposeResources.painter(R.drawable.calendar_month, composer);
                     String dailyTitle = ResourceStrings.stringResource(R.string.daily, composer);
@@ -823,7 +823,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                         Errors.throwIllegalState("No Koin scope was provided to the composition");
                         return null;
                     }
-                    StateValueHolder budgetWeek = StateCollectors.collectAsState(((PlanUsageModel) KoinInjection.resolve(PlanUsageModel.class, owner, null, composer)).budgetWeek, composer);
+                    State budgetWeek = StateCollectors.collectAsState(((PlanUsageModel) KoinInjection.resolve(PlanUsageModel.class, owner, null, composer)).budgetWeek, composer);
                     PlanCards.showHeader(ResourceStrings.stringResource(R.string.this_week, composer), composer, 0);
                     LocalKey themeLocal = ContentLocals.ConfigLocal;
                     // Background in the theme primary color, clipped to the theme typography's

@@ -5,10 +5,10 @@ import kotlinx.coroutines.CoroutineScope
 /** The plan-notification switch's handler (kind 2): sets the edited plan's notification flag. */
 class PlanContent(
     val scope: CoroutineScope, val clock: Clock?, val settings: SettingsState?, val plan: DataPlan,
-    val overshootState: StateValueHolder?, val edited: StateValueHolder, val kind: Int,
+    val overshootState: State?, val edited: State, val kind: Int,
 ) : (Any?) -> Any {
     override fun invoke(it: Any?): Any {
-        (edited as ObservedState).value = (edited.value as DataPlan).copy(notification = it as Boolean)
+        (edited as MutableState).value = (edited.value as DataPlan).copy(notification = it as Boolean)
         return Unit
     }
 }

@@ -14,10 +14,10 @@ import java.time.LocalTime;
  * a text field plus a button, then start and expiry date-time pickers.
  */
 public final class PlanDetailsContent implements ComposableLambda3 {
-  public final ObservedState startState;
-  public final ObservedState usageState;
-  public final LongValueState startDateTime;
-  public final LongValueState expiryDateTime;
+  public final MutableState startState;
+  public final MutableState usageState;
+  public final MutableLongState startDateTime;
+  public final MutableLongState expiryDateTime;
   public final DateSelectionState startDateHandler;
   public final TimeSelectionState startDateState;
   public final DateSelectionState expiryDateHandler;
@@ -26,7 +26,7 @@ public final class PlanDetailsContent implements ComposableLambda3 {
   public final TextInputState usageModifier;
   public final EditListener clickHandler;
 
-  public PlanDetailsContent(DateSelectionState startDateHandler, TimeSelectionState startDateState, DateSelectionState expiryDateHandler, TimeSelectionState expiryDateState, TextInputState cardModifier, EditListener clickHandler, ObservedState startState, TextInputState usageModifier, ObservedState usageState, LongValueState startDateTime, LongValueState expiryDateTime) {
+  public PlanDetailsContent(DateSelectionState startDateHandler, TimeSelectionState startDateState, DateSelectionState expiryDateHandler, TimeSelectionState expiryDateState, TextInputState cardModifier, EditListener clickHandler, MutableState startState, TextInputState usageModifier, MutableState usageState, MutableLongState startDateTime, MutableLongState expiryDateTime) {
     this.startState = startState;
     this.usageState = usageState;
     this.startDateTime = startDateTime;
@@ -121,7 +121,7 @@ public final class PlanDetailsContent implements ComposableLambda3 {
       // here would hand cached values to the wrong caller.
       boolean handlerChanged = composer.changed(clickHandler);
       Object remembered = composer.rememberedValue();
-      ObservedState startState = this.startState;
+      MutableState startState = this.startState;
       Object empty = Sentinels.EMPTY;
       // The button action is rebuilt only when clickHandler changed or the slot is still empty.
       // Mode 1 marks the amount button and mode 2 the usage button.
@@ -163,7 +163,7 @@ public final class PlanDetailsContent implements ComposableLambda3 {
       // clickHandler is checked again because each remembered slot tracks its own change.
       boolean usageHandlerChanged = composer.changed(clickHandler);
       Object usageRemembered = composer.rememberedValue();
-      ObservedState usageState = this.usageState;
+      MutableState usageState = this.usageState;
       if (usageHandlerChanged || usageRemembered == empty) {
         usageRemembered = new ButtonAction(clickHandler, usageState, 2);
         composer.updateRememberedValue(usageRemembered);
@@ -175,7 +175,7 @@ public final class PlanDetailsContent implements ComposableLambda3 {
       it = ResourceStrings.stringResource(R.string.start, composer);
       localStyle = ThemeAccess.typography(composer).labelStyle;
       TextViews.text(it, null, ThemeAccess.colors(composer).labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, localStyle, composer, 0, 0, 131066);
-      LongValueState startDateTime = this.startDateTime;
+      MutableLongState startDateTime = this.startDateTime;
       // Date and time are both taken from the same long value, so the picker always shows one
       // consistent instant.
       LocalDate startDate = PlanTypesKt.toLocalDateTime(startDateTime.getLongValue()).toLocalDate();
@@ -201,7 +201,7 @@ public final class PlanDetailsContent implements ComposableLambda3 {
       it = ResourceStrings.stringResource(R.string.expiry, composer);
       localStyle = ThemeAccess.typography(composer).labelStyle;
       TextViews.text(it, null, ThemeAccess.colors(composer).labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, localStyle, composer, 0, 0, 131066);
-      LongValueState expiryDateTime = this.expiryDateTime;
+      MutableLongState expiryDateTime = this.expiryDateTime;
       LocalDate expiryDate = PlanTypesKt.toLocalDateTime(expiryDateTime.getLongValue()).toLocalDate();
       LocalTime expiryTime = PlanTypesKt.toLocalDateTime(expiryDateTime.getLongValue()).toLocalTime();
       Object expiryDateCallback = composer.rememberedValue();

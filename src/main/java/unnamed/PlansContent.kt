@@ -19,7 +19,7 @@ object PlansContent {
         val plans = StateCollectors.collectAsState(flow, emptyList<Pair<DataPlan, TrafficSnapshot>>(), c, 0).value as List<Pair<DataPlan, TrafficSnapshot>>
         // The plan being edited, in memory until it is saved; null shows the cards.
         val editing = rememberIn(c) { StateHelpers.newMutableState(null) }
-        val edited = editing.value as ObservedState?
+        val edited = editing.value as MutableState?
         if (edited != null) {
             PlanEditor(edited, dao, c) { editing.value = null }.content()
             return
@@ -47,7 +47,7 @@ object UiUtils {
  * delete asks (delete_plan_confirmation) and then removes it. A value that DataPlan refuses (an
  * interval below 1) is shown as an error and leaves the plan as it was.
  */
-class PlanEditor(val state: ObservedState, val dao: DataPlanDao, val c: Composer, val close: () -> Unit) {
+class PlanEditor(val state: MutableState, val dao: DataPlanDao, val c: Composer, val close: () -> Unit) {
     private val plan get() = state.value as DataPlan
 
     fun content() {
@@ -118,8 +118,8 @@ class ExtraForm(extra: DataPlanExtra) {
     val usageUnit = StateHelpers.newMutableState(extra.unit)
     val amount = TextInputState(amount(extra.dataAmount, extra.unit))
     val usage = TextInputState(amount(ByteSize(extra.dataUsed), extra.unit))
-    val start = LongValueState(extra.startStamp)
-    val expiry = LongValueState(extra.expiryStamp)
+    val start = MutableLongState(extra.startStamp)
+    val expiry = MutableLongState(extra.expiryStamp)
 
     /** A field that is no number keeps the add-on's value. */
     fun read(extra: DataPlanExtra) = DataPlanExtra(bytes(amount.text, unit.value as DataUnit)?.let { ByteSize(it) } ?: extra.dataAmount, unit.value as DataUnit,

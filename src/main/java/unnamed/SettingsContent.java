@@ -22,7 +22,7 @@ public final class SettingsContent implements ComposableLambda3 {
     public final Object navigator;
     public final Object context;
     public final PlanViewModel viewModel;
-    public final StateValueHolder state;
+    public final State state;
     public final Object prefs;
     public final UsageRepository settings;
     public final Object activity;
@@ -31,7 +31,7 @@ public final class SettingsContent implements ComposableLambda3 {
      * Builds kind 0, the filter and list panel. filters is stored in prefs and buttonsEnabled in
      * activity, so invoke must read them back from those fields.
      */
-    public SettingsContent(FontFamily fontFamily, PlanViewModel viewModel, Context context, StateValueHolder state, UsageRepository settings, StateValueHolder filters, StateValueHolder buttonsEnabled) {
+    public SettingsContent(FontFamily fontFamily, PlanViewModel viewModel, Context context, State state, UsageRepository settings, State filters, State buttonsEnabled) {
         this.kind = 0;
         this.navigator = fontFamily;
         this.viewModel = viewModel;
@@ -57,8 +57,8 @@ public final class SettingsContent implements ComposableLambda3 {
                 {
                     FontFamily fontFamily = (FontFamily) navigatorRef;
                     Context context = (Context) contextRef;
-                    StateValueHolder filters = (StateValueHolder) prefsRef;
-                    StateValueHolder buttonsEnabled = (StateValueHolder) activityRef;
+                    State filters = (State) prefsRef;
+                    State buttonsEnabled = (State) activityRef;
                     ColumnContent columnScope = (ColumnContent) receiver;
                     Composer composer = (Composer) composerArg;
                     int flags = (Integer) flagsArg;
@@ -141,7 +141,7 @@ public final class SettingsContent implements ComposableLambda3 {
                         TextViews.text(ResourceStrings.stringResource(R.string.list, composer), null, 0L, 0L, null, fontFamily, 0L, null, 0L, 0, false, 0, 0,
                                 ThemeAccess.typography(composer).titleStyle, composer, 12582912, 0, 130942);
                         PlanViewModel viewModel = this.viewModel;
-                        StateValueHolder plans = StateCollectors.collectAsState(viewModel.getHourModeFlow(), composer);
+                        State plans = StateCollectors.collectAsState(viewModel.getHourModeFlow(), composer);
                         UiModifier fillMaxWidth = SizeModifiers.FILL_MAX_WIDTH;
                         SpacedArrangement listArrangement = new SpacedArrangement(4.0F, true, new SharedLambda(2));
                         Object header = CommonUi.LIST_HEADER;
@@ -149,7 +149,7 @@ public final class SettingsContent implements ComposableLambda3 {
                         // holder, view model or settings change, or when the slot is empty on
                         // first composition.
                         boolean z = composer.changedInstance(context) | composer.changed(plans);
-                        StateValueHolder state = this.state;
+                        State state = this.state;
                         boolean z1 = z | composer.changed(state) | composer.changedInstance(viewModel);
                         UsageRepository settings = this.settings;
                         boolean z2 = z1 | composer.changedInstance(settings);

@@ -7,13 +7,13 @@ import com.caltarel.trafficlight.R;
  * selections allow hours only (plans holds the hour mode, state the list type).
  */
 public final class SettingsRow implements ComposableLambda3 {
-    private final StateValueHolder plans;
-    private final StateValueHolder state;
+    private final State plans;
+    private final State state;
     private final PlanViewModel viewModel;
 
     public SettingsRow(Object context, Object plans, Object state, Object viewModel, Object settings, int changed) {
-        this.plans = (StateValueHolder) plans;
-        this.state = (StateValueHolder) state;
+        this.plans = (State) plans;
+        this.state = (State) state;
         this.viewModel = (PlanViewModel) viewModel;
     }
 

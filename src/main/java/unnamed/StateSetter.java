@@ -14,9 +14,9 @@ import kotlin.text.StringsKt;
  */
 public final class StateSetter implements Function1 {
   public final int mode;
-  public final ObservedState state;
+  public final MutableState state;
 
-  public StateSetter(int mode, ObservedState state) {
+  public StateSetter(int mode, MutableState state) {
     this.mode = mode;
     this.state = state;
   }
@@ -25,7 +25,7 @@ public final class StateSetter implements Function1 {
   public final Object invoke(Object it) {
     int mode = this.mode;
     Unit unit = Unit.INSTANCE;
-    ObservedState state = this.state;
+    MutableState state = this.state;
     switch (mode) {
       case 0:
         state.setValue((PlacedCoordinates) it);
@@ -66,7 +66,7 @@ public final class StateSetter implements Function1 {
       case 6:
         {
           long it4 = (Long) it;
-          ((ObservedState)state).setValue(DataPlan.copy((DataPlan)state.getValue(), 0, 0L, null, 0, false, null, false, false, false, false, 0, false, null, null, it4, 0L, null, 0L, 0, null, 66846719));
+          ((MutableState)state).setValue(DataPlan.copy((DataPlan)state.getValue(), 0, 0L, null, 0, false, null, false, false, false, false, 0, false, null, null, it4, 0L, null, 0L, 0, null, 66846719));
           return unit;
         }
       case 7:
@@ -88,7 +88,7 @@ public final class StateSetter implements Function1 {
       case 9:
         {
           long it6 = (Long)it;
-          ((ObservedState)state).setValue(DataPlan.copy((DataPlan)state.getValue(), 0, 0L, null, 0, false, null, false, false, false, false, 0, false, new ByteSize(it6), null, 0L, 0L, null, 0L, 0, null, 67043327));
+          ((MutableState)state).setValue(DataPlan.copy((DataPlan)state.getValue(), 0, 0L, null, 0, false, null, false, false, false, false, 0, false, new ByteSize(it6), null, 0L, 0L, null, 0L, 0, null, 67043327));
           return unit;
         }
       case 10:
@@ -114,7 +114,7 @@ public final class StateSetter implements Function1 {
             }
           }
 
-          ((ObservedState)state).setValue(DataPlan.copy(wrapper, 0, 0L, null, 0, false, destination, false, false, false, false, 0, false, null, null, 0L, 0L, null, 0L, 0, null, 67108351));
+          ((MutableState)state).setValue(DataPlan.copy(wrapper, 0, 0L, null, 0, false, destination, false, false, false, false, 0, false, null, null, 0L, 0L, null, 0L, 0, null, 67108351));
           return unit;
         }
       case 12:
@@ -159,7 +159,7 @@ public final class StateSetter implements Function1 {
         {
           // Any mode outside 0 to 17 lands here and stores the local origin in root coordinates.
           long it12 = ((PlacedCoordinates)it).localToRoot(0L);
-          ((ObservedState)state).setValue(new PackedOffset(it12));
+          ((MutableState)state).setValue(new PackedOffset(it12));
           return unit;
         }
     }

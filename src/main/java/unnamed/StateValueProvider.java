@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function0;
 public final class StateValueProvider implements Function0 {
 
     public final int index;
-    public final StateValueHolder stateFlow;
+    public final State stateFlow;
 
-    public StateValueProvider(StateValueHolder stateFlow, int index) {
+    public StateValueProvider(State stateFlow, int index) {
         this.index = index;
         this.stateFlow = stateFlow;
     }

@@ -24,10 +24,10 @@ public final class SwitchLambda implements Function1<Object, Object> {
     public final Object invoke(Object arg) {
         switch (kind) {
             case 5: {
-                StateValueHolder enabledState = (StateValueHolder) first;
-                ObservedState expandedState = (ObservedState) fifth;
+                State enabledState = (State) first;
+                MutableState expandedState = (MutableState) fifth;
                 ScrollTarget navigator = (ScrollTarget) second;
-                StateValueHolder planState = (StateValueHolder) third;
+                State planState = (State) third;
                 PlanViewModel viewModel = (PlanViewModel) fourth;
                 ScopeReceiver receiver = (ScopeReceiver) arg;
                 DateTimeUtils.toggleRow(receiver, (Boolean) enabledState.getValue(), (Boolean) expandedState.getValue(),
@@ -45,8 +45,8 @@ public final class SwitchLambda implements Function1<Object, Object> {
             }
             case 6: {
                 Context context = (Context) first;
-                StateValueHolder lockedState = (StateValueHolder) second;
-                StateValueHolder modeState = (StateValueHolder) third;
+                State lockedState = (State) second;
+                State modeState = (State) third;
                 PlanViewModel viewModel = (PlanViewModel) fourth;
                 ScrollTarget navigator = (ScrollTarget) fifth;
                 ScopeReceiver receiver = (ScopeReceiver) arg;
@@ -70,7 +70,7 @@ public final class SwitchLambda implements Function1<Object, Object> {
     /**
      * id becomes kind: 5 or 6.
      */
-    public SwitchLambda(Object first, ObservedState fifth, Object second, Object third, Object fourth, int id) {
+    public SwitchLambda(Object first, MutableState fifth, Object second, Object third, Object fourth, int id) {
         kind = id;
         this.first = first;
         this.fifth = fifth;

@@ -37,18 +37,18 @@ public abstract class ThemeProviders {
 
             // Each flow gets an initial value to use until it emits: AutoMaterial for the theme
             // mode, false for the two boolean flows.
-            StateValueHolder themeState = StateCollectors.collectAsState(prefs.themeModeFlow, ThemeMode.AutoMaterial, composer, 48);
+            State themeState = StateCollectors.collectAsState(prefs.themeModeFlow, ThemeMode.AutoMaterial, composer, 48);
 
             StateFlowSource contrastFlow = prefs.isDarkFlow;
             Boolean isDarkFalseDefault = Boolean.FALSE;
-            StateValueHolder themeModeState = StateCollectors.collectAsState(contrastFlow, isDarkFalseDefault, composer, 48);
+            State themeModeState = StateCollectors.collectAsState(contrastFlow, isDarkFalseDefault, composer, 48);
 
             StateFlowSource contrastHighFlow = prefs.contrastFlow;
-            StateValueHolder contrastHighState = StateCollectors.collectAsState(contrastHighFlow, isDarkFalseDefault, composer, 48);
+            State contrastHighState = StateCollectors.collectAsState(contrastHighFlow, isDarkFalseDefault, composer, 48);
 
             // visibleFlow is collected only while the lifecycle is at least STARTED, and it reads
             // true until then.
-            StateValueHolder visibleState = Hooks.collectAsStateWithLifecycle(prefs.visibleFlow, Boolean.TRUE, ((LifecycleSource) composer.consume(LocalLifecycleOwner.INSTANCE)).getLifecycle(), LifecycleState.STARTED, EmptyCoroutineContext.INSTANCE, composer, 48);
+            State visibleState = Hooks.collectAsStateWithLifecycle(prefs.visibleFlow, Boolean.TRUE, ((LifecycleSource) composer.consume(LocalLifecycleOwner.INSTANCE)).getLifecycle(), LifecycleState.STARTED, EmptyCoroutineContext.INSTANCE, composer, 48);
 
             boolean zArg = ((ThemeMode) themeState.getValue()).isDark(composer);
             View view = (View) composer.consume(ViewLocals.LocalView);

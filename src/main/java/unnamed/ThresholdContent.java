@@ -14,7 +14,7 @@ public final class ThresholdContent implements ComposableLambda3 {
     public final CoroutineScope settings;
     public final ThresholdState viewState;
     public final Activity activity;
-    public final StateValueHolder threshold;
+    public final State threshold;
 
 
     public ThresholdContent(List list, CoroutineScope appScope, ThresholdState thresholdState, Activity activity, MutableValue mutableValue) {

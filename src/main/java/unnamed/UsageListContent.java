@@ -295,7 +295,7 @@ public final class UsageListContent implements ComposableLambda3 {
                 return unit;
             }
             case 2: {
-                ObservedState g = (ObservedState) payload;
+                MutableState g = (MutableState) payload;
                 Composer c = (Composer) arg1;
                 int intValue = (Integer) updatedRef;
                 if (c.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
@@ -307,7 +307,7 @@ public final class UsageListContent implements ComposableLambda3 {
                         derived = Snapshots.derivedStateOf(new PlanDerivation(flag, g, 2));
                         c.updateRememberedValue(derived);
                     }
-                    StateValueHolder pc = (StateValueHolder) derived;
+                    State pc = (State) derived;
 
                     double value3 = ((Number) pc.getValue()).doubleValue();
                     DataUnit r = ((DataPlan) g.getValue()).getMainDataSizeUnit();

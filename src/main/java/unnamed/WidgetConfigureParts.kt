@@ -34,7 +34,7 @@ class RestartLambda(
  * state, updates the widget and ends the screen with RESULT_OK and the widget id.
  */
 class WidgetContentLambda(
-    val plans: StateValueHolder, val usageReader: NetworkUsageReader, val activity: WidgetConfigureActivity,
+    val plans: State, val usageReader: NetworkUsageReader, val activity: WidgetConfigureActivity,
     val widgetId: Int, val scope: CoroutineScope, val resultValue: Intent, val context: Context,
 ) : (ListScope) -> Unit {
     override fun invoke(list: ListScope) {

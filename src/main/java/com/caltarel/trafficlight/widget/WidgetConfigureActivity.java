@@ -37,7 +37,7 @@ import unnamed.Sentinels;
 import unnamed.SharedLambda;
 import unnamed.SpacedArrangement;
 import unnamed.StateCollectors;
-import unnamed.StateValueHolder;
+import unnamed.State;
 import unnamed.UiModifier;
 import unnamed.WidgetContentLambda;
 
@@ -131,7 +131,7 @@ public final class WidgetConfigureActivity extends ComposeActivity {
             }
             Flow plansFlow = (Flow) rememberedFlow;
             // Holds an empty list until the flow emits.
-            StateValueHolder plans = StateCollectors.collectAsState(plansFlow, CollectionsKt.emptyList(), _composer, 112);
+            State plans = StateCollectors.collectAsState(plansFlow, CollectionsKt.emptyList(), _composer, 112);
 
             UiModifier modifier = Defaults.paddingSymmetric(EmptyModifier.INSTANCE, 16f, 0f, 2);
             SpacedArrangement arrangement = new SpacedArrangement(8f, true, new SharedLambda(2));

@@ -1,10 +1,10 @@
 // Stand-in for Compose's State: a value that composition reads.
 package unnamed;
 
-public class StateValueHolder {
+public class State {
     private volatile Object stored;
 
-    StateValueHolder(Object value) {
+    State(Object value) {
         this.stored = value;
     }
 

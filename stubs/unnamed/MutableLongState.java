@@ -1,10 +1,10 @@
 // Stand-in for Compose's MutableLongState: setting a new value composes the content again.
 package unnamed;
 
-public final class LongValueState {
-    private final ObservedState state;
+public final class MutableLongState {
+    private final MutableState state;
 
-    public LongValueState(long value) {
+    public MutableLongState(long value) {
         state = StateHelpers.newMutableState(value);
     }
 

@@ -3,8 +3,8 @@ package unnamed;
 
 import java.util.Objects;
 
-public final class ObservedState extends StateValueHolder {
-    ObservedState(Object value) {
+public final class MutableState extends State {
+    MutableState(Object value) {
         super(value);
     }
 
