@@ -16,7 +16,7 @@ public final class ArrayBounds {
     }
 
     /** Compose's materializeModifier: the stand-in's views keep no modifier. */
-    public static UiModifier materialize(Composer composer, UiModifier modifier) {
+    public static Modifier materialize(Composer composer, Modifier modifier) {
         return modifier;
     }
 }

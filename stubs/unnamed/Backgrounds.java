@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class Backgrounds {
-    public static UiModifier background(UiModifier modifier, long color, CornerShape shape) {
+    public static Modifier background(Modifier modifier, long color, CornerShape shape) {
         return modifier;
     }
 }

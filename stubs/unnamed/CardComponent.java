@@ -20,7 +20,7 @@ public final class CardComponent {
         composer.pop();
     }
 
-    public static void card(Function0 onClick, UiModifier modifier, ComposableLambda3 content, Composer composer, int changed) {
+    public static void card(Function0 onClick, Modifier modifier, ComposableLambda3 content, Composer composer, int changed) {
         LinearLayout card = composer.push(new LinearLayout(composer.root.getContext()));
         card.setOrientation(LinearLayout.VERTICAL);
         card.setOnClickListener(view -> onClick.invoke());

@@ -197,7 +197,7 @@ public final class Composer {
     public void useNode() {
     }
 
-    public LocalsMap currentCompositionLocalMap() {
+    public CompositionLocalMap currentCompositionLocalMap() {
         return null;
     }
 

@@ -2,16 +2,16 @@
 package unnamed;
 
 public final class Defaults {
-    public static UiModifier paddingSymmetric(UiModifier modifier, float horizontal, float vertical, int defaults) {
+    public static Modifier paddingSymmetric(Modifier modifier, float horizontal, float vertical, int defaults) {
         return modifier;
     }
 
     /** Compose's Modifier.padding(all): kept by no view here. */
-    public static UiModifier padding(UiModifier modifier, float all) {
+    public static Modifier padding(Modifier modifier, float all) {
         return modifier;
     }
 
-    public static UiModifier paddingEach(UiModifier modifier, float start, float top, float end, float bottom, int defaults) {
+    public static Modifier paddingEach(Modifier modifier, float start, float top, float end, float bottom, int defaults) {
         return modifier;
     }
 
@@ -29,7 +29,7 @@ public final class Defaults {
     }
 
     /** The bar chart's bucket label under the bar: a TextView with the label. */
-    public static void bucketLabel(UiModifier modifier, long color, String label, Composer composer, int changed, int defaults) {
+    public static void bucketLabel(Modifier modifier, long color, String label, Composer composer, int changed, int defaults) {
         TextViews.text(label, modifier, color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
     }
 }

@@ -18,7 +18,7 @@ class TextOption
 
 class CardScope {
     companion object {
-        @JvmStatic fun cardModifier(scope: CardScope): UiModifier = EmptyModifier.INSTANCE
+        @JvmStatic fun cardModifier(scope: CardScope): Modifier = EmptyModifier.INSTANCE
     }
 }
 
@@ -41,10 +41,10 @@ object IndicatorDimens {
     const val VERTICAL_PADDING = 2f
     const val HEIGHT = 4f
 }
-object Sizes { @JvmField val FILL_WIDTH: UiModifier = EmptyModifier.INSTANCE }
+object Sizes { @JvmField val FILL_WIDTH: Modifier = EmptyModifier.INSTANCE }
 enum class IntrinsicMode { Min, Max }
-object Modifiers { @JvmStatic fun intrinsicHeight(modifier: UiModifier, mode: IntrinsicMode) = modifier }
-object Clips { @JvmStatic fun clip(modifier: UiModifier, shape: CornerShape) = modifier }
+object Modifiers { @JvmStatic fun intrinsicHeight(modifier: Modifier, mode: IntrinsicMode) = modifier }
+object Clips { @JvmStatic fun clip(modifier: Modifier, shape: CornerShape) = modifier }
 object TextOptions { @JvmStatic fun defaultOption() = TextOption() }
 
 object LayoutKit {
@@ -57,14 +57,14 @@ object LayoutKit {
 }
 
 object Boxes {
-    @JvmStatic fun box(modifier: UiModifier, composer: Composer, changed: Int) {
+    @JvmStatic fun box(modifier: Modifier, composer: Composer, changed: Int) {
         composer.add(FrameLayout(composer.root.context))
     }
     @JvmStatic fun boxPolicy(key: Any?, propagateMinConstraints: Boolean) = MeasurePolicy(android.widget.LinearLayout.VERTICAL)
 }
 
 object IconViews {
-    @JvmStatic fun icon(painter: IconPainter, description: String?, modifier: UiModifier?, tint: Long, composer: Composer, changed: Int, defaults: Int) {
+    @JvmStatic fun icon(painter: IconPainter, description: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, defaults: Int) {
         composer.add(ImageView(composer.root.context)).apply { setImageResource(painter.id); contentDescription = description }
     }
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class RowModifiers {
-    public static UiModifier weighted() {
+    public static Modifier weighted() {
         return EmptyModifier.INSTANCE;
     }
 }

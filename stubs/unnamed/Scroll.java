@@ -6,7 +6,7 @@ public final class Scroll {
         return new ScrollPosition();
     }
 
-    public static UiModifier verticalScroll(UiModifier modifier, ScrollPosition state, boolean enabled) {
+    public static Modifier verticalScroll(Modifier modifier, ScrollPosition state, boolean enabled) {
         return modifier;
     }
 }

@@ -2,16 +2,16 @@
 package unnamed;
 
 public final class SizeModifiers {
-    public static UiModifier height(UiModifier modifier, float height) {
+    public static Modifier height(Modifier modifier, float height) {
         return modifier;
     }
 
-    public static UiModifier width(UiModifier modifier, float width) {
+    public static Modifier width(Modifier modifier, float width) {
         return modifier;
     }
 
-    public static UiModifier requiredWidth(UiModifier modifier, float width) {
+    public static Modifier requiredWidth(Modifier modifier, float width) {
         return modifier;
     }
-    public static final UiModifier FILL_MAX_WIDTH = EmptyModifier.INSTANCE;
+    public static final Modifier FILL_MAX_WIDTH = EmptyModifier.INSTANCE;
 }

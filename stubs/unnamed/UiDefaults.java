@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class UiDefaults {
-    public static UiModifier styled(UiModifier modifier, long value, Composer composer, int defaults) {
+    public static Modifier styled(Modifier modifier, long value, Composer composer, int defaults) {
         return modifier;
     }
 

@@ -658,23 +658,23 @@ public abstract class CommonUtils {
             UiScope uiScope = (UiScope) scopeValue;
             StateValue liveState = StateCollectors.collect(status.liveActive, composer);
             StateValue separateState = rememberStateFlowValue(settings.separateUploadDownload, Boolean.FALSE, composer, 48);
-            UiModifier rowModifier = Modifiers.intrinsicHeight(ModifierRoot.EMPTY, IntrinsicMode.Min);
+            Modifier rowModifier = Modifiers.intrinsicHeight(ModifierRoot.EMPTY, IntrinsicMode.Min);
             RowPolicy policy = RowPolicies.create(new SpacedArrangement(8.0F, true, new Errors(2)), NodeKeys.ROW_ALIGNMENT, composer, 6);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalMap localMap = composer.currentLocalMap();
-            UiModifier modifier = ModifierMaterializer.materialize(composer, rowModifier);
+            Modifier modifier = ModifierMaterializer.materialize(composer, rowModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(NodeFactories.LAYOUT_NODE);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(NodeKeys.SET_MEASURE_POLICY, composer, policy);
-            NodeUpdater.set(NodeKeys.SET_LOCAL_MAP, composer, localMap);
+            Updater.set(NodeKeys.SET_MEASURE_POLICY, composer, policy);
+            Updater.set(NodeKeys.SET_LOCAL_MAP, composer, localMap);
             Integer keyHash = hashCode;
-            NodeUpdater.set(NodeKeys.SET_COMPOSITE_KEY, composer, keyHash);
-            NodeUpdater.applyKeyHash(composer);
-            NodeUpdater.set(NodeKeys.SET_MODIFIER, composer, modifier);
+            Updater.set(NodeKeys.SET_COMPOSITE_KEY, composer, keyHash);
+            Updater.applyKeyHash(composer);
+            Updater.set(NodeKeys.SET_MODIFIER, composer, modifier);
             WeightModifier weight = new WeightModifier(1.0F, true);
             String liveTitle = Strings.load(R.string.live_notification, composer);
             PainterRef liveIcon = ResourceHelpers.painter(R.drawable.app_badging, composer);
@@ -947,7 +947,7 @@ public abstract class CommonUtils {
         return RangePacker.pack(start, end);
     }
 
-    public static final void ScaffoldSection(UiModifier modifier, ComposableContent content, UiComposer composer, int changed) {
+    public static final void ScaffoldSection(Modifier modifier, ComposableContent content, UiComposer composer, int changed) {
         composer.startRestartGroup(-1854833411);
         int dirty = (composer.changed(modifier) ? 4 : 2) | changed;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
@@ -959,19 +959,19 @@ public abstract class CommonUtils {
             LayoutPolicy policy = (LayoutPolicy) cached;
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalMap localMap = composer.currentLocalMap();
-            UiModifier materialized = ModifierMaterializer.materialize(composer, modifier);
+            Modifier materialized = ModifierMaterializer.materialize(composer, modifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(NodeFactories.LAYOUT_NODE);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(NodeKeys.SET_MEASURE_POLICY, composer, policy);
-            NodeUpdater.set(NodeKeys.SET_LOCAL_MAP, composer, localMap);
+            Updater.set(NodeKeys.SET_MEASURE_POLICY, composer, policy);
+            Updater.set(NodeKeys.SET_LOCAL_MAP, composer, localMap);
             Integer keyHash = hashCode;
-            NodeUpdater.set(NodeKeys.SET_COMPOSITE_KEY, composer, keyHash);
-            NodeUpdater.applyKeyHash(composer);
-            NodeUpdater.set(NodeKeys.SET_MODIFIER, composer, materialized);
+            Updater.set(NodeKeys.SET_COMPOSITE_KEY, composer, keyHash);
+            Updater.applyKeyHash(composer);
+            Updater.set(NodeKeys.SET_MODIFIER, composer, materialized);
             // Content runs inside the node group, after the measure policy, locals, key hash and
             // modifier are applied.
             content.invoke(composer, 6);

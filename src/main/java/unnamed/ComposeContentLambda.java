@@ -45,7 +45,7 @@ public final class ComposeContentLambda implements ComposableLambda3 {
         // marker is compared by identity with comp.M() to detect a slot that has not been filled
         // yet.
         Marker marker = Markers.a;
-        ComposerAction composer = Job2.U;
+        ComposerAction composer = LayoutNode.U;
         f02 baseModifier = f02.f;
         boolean result = true;
         aw3 unit = aw3.a;

@@ -12,9 +12,9 @@ public interface HazeNode {
 
     int getOrder();
 
-    void apply(Job2 job, long position, DrawTarget target, int index, boolean force);
+    void apply(LayoutNode job, long position, DrawTarget target, int index, boolean force);
 
-    boolean isEnabled(Job2 job);
+    boolean isEnabled(LayoutNode job);
 
-    boolean contains(DrawTarget target, Job2 job);
+    boolean contains(DrawTarget target, LayoutNode job);
 }

@@ -53,7 +53,7 @@ public final class LambdaDispatcher implements Function2 {
      * Always kind 9. onChange goes into second and colors into third. The changed argument is
      * dropped.
      */
-    public LambdaDispatcher(UiModifier modifier, int flags, FlowCollector onChange, SelectorColors colors, int changed) {
+    public LambdaDispatcher(Modifier modifier, int flags, FlowCollector onChange, SelectorColors colors, int changed) {
         this.kind = 9;
         this.first = modifier;
         this.flags = flags;
@@ -116,7 +116,7 @@ public final class LambdaDispatcher implements Function2 {
             }
 
             case 2: {
-                UiModifier modifier = (UiModifier) first;
+                Modifier modifier = (Modifier) first;
                 ContentPadding padding = (ContentPadding) second;
                 ComposableLambda content = (ComposableLambda) third;
                 Composer c = (Composer) composer;
@@ -151,7 +151,7 @@ public final class LambdaDispatcher implements Function2 {
             }
 
             case 5: {
-                UiModifier modifier = (UiModifier) first;
+                Modifier modifier = (Modifier) first;
                 CardStyle style = (CardStyle) second;
                 FlowCollector onClick = (FlowCollector) third;
                 Composer c = (Composer) composer;
@@ -163,7 +163,7 @@ public final class LambdaDispatcher implements Function2 {
 
             case 6: {
                 CardStyle style = (CardStyle) first;
-                UiModifier modifier = (UiModifier) second;
+                Modifier modifier = (Modifier) second;
                 ComposableLambda content = (ComposableLambda) third;
                 Composer c = (Composer) composer;
                 ((Integer) changedArg).getClass();
@@ -185,7 +185,7 @@ public final class LambdaDispatcher implements Function2 {
 
             case 8: {
                 List list = (List) first;
-                UiModifier modifier = (UiModifier) second;
+                Modifier modifier = (Modifier) second;
                 FlowCollector onSelect = (FlowCollector) third;
                 Composer c = (Composer) composer;
                 ((Integer) changedArg).getClass();
@@ -195,7 +195,7 @@ public final class LambdaDispatcher implements Function2 {
             }
 
             case 9: {
-                UiModifier modifier = (UiModifier) first;
+                Modifier modifier = (Modifier) first;
                 FlowCollector onChange = (FlowCollector) second;
                 SelectorColors colors = (SelectorColors) third;
                 Composer c = (Composer) composer;
@@ -286,7 +286,7 @@ public final class LambdaDispatcher implements Function2 {
 
             case 17: {
                 TextStyleRef style = (TextStyleRef) first;
-                UiModifier modifier = (UiModifier) second;
+                Modifier modifier = (Modifier) second;
                 Function2 content = (Function2) third;
                 Composer c = (Composer) composer;
                 ((Integer) changedArg).getClass();
@@ -309,7 +309,7 @@ public final class LambdaDispatcher implements Function2 {
             // Every kind not listed above lands here, so an unknown kind is cast to the tab types.
             default: {
                 TabState state = (TabState) first;
-                UiModifier modifier = (UiModifier) second;
+                Modifier modifier = (Modifier) second;
                 TabColors colors = (TabColors) third;
                 Composer c = (Composer) composer;
                 ((Integer) changedArg).getClass();

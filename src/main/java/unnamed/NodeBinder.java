@@ -21,7 +21,7 @@ public final class NodeBinder implements Action2 {
             case 0: {
                 BindingConfig config = binding.config;
 
-                Job2 nodeCoordinator = (Job2) arg0;
+                LayoutNode nodeCoordinator = (LayoutNode) arg0;
                 BindingHolder holder = (BindingHolder) arg1;
 
                 BindingNode node = nodeCoordinator.binding;
@@ -42,18 +42,18 @@ public final class NodeBinder implements Action2 {
                 if (current.config != config) {
                     current.config = config;
                     current.refresh(false);
-                    Job2.requestRemeasure(current.owner, false, 7);
+                    LayoutNode.requestRemeasure(current.owner, false, 7);
                 }
                 break;
             }
             case 1: {
-                Job2 nodeCoordinator = (Job2) arg0;
+                LayoutNode nodeCoordinator = (LayoutNode) arg0;
                 Listener listener = (Listener) arg1;
                 binding.requireNode().listener = listener;
                 break;
             }
             default: {
-                Job2 nodeCoordinator = (Job2) arg0;
+                LayoutNode nodeCoordinator = (LayoutNode) arg0;
                 Action2 block = (Action2) arg1;
                 BindingNode node = binding.requireNode();
                 String name = node.name;

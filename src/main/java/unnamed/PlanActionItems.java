@@ -30,31 +30,31 @@ public final class PlanActionItems implements ComposableLambda3 {
         // set and bit 1 clear. Any other combination passes true. For example, flags 16 give 16 ^
         // 16 = 0 and so false, while flags 0 or 17 give a nonzero result and so true.
         if (composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
-            MeasurePolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(4.0f, true, new SharedLambda(2)), LayoutNodes.LAMBDA_KEY, composer, 54);
+            MeasurePolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(4.0f, true, new SharedLambda(2)), ComposeUiNode.LAMBDA_KEY, composer, 54);
             // Long.hashCode folds the 64-bit key into an int by XORing its high and low halves.
             // For example, 0x1_0000_0001 gives 1 ^ 1 = 0, so two different keys can produce the
             // same int.
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
-            UiModifier modifier = ArrayBounds.materialize(composer, EmptyModifier.INSTANCE);
+            CompositionLocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
+            Modifier modifier = ArrayBounds.materialize(composer, EmptyModifier.INSTANCE);
             // The node opened here must be closed by the endNode(true) below on the same path.
             // Keep any added early return after that call.
             composer.startReusableNode();
             // A new node is created only while inserting. Otherwise the node already at this
             // position is reused, and the setters below update it in place.
             if (composer.inserting) {
-                composer.createNode(Job2.CONSTRUCTOR);
+                composer.createNode(LayoutNode.CONSTRUCTOR);
             } else {
                 composer.useNode();
             }
             // Setters run in a fixed order: content policy, locals, key hash (followed by
             // applyKeyHash), then modifier. Every node block in this class keeps the same order.
-            NodeUpdater.set(LayoutNodes.SetContent, composer, rowPolicy);
-            NodeUpdater.set(LayoutNodes.SetLocalMap, composer, currentCompositionLocalMap);
+            Updater.set(ComposeUiNode.SetMeasurePolicy, composer, rowPolicy);
+            Updater.set(ComposeUiNode.SetResolvedCompositionLocals, composer, currentCompositionLocalMap);
             Integer valueOf = hashCode;
-            NodeUpdater.set(LayoutNodes.SetCompositeKeyHash, composer, valueOf);
-            NodeUpdater.applyKeyHash(composer);
-            NodeUpdater.set(LayoutNodes.SetModifier, composer, modifier);
+            Updater.set(ComposeUiNode.SetCompositeKeyHash, composer, valueOf);
+            Updater.applyKeyHash(composer);
+            Updater.set(ComposeUiNode.SetModifier, composer, modifier);
             // The icon passes null as its content description, and the text beside it carries the
             // label.
             IconViews.icon(ComposeResources.painter(R.drawable.help, composer), null, null, 0L, composer, 56, 12);
@@ -78,22 +78,22 @@ public final class PlanActionItems implements ComposableLambda3 {
         int intValue = (Integer) obj3;
         layoutScope.getClass();
         if (composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
-            MeasurePolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(4.0f, true, new SharedLambda(2)), LayoutNodes.LAMBDA_KEY, composer, 54);
+            MeasurePolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(4.0f, true, new SharedLambda(2)), ComposeUiNode.LAMBDA_KEY, composer, 54);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
-            UiModifier modifier = ArrayBounds.materialize(composer, EmptyModifier.INSTANCE);
+            CompositionLocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
+            Modifier modifier = ArrayBounds.materialize(composer, EmptyModifier.INSTANCE);
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(Job2.CONSTRUCTOR);
+                composer.createNode(LayoutNode.CONSTRUCTOR);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(LayoutNodes.SetContent, composer, rowPolicy);
-            NodeUpdater.set(LayoutNodes.SetLocalMap, composer, currentCompositionLocalMap);
+            Updater.set(ComposeUiNode.SetMeasurePolicy, composer, rowPolicy);
+            Updater.set(ComposeUiNode.SetResolvedCompositionLocals, composer, currentCompositionLocalMap);
             Integer valueOf = hashCode;
-            NodeUpdater.set(LayoutNodes.SetCompositeKeyHash, composer, valueOf);
-            NodeUpdater.applyKeyHash(composer);
-            NodeUpdater.set(LayoutNodes.SetModifier, composer, modifier);
+            Updater.set(ComposeUiNode.SetCompositeKeyHash, composer, valueOf);
+            Updater.applyKeyHash(composer);
+            Updater.set(ComposeUiNode.SetModifier, composer, modifier);
             IconViews.icon(ComposeResources.painter(R.drawable.custom, composer), null, null, 0L, composer, 56, 12);
             TextViews.text(ResourceStrings.stringResource(R.string.quick_filter, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             composer.endNode(true);
@@ -113,22 +113,22 @@ public final class PlanActionItems implements ComposableLambda3 {
         int intValue = (Integer) obj3;
         layoutScope.getClass();
         if (composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
-            MeasurePolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(4.0f, true, new SharedLambda(2)), LayoutNodes.LAMBDA_KEY, composer, 54);
+            MeasurePolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(4.0f, true, new SharedLambda(2)), ComposeUiNode.LAMBDA_KEY, composer, 54);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
-            UiModifier modifier = ArrayBounds.materialize(composer, EmptyModifier.INSTANCE);
+            CompositionLocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
+            Modifier modifier = ArrayBounds.materialize(composer, EmptyModifier.INSTANCE);
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(Job2.CONSTRUCTOR);
+                composer.createNode(LayoutNode.CONSTRUCTOR);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(LayoutNodes.SetContent, composer, rowPolicy);
-            NodeUpdater.set(LayoutNodes.SetLocalMap, composer, currentCompositionLocalMap);
+            Updater.set(ComposeUiNode.SetMeasurePolicy, composer, rowPolicy);
+            Updater.set(ComposeUiNode.SetResolvedCompositionLocals, composer, currentCompositionLocalMap);
             Integer valueOf = hashCode;
-            NodeUpdater.set(LayoutNodes.SetCompositeKeyHash, composer, valueOf);
-            NodeUpdater.applyKeyHash(composer);
-            NodeUpdater.set(LayoutNodes.SetModifier, composer, modifier);
+            Updater.set(ComposeUiNode.SetCompositeKeyHash, composer, valueOf);
+            Updater.applyKeyHash(composer);
+            Updater.set(ComposeUiNode.SetModifier, composer, modifier);
             IconViews.icon(ComposeResources.painter(R.drawable.archive, composer), null, null, 0L, composer, 56, 12);
             TextViews.text(ResourceStrings.stringResource(R.string.set_as_default, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             composer.endNode(true);
@@ -148,22 +148,22 @@ public final class PlanActionItems implements ComposableLambda3 {
         int intValue = (Integer) obj3;
         layoutScope.getClass();
         if (composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
-            MeasurePolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(4.0f, true, new SharedLambda(2)), LayoutNodes.LAMBDA_KEY, composer, 54);
+            MeasurePolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(4.0f, true, new SharedLambda(2)), ComposeUiNode.LAMBDA_KEY, composer, 54);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
-            UiModifier modifier = ArrayBounds.materialize(composer, EmptyModifier.INSTANCE);
+            CompositionLocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
+            Modifier modifier = ArrayBounds.materialize(composer, EmptyModifier.INSTANCE);
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(Job2.CONSTRUCTOR);
+                composer.createNode(LayoutNode.CONSTRUCTOR);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(LayoutNodes.SetContent, composer, rowPolicy);
-            NodeUpdater.set(LayoutNodes.SetLocalMap, composer, currentCompositionLocalMap);
+            Updater.set(ComposeUiNode.SetMeasurePolicy, composer, rowPolicy);
+            Updater.set(ComposeUiNode.SetResolvedCompositionLocals, composer, currentCompositionLocalMap);
             Integer valueOf = hashCode;
-            NodeUpdater.set(LayoutNodes.SetCompositeKeyHash, composer, valueOf);
-            NodeUpdater.applyKeyHash(composer);
-            NodeUpdater.set(LayoutNodes.SetModifier, composer, modifier);
+            Updater.set(ComposeUiNode.SetCompositeKeyHash, composer, valueOf);
+            Updater.applyKeyHash(composer);
+            Updater.set(ComposeUiNode.SetModifier, composer, modifier);
             IconViews.icon(ComposeResources.painter(R.drawable.reset_wrench, composer), null, null, 0L, composer, 56, 12);
             TextViews.text(ResourceStrings.stringResource(R.string.reset, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             composer.endNode(true);
@@ -221,7 +221,7 @@ public final class PlanActionItems implements ComposableLambda3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int i = this.kind;
         EmptyLines emptyLines = EmptyLines.INSTANCE;
-        NodeFactory constructor = Job2.CONSTRUCTOR;
+        NodeFactory constructor = LayoutNode.CONSTRUCTOR;
         EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
         Unit unit = Unit.INSTANCE;
         switch (i) {
@@ -306,7 +306,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                     // Unlike the other icons here, this one passes the save label as its content
                     // description. The text after it gets a padding of 8.
                     IconViews.icon(painter, stringResource, null, 0L, composer, 8, 12);
-                    UiModifier padding = Defaults.paddingEach(EmptyModifier.INSTANCE, 8.0f, 0.0f, 0.0f, 0.0f, 14);
+                    Modifier padding = Defaults.paddingEach(EmptyModifier.INSTANCE, 8.0f, 0.0f, 0.0f, 0.0f, 14);
                     TextViews.text(ResourceStrings.stringResource(R.string.save, composer), padding, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
                 } else {
                     composer.skipToGroupEnd();
@@ -364,7 +364,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                 int intValue = (Integer) obj3;
                 cardScope.getClass();
                 if (composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
-                    UiModifier padding = Defaults.paddingEach(EmptyModifier.INSTANCE, 8.0f, 0.0f, 0.0f, 0.0f, 14);
+                    Modifier padding = Defaults.paddingEach(EmptyModifier.INSTANCE, 8.0f, 0.0f, 0.0f, 0.0f, 14);
                     String text = ResourceStrings.stringResource(R.string.no_apps, composer);
                     TextOption option = TextOptions.defaultOption();
                     // The no-apps text is drawn in the theme's onSurface color with the default
@@ -421,7 +421,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                     // holds the calculate-usage label.
                     IconPainter painter = ComposeResources.painter(R.drawable.magic, composer);
                     IconViews.icon(painter, null, null, 0L, composer, 56, 12);
-                    UiModifier padding = Defaults.paddingEach(EmptyModifier.INSTANCE, 8.0f, 0.0f, 0.0f, 0.0f, 14);
+                    Modifier padding = Defaults.paddingEach(EmptyModifier.INSTANCE, 8.0f, 0.0f, 0.0f, 0.0f, 14);
                     TextViews.text(ResourceStrings.stringResource(R.string.calculate_usage, composer), padding, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
                 } else {
                     composer.skipToGroupEnd();
@@ -437,22 +437,22 @@ public final class PlanActionItems implements ComposableLambda3 {
                     SharedLambda alignment = new SharedLambda(2);
                     // Same row as helpItem, except the policy is remembered under
                     // SECOND_LAMBDA_KEY with flags 6 rather than LAMBDA_KEY with 54.
-                    MeasurePolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(4.0f, true, alignment), LayoutNodes.SECOND_LAMBDA_KEY, composer, 6);
+                    MeasurePolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(4.0f, true, alignment), ComposeUiNode.SECOND_LAMBDA_KEY, composer, 6);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
-                    LocalsMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
-                    UiModifier modifier = ArrayBounds.materialize(composer, emptyModifier);
+                    CompositionLocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
+                    Modifier modifier = ArrayBounds.materialize(composer, emptyModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
-                    NodeUpdater.set(LayoutNodes.SetContent, composer, rowPolicy);
-                    NodeUpdater.set(LayoutNodes.SetLocalMap, composer, currentCompositionLocalMap);
+                    Updater.set(ComposeUiNode.SetMeasurePolicy, composer, rowPolicy);
+                    Updater.set(ComposeUiNode.SetResolvedCompositionLocals, composer, currentCompositionLocalMap);
                     Integer valueOf = hashCode;
-                    NodeUpdater.set(LayoutNodes.SetCompositeKeyHash, composer, valueOf);
-                    NodeUpdater.applyKeyHash(composer);
-                    NodeUpdater.set(LayoutNodes.SetModifier, composer, modifier);
+                    Updater.set(ComposeUiNode.SetCompositeKeyHash, composer, valueOf);
+                    Updater.applyKeyHash(composer);
+                    Updater.set(ComposeUiNode.SetModifier, composer, modifier);
                     IconPainter painter = ComposeResources.painter(R.drawable.help, composer);
                     IconViews.icon(painter, null, null, 0L, composer, 56, 12);
                     TextViews.text(ResourceStrings.stringResource(R.string.help, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
@@ -470,22 +470,22 @@ public final class PlanActionItems implements ComposableLambda3 {
                 if (composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
                     SharedLambda alignment = new SharedLambda(2);
                     // Same row layout as case 14, with the close icon and the close label.
-                    MeasurePolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(4.0f, true, alignment), LayoutNodes.SECOND_LAMBDA_KEY, composer, 6);
+                    MeasurePolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(4.0f, true, alignment), ComposeUiNode.SECOND_LAMBDA_KEY, composer, 6);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
-                    LocalsMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
-                    UiModifier modifier = ArrayBounds.materialize(composer, emptyModifier);
+                    CompositionLocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
+                    Modifier modifier = ArrayBounds.materialize(composer, emptyModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
-                    NodeUpdater.set(LayoutNodes.SetContent, composer, rowPolicy);
-                    NodeUpdater.set(LayoutNodes.SetLocalMap, composer, currentCompositionLocalMap);
+                    Updater.set(ComposeUiNode.SetMeasurePolicy, composer, rowPolicy);
+                    Updater.set(ComposeUiNode.SetResolvedCompositionLocals, composer, currentCompositionLocalMap);
                     Integer valueOf = hashCode;
-                    NodeUpdater.set(LayoutNodes.SetCompositeKeyHash, composer, valueOf);
-                    NodeUpdater.applyKeyHash(composer);
-                    NodeUpdater.set(LayoutNodes.SetModifier, composer, modifier);
+                    Updater.set(ComposeUiNode.SetCompositeKeyHash, composer, valueOf);
+                    Updater.applyKeyHash(composer);
+                    Updater.set(ComposeUiNode.SetModifier, composer, modifier);
                     IconPainter painter = ComposeResources.painter(R.drawable.close, composer);
                     IconViews.icon(painter, null, null, 0L, composer, 56, 12);
                     TextViews.text(ResourceStrings.stringResource(R.string.close, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
@@ -545,48 +545,48 @@ public final class PlanActionItems implements ComposableLambda3 {
                 if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
                     // The outer column takes its modifier from the card scope, so the change check
                     // on cardScope above decides whether this body reruns.
-                    UiModifier cardModifier = CardScope.cardModifier(cardScope);
-                    MeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(LayoutKit.PlanCardContent, LayoutNodes.ALTERNATE_KEY, composer, 0);
+                    Modifier cardModifier = CardScope.cardModifier(cardScope);
+                    MeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(LayoutKit.PlanCardContent, ComposeUiNode.ALTERNATE_KEY, composer, 0);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
-                    LocalsMap localMap = composer.currentCompositionLocalMap();
-                    UiModifier modifier = ArrayBounds.materialize(composer, cardModifier);
+                    CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+                    Modifier modifier = ArrayBounds.materialize(composer, cardModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
-                    NodeSetter setContent = LayoutNodes.SetContent;
-                    NodeUpdater.set(setContent, composer, columnPolicy);
-                    NodeSetter setLocalMap = LayoutNodes.SetLocalMap;
-                    NodeUpdater.set(setLocalMap, composer, localMap);
+                    NodeSetter setContent = ComposeUiNode.SetMeasurePolicy;
+                    Updater.set(setContent, composer, columnPolicy);
+                    NodeSetter setLocalMap = ComposeUiNode.SetResolvedCompositionLocals;
+                    Updater.set(setLocalMap, composer, localMap);
                     Integer valueOf = hashCode;
-                    NodeSetter setKeyHash = LayoutNodes.SetCompositeKeyHash;
-                    NodeUpdater.set(setKeyHash, composer, valueOf);
-                    NodeUpdater.applyKeyHash(composer);
-                    NodeSetter setModifier = LayoutNodes.SetModifier;
-                    NodeUpdater.set(setModifier, composer, modifier);
+                    NodeSetter setKeyHash = ComposeUiNode.SetCompositeKeyHash;
+                    Updater.set(setKeyHash, composer, valueOf);
+                    Updater.applyKeyHash(composer);
+                    NodeSetter setModifier = ComposeUiNode.SetModifier;
+                    Updater.set(setModifier, composer, modifier);
                     PlanCards.showHeader(ResourceStrings.stringResource(R.string.usage, composer), composer, 0);
                     // The row's height follows the maximum intrinsic height of its children, and
                     // its items are spaced 8 apart.
-                    UiModifier rowBase = Modifiers.intrinsicHeight(emptyModifier, IntrinsicMode.Max);
+                    Modifier rowBase = Modifiers.intrinsicHeight(emptyModifier, IntrinsicMode.Max);
                     SharedLambda alignment = new SharedLambda(2);
-                    MeasurePolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(8.0f, true, alignment), LayoutNodes.SECOND_LAMBDA_KEY, composer, 6);
+                    MeasurePolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(8.0f, true, alignment), ComposeUiNode.SECOND_LAMBDA_KEY, composer, 6);
                     int rowHashCode = Long.hashCode(composer.compoundKeyHash);
-                    LocalsMap rowLocalMap = composer.currentCompositionLocalMap();
-                    UiModifier rowModifier = ArrayBounds.materialize(composer, rowBase);
+                    CompositionLocalMap rowLocalMap = composer.currentCompositionLocalMap();
+                    Modifier rowModifier = ArrayBounds.materialize(composer, rowBase);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
-                    NodeUpdater.set(setContent, composer, rowPolicy);
-                    NodeUpdater.set(setLocalMap, composer, rowLocalMap);
+                    Updater.set(setContent, composer, rowPolicy);
+                    Updater.set(setLocalMap, composer, rowLocalMap);
                     // Inner nodes set the key hash through restoreCompositeKey instead of the
                     // separate set and applyKeyHash pair used for the outer node.
-                    NodeUpdater.applyKeyHash(rowHashCode, composer, setKeyHash, composer);
-                    NodeUpdater.set(setModifier, composer, rowModifier);
+                    Updater.applyKeyHash(rowHashCode, composer, setKeyHash, composer);
+                    Updater.set(setModifier, composer, rowModifier);
                     // The view model is resolved through Koin from the composition's scope. With
                     // no scope, the branch ends in throwIllegalState.
                     Scope owner = ScopeProviders.currentScope(composer);
@@ -650,47 +650,47 @@ public final class PlanActionItems implements ComposableLambda3 {
                     intValue |= composer.changed(cardScope) ? 4 : 2;
                 }
                 if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
-                    UiModifier cardModifier = CardScope.cardModifier(cardScope);
+                    Modifier cardModifier = CardScope.cardModifier(cardScope);
                     // Same outer column as case 19: the policy comes from PlanCardContent and the
                     // modifier from the card scope.
-                    MeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(LayoutKit.PlanCardContent, LayoutNodes.ALTERNATE_KEY, composer, 0);
+                    MeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(LayoutKit.PlanCardContent, ComposeUiNode.ALTERNATE_KEY, composer, 0);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
-                    LocalsMap localMap = composer.currentCompositionLocalMap();
-                    UiModifier modifier = ArrayBounds.materialize(composer, cardModifier);
+                    CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+                    Modifier modifier = ArrayBounds.materialize(composer, cardModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
-                    NodeSetter setContent = LayoutNodes.SetContent;
-                    NodeUpdater.set(setContent, composer, columnPolicy);
-                    NodeSetter setLocalMap = LayoutNodes.SetLocalMap;
-                    NodeUpdater.set(setLocalMap, composer, localMap);
+                    NodeSetter setContent = ComposeUiNode.SetMeasurePolicy;
+                    Updater.set(setContent, composer, columnPolicy);
+                    NodeSetter setLocalMap = ComposeUiNode.SetResolvedCompositionLocals;
+                    Updater.set(setLocalMap, composer, localMap);
                     Integer valueOf = hashCode;
-                    NodeSetter setKeyHash = LayoutNodes.SetCompositeKeyHash;
-                    NodeUpdater.set(setKeyHash, composer, valueOf);
-                    NodeUpdater.applyKeyHash(composer);
-                    NodeSetter setModifier = LayoutNodes.SetModifier;
-                    NodeUpdater.set(setModifier, composer, modifier);
+                    NodeSetter setKeyHash = ComposeUiNode.SetCompositeKeyHash;
+                    Updater.set(setKeyHash, composer, valueOf);
+                    Updater.applyKeyHash(composer);
+                    NodeSetter setModifier = ComposeUiNode.SetModifier;
+                    Updater.set(setModifier, composer, modifier);
                     PlanCards.showHeader(ResourceStrings.stringResource(R.string.budget, composer), composer, 0);
                     // Read once and used as a remember key for both budget cards.
                     boolean booleanValue = (Boolean) composer.consume(ThemeProviders.ColorsLocal);
                     SharedLambda alignment = new SharedLambda(2);
-                    MeasurePolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(8.0f, true, alignment), LayoutNodes.SECOND_LAMBDA_KEY, composer, 6);
+                    MeasurePolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(8.0f, true, alignment), ComposeUiNode.SECOND_LAMBDA_KEY, composer, 6);
                     int rowHashCode = Long.hashCode(composer.compoundKeyHash);
-                    LocalsMap rowLocalMap = composer.currentCompositionLocalMap();
-                    UiModifier rowModifier = ArrayBounds.materialize(composer, emptyModifier);
+                    CompositionLocalMap rowLocalMap = composer.currentCompositionLocalMap();
+                    Modifier rowModifier = ArrayBounds.materialize(composer, emptyModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
-                    NodeUpdater.set(setContent, composer, rowPolicy);
-                    NodeUpdater.set(setLocalMap, composer, rowLocalMap);
-                    NodeUpdater.applyKeyHash(rowHashCode, composer, setKeyHash, composer);
-                    NodeUpdater.set(setModifier, composer, rowModifier);
+                    Updater.set(setContent, composer, rowPolicy);
+                    Updater.set(setLocalMap, composer, rowLocalMap);
+                    Updater.applyKeyHash(rowHashCode, composer, setKeyHash, composer);
+                    Updater.set(setModifier, composer, rowModifier);
                     Scope owner = ScopeProviders.currentScope(composer);
                     // Without a Koin scope, this branch ends in throwIllegalState before any view
                     // model state is read.
@@ -795,27 +795,27 @@ public final class PlanActionItems implements ComposableLambda3 {
                     intValue |= composer.changed(cardScope) ? 4 : 2;
                 }
                 if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
-                    UiModifier cardModifier = CardScope.cardModifier(cardScope);
-                    MeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(LayoutKit.PlanCardContent, LayoutNodes.ALTERNATE_KEY, composer, 0);
+                    Modifier cardModifier = CardScope.cardModifier(cardScope);
+                    MeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(LayoutKit.PlanCardContent, ComposeUiNode.ALTERNATE_KEY, composer, 0);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
-                    LocalsMap localMap = composer.currentCompositionLocalMap();
-                    UiModifier modifier = ArrayBounds.materialize(composer, cardModifier);
+                    CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+                    Modifier modifier = ArrayBounds.materialize(composer, cardModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
-                    NodeSetter setContent = LayoutNodes.SetContent;
-                    NodeUpdater.set(setContent, composer, columnPolicy);
-                    NodeSetter setLocalMap = LayoutNodes.SetLocalMap;
-                    NodeUpdater.set(setLocalMap, composer, localMap);
+                    NodeSetter setContent = ComposeUiNode.SetMeasurePolicy;
+                    Updater.set(setContent, composer, columnPolicy);
+                    NodeSetter setLocalMap = ComposeUiNode.SetResolvedCompositionLocals;
+                    Updater.set(setLocalMap, composer, localMap);
                     Integer valueOf = hashCode;
-                    NodeSetter setKeyHash = LayoutNodes.SetCompositeKeyHash;
-                    NodeUpdater.set(setKeyHash, composer, valueOf);
-                    NodeUpdater.applyKeyHash(composer);
-                    NodeSetter setModifier = LayoutNodes.SetModifier;
-                    NodeUpdater.set(setModifier, composer, modifier);
+                    NodeSetter setKeyHash = ComposeUiNode.SetCompositeKeyHash;
+                    Updater.set(setKeyHash, composer, valueOf);
+                    Updater.applyKeyHash(composer);
+                    NodeSetter setModifier = ComposeUiNode.SetModifier;
+                    Updater.set(setModifier, composer, modifier);
                     // Same owner lookup as the budget card. Only budgetWeek is collected, and the
                     // view model itself is not kept in a local.
                     Scope owner = ScopeProviders.currentScope(composer);
@@ -828,23 +828,23 @@ public final class PlanActionItems implements ComposableLambda3 {
                     LocalKey themeLocal = ContentLocals.ConfigLocal;
                     // Background in the theme primary color, clipped to the theme typography's
                     // shape, with a padding of 6 inside.
-                    UiModifier boxBase = Defaults.padding(Backgrounds.background(Clips.clip(emptyModifier, ((ThemeValues) composer.consume(themeLocal)).typography.shape), ((ThemeValues) composer.consume(themeLocal)).colors.primary, LayoutKit.SHAPE), 6.0f);
+                    Modifier boxBase = Defaults.padding(Backgrounds.background(Clips.clip(emptyModifier, ((ThemeValues) composer.consume(themeLocal)).typography.shape), ((ThemeValues) composer.consume(themeLocal)).colors.primary, LayoutKit.SHAPE), 6.0f);
                     // The box policy is built from BOX_KEY and false each time rather than
                     // remembered.
-                    MeasurePolicy boxPolicy = Boxes.boxPolicy(LayoutNodes.BOX_KEY, false);
+                    MeasurePolicy boxPolicy = Boxes.boxPolicy(ComposeUiNode.BOX_KEY, false);
                     int boxHashCode = Long.hashCode(composer.compoundKeyHash);
-                    LocalsMap boxLocalMap = composer.currentCompositionLocalMap();
-                    UiModifier boxModifier = ArrayBounds.materialize(composer, boxBase);
+                    CompositionLocalMap boxLocalMap = composer.currentCompositionLocalMap();
+                    Modifier boxModifier = ArrayBounds.materialize(composer, boxBase);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
-                    NodeUpdater.set(setContent, composer, boxPolicy);
-                    NodeUpdater.set(setLocalMap, composer, boxLocalMap);
-                    NodeUpdater.applyKeyHash(boxHashCode, composer, setKeyHash, composer);
-                    NodeUpdater.set(setModifier, composer, boxModifier);
+                    Updater.set(setContent, composer, boxPolicy);
+                    Updater.set(setLocalMap, composer, boxLocalMap);
+                    Updater.applyKeyHash(boxHashCode, composer, setKeyHash, composer);
+                    Updater.set(setModifier, composer, boxModifier);
                     // budgetWeek is cast to a raw List without checking its element types.
                     PlanList.renderList((List) budgetWeek.getValue(), null, composer, 0);
                     // The first endNode closes the box, and the second closes the outer column.

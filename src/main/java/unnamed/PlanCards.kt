@@ -32,7 +32,7 @@ object PlanCards {
 /** This week's usage: one line a day. */
 object PlanList {
     @JvmStatic
-    fun renderList(days: List<*>, modifier: UiModifier?, composer: Composer, changed: Int) {
+    fun renderList(days: List<*>, modifier: Modifier?, composer: Composer, changed: Int) {
         for (day in days.filterIsInstance<WeekdayLabel>()) text(composer, "${day.label}: ${ByteSize(day.rxBytes + day.txBytes)}")
     }
 }

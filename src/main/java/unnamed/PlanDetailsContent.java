@@ -51,38 +51,38 @@ public final class PlanDetailsContent implements ComposableLambda3 {
     if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
       ScrollPosition scrollPosition = Scroll.rememberScrollState(0, composer, 0, 1);
       EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-      UiModifier scrollModifier = Scroll.verticalScroll(emptyModifier, scrollPosition, true);
+      Modifier scrollModifier = Scroll.verticalScroll(emptyModifier, scrollPosition, true);
       // Children of the column are spaced 6dp apart. Rows further down use 8dp.
       MeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(6.0F, true, new SharedLambda(2)), LayoutConstants.columnAlignment, composer, 6);
       int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-      LocalsMap columnLocals = composer.currentCompositionLocalMap();
-      UiModifier columnModifier = ArrayBounds.materialize(composer, scrollModifier);
+      CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
+      Modifier columnModifier = ArrayBounds.materialize(composer, scrollModifier);
       // Every startNode must be followed by createNode or useNode, then by the node updaters, and
       // closed by a matching endNode. This column is closed at the end of the body.
       composer.startReusableNode();
       boolean inserting = composer.inserting;
-      NodeFactory nodeConstructor = Job2.CONSTRUCTOR;
+      NodeFactory nodeConstructor = LayoutNode.CONSTRUCTOR;
       if (inserting) {
         composer.createNode(nodeConstructor);
       } else {
         composer.useNode();
       }
 
-      NodeSetter setMeasurePolicy = LayoutNodes.SetContent;
+      NodeSetter setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
       // The updaters run in a fixed order: measure policy, locals, key hash, then modifier. The
       // rows repeat this same order.
-      NodeUpdater.set(setMeasurePolicy, composer, columnPolicy);
+      Updater.set(setMeasurePolicy, composer, columnPolicy);
 
-      NodeSetter setLocalMap = LayoutNodes.SetLocalMap;
-      NodeUpdater.set(setLocalMap, composer, columnLocals);
+      NodeSetter setLocalMap = ComposeUiNode.SetResolvedCompositionLocals;
+      Updater.set(setLocalMap, composer, columnLocals);
 
       Integer columnKeyHashValue = columnKeyHash;
-      NodeSetter setKeyHash = LayoutNodes.SetCompositeKeyHash;
-      NodeUpdater.set(setKeyHash, composer, columnKeyHashValue);
-      NodeUpdater.applyKeyHash(composer);
+      NodeSetter setKeyHash = ComposeUiNode.SetCompositeKeyHash;
+      Updater.set(setKeyHash, composer, columnKeyHashValue);
+      Updater.applyKeyHash(composer);
 
-      NodeSetter setModifier = LayoutNodes.SetModifier;
-      NodeUpdater.set(setModifier, composer, columnModifier);
+      NodeSetter setModifier = ComposeUiNode.SetModifier;
+      Updater.set(setModifier, composer, columnModifier);
 
       String it = ResourceStrings.stringResource(R.string.amount, composer);
       TextAppearance localStyle = ThemeAccess.typography(composer).labelStyle;
@@ -90,8 +90,8 @@ public final class PlanDetailsContent implements ComposableLambda3 {
       VerticalAlignment horizontal = LayoutConstants.rowAlignment;
       MeasurePolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(8.0F, true, new SharedLambda(2)), horizontal, composer, 54);
       int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-      LocalsMap rowLocals = composer.currentCompositionLocalMap();
-      UiModifier rowModifier = ArrayBounds.materialize(composer, emptyModifier);
+      CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
+      Modifier rowModifier = ArrayBounds.materialize(composer, emptyModifier);
       // Opens the amount row. It is closed right after its button, before the usage label.
       composer.startReusableNode();
       if (composer.inserting) {
@@ -100,15 +100,15 @@ public final class PlanDetailsContent implements ComposableLambda3 {
         composer.useNode();
       }
 
-      NodeUpdater.set(setMeasurePolicy, composer, rowPolicy);
-      NodeUpdater.set(setLocalMap, composer, rowLocals);
-      NodeUpdater.applyKeyHash(rowKeyHash, composer, setKeyHash, composer);
-      NodeUpdater.set(setModifier, composer, rowModifier);
+      Updater.set(setMeasurePolicy, composer, rowPolicy);
+      Updater.set(setLocalMap, composer, rowLocals);
+      Updater.applyKeyHash(rowKeyHash, composer, setKeyHash, composer);
+      Updater.set(setModifier, composer, rowModifier);
 
-      UiModifier fieldBase = UiDefaults.styled(RowModifiers.weighted(), 0L, composer, 1);
+      Modifier fieldBase = UiDefaults.styled(RowModifiers.weighted(), 0L, composer, 1);
       long fieldBackground = ThemeAccess.colors(composer).fieldBackground;
       CornerShape roundedShape = ShapeConstants.ROUNDED;
-      UiModifier amountFieldModifier = Defaults.padding(Backgrounds.background(fieldBase, fieldBackground, roundedShape), 8.0F);
+      Modifier amountFieldModifier = Defaults.padding(Backgrounds.background(fieldBase, fieldBackground, roundedShape), 8.0F);
       KeyboardConfig keyboardConfig = new KeyboardConfig(123);
       TextAppearance fieldStyle = TextAppearance.copy(ThemeAccess.typography(composer).bodyStyle, ThemeAccess.colors(composer).fieldContent, 0L, null, null, 0L, 0L, null, 16777214);
       SolidBrush cursorBrush = new SolidBrush(ThemeAccess.colors(composer).fieldContent);
@@ -140,8 +140,8 @@ public final class PlanDetailsContent implements ComposableLambda3 {
       TextViews.text(it, null, ThemeAccess.colors(composer).labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, localStyle, composer, 0, 0, 131066);
       MeasurePolicy usageRowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(8.0F, true, new SharedLambda(2)), horizontal, composer, 54);
       int usageKeyHash = Long.hashCode(composer.compoundKeyHash);
-      LocalsMap usageLocals = composer.currentCompositionLocalMap();
-      UiModifier usageRowModifier = ArrayBounds.materialize(composer, emptyModifier);
+      CompositionLocalMap usageLocals = composer.currentCompositionLocalMap();
+      Modifier usageRowModifier = ArrayBounds.materialize(composer, emptyModifier);
       composer.startReusableNode();
       if (composer.inserting) {
         composer.createNode(nodeConstructor);
@@ -149,12 +149,12 @@ public final class PlanDetailsContent implements ComposableLambda3 {
         composer.useNode();
       }
 
-      NodeUpdater.set(setMeasurePolicy, composer, usageRowPolicy);
-      NodeUpdater.set(setLocalMap, composer, usageLocals);
-      NodeUpdater.applyKeyHash(usageKeyHash, composer, setKeyHash, composer);
-      NodeUpdater.set(setModifier, composer, usageRowModifier);
+      Updater.set(setMeasurePolicy, composer, usageRowPolicy);
+      Updater.set(setLocalMap, composer, usageLocals);
+      Updater.applyKeyHash(usageKeyHash, composer, setKeyHash, composer);
+      Updater.set(setModifier, composer, usageRowModifier);
 
-      UiModifier usageFieldModifier = Defaults.padding(Backgrounds.background(UiDefaults.styled(RowModifiers.weighted(), 0L, composer, 1), ThemeAccess.colors(composer).fieldBackground, roundedShape), 8.0F);
+      Modifier usageFieldModifier = Defaults.padding(Backgrounds.background(UiDefaults.styled(RowModifiers.weighted(), 0L, composer, 1), ThemeAccess.colors(composer).fieldBackground, roundedShape), 8.0F);
 
       KeyboardConfig usageKeyboardConfig = new KeyboardConfig(123);
       TextAppearance usageFieldStyle = TextAppearance.copy(ThemeAccess.typography(composer).bodyStyle, ThemeAccess.colors(composer).fieldContent, 0L, null, null, 0L, 0L, null, 16777214);

@@ -55,28 +55,28 @@ public final class ResetDayCard implements ComposableLambda4 {
                 MeasurePolicy layout = ColumnPolicies.columnPolicy(BuildersKt.topArrangement, NodeProps.start, addDaySheet, 0);
                 int currentCompositeKeyHash = Long.hashCode(addDaySheet.compoundKeyHash);
 
-                LocalsMap locals = addDaySheet.currentCompositionLocalMap();
+                CompositionLocalMap locals = addDaySheet.currentCompositionLocalMap();
                 EmptyModifier modifier = EmptyModifier.INSTANCE;
-                UiModifier cd = ArrayBounds.materialize(addDaySheet, modifier);
+                Modifier cd = ArrayBounds.materialize(addDaySheet, modifier);
 
                 // Creates the column node on first insertion and reuses the existing node
                 // otherwise. The property setters below then apply to whichever node is current.
                 addDaySheet.startReusableNode();
                 if (addDaySheet.inserting) {
-                    addDaySheet.createNode(Job2.CONSTRUCTOR);
+                    addDaySheet.createNode(LayoutNode.CONSTRUCTOR);
                 } else {
                     addDaySheet.useNode();
                 }
 
-                NodeUpdater.set(LayoutNodes.SetContent, addDaySheet, layout);
+                Updater.set(ComposeUiNode.SetMeasurePolicy, addDaySheet, layout);
                 int intValueSet = currentCompositeKeyHash;
-                NodeUpdater.set(LayoutNodes.SetLocalMap, addDaySheet, locals);
-                NodeUpdater.set(LayoutNodes.SetCompositeKeyHash, addDaySheet, Integer.valueOf(intValueSet));
-                NodeUpdater.applyKeyHash(addDaySheet);
-                NodeUpdater.set(LayoutNodes.SetModifier, addDaySheet, cd);
+                Updater.set(ComposeUiNode.SetResolvedCompositionLocals, addDaySheet, locals);
+                Updater.set(ComposeUiNode.SetCompositeKeyHash, addDaySheet, Integer.valueOf(intValueSet));
+                Updater.applyKeyHash(addDaySheet);
+                Updater.set(ComposeUiNode.SetModifier, addDaySheet, cd);
 
-                UiModifier sd = Defaults.paddingSymmetric(modifier, 4.0f, 0.0f, 2);
-                UiModifier ShadowedSurface = SizeModifiers.height(modifier, 46.0f);
+                Modifier sd = Defaults.paddingSymmetric(modifier, 4.0f, 0.0f, 2);
+                Modifier ShadowedSurface = SizeModifiers.height(modifier, 46.0f);
 
                 String dayOfMonth = ResourceStrings.stringResource(R.string.reset_day, addDaySheet);
                 IconPainter intervalLabel = ComposeResources.painter(R.drawable.history_2, addDaySheet);

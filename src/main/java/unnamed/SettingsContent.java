@@ -46,7 +46,7 @@ public final class SettingsContent implements ComposableLambda3 {
     public final Object invoke(Object receiver, Object composerArg, Object flagsArg) {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        NodeFactory nodeFactory = Job2.CONSTRUCTOR;
+        NodeFactory nodeFactory = LayoutNode.CONSTRUCTOR;
         Object empty = Sentinels.EMPTY;
         Object activityRef = this.activity;
         Object prefsRef = this.prefs;
@@ -67,13 +67,13 @@ public final class SettingsContent implements ComposableLambda3 {
                     // false only when the 0x11 bits of flags equal exactly 0x10.
                     if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
                         EmptyModifier modifierCompanion = EmptyModifier.INSTANCE;
-                        UiModifier applyStyle = modifierCompanion;
+                        Modifier applyStyle = modifierCompanion;
                         Object top = BuildersKt.topArrangement;
                         Object start = NodeProps.start;
                         MeasurePolicy measure = ColumnPolicies.columnPolicy(top, start, composer, 0);
                         int hashCode = Long.hashCode(composer.compoundKeyHash);
-                        LocalsMap currentCompositionContext = composer.currentCompositionLocalMap();
-                        UiModifier materialize = ArrayBounds.materialize(composer, applyStyle);
+                        CompositionLocalMap currentCompositionContext = composer.currentCompositionLocalMap();
+                        Modifier materialize = ArrayBounds.materialize(composer, applyStyle);
                         // Each node follows the same order: start, create or reuse, then measure
                         // policy, locals, key hash and modifier. Each start needs a matching
                         // endNode(true) further down.
@@ -83,54 +83,54 @@ public final class SettingsContent implements ComposableLambda3 {
                         } else {
                             composer.useNode();
                         }
-                        NodeSetter nodeKey = LayoutNodes.SetContent;
-                        NodeUpdater.set(nodeKey, composer, measure);
-                        NodeSetter nodeKey2 = LayoutNodes.SetLocalMap;
-                        NodeUpdater.set(nodeKey2, composer, currentCompositionContext);
+                        NodeSetter nodeKey = ComposeUiNode.SetMeasurePolicy;
+                        Updater.set(nodeKey, composer, measure);
+                        NodeSetter nodeKey2 = ComposeUiNode.SetResolvedCompositionLocals;
+                        Updater.set(nodeKey2, composer, currentCompositionContext);
                         Integer integer = hashCode;
-                        NodeSetter nodeKey3 = LayoutNodes.SetCompositeKeyHash;
-                        NodeUpdater.set(nodeKey3, composer, integer);
+                        NodeSetter nodeKey3 = ComposeUiNode.SetCompositeKeyHash;
+                        Updater.set(nodeKey3, composer, integer);
                         // Only this first node resets after setting the key hash; the nested nodes
                         // apply it through NodeUpdates.applyKeyHash instead.
-                        NodeUpdater.applyKeyHash(composer);
-                        NodeSetter nodeKey4 = LayoutNodes.SetModifier;
-                        NodeUpdater.set(nodeKey4, composer, materialize);
-                        UiModifier padded = Defaults.paddingSymmetric(modifierCompanion, 16.0F, 0.0F, 2);
+                        Updater.applyKeyHash(composer);
+                        NodeSetter nodeKey4 = ComposeUiNode.SetModifier;
+                        Updater.set(nodeKey4, composer, materialize);
+                        Modifier padded = Defaults.paddingSymmetric(modifierCompanion, 16.0F, 0.0F, 2);
                         MeasurePolicy measure2 = ColumnPolicies.columnPolicy(top, start, composer, 0);
                         int hashCode2 = Long.hashCode(composer.compoundKeyHash);
-                        LocalsMap currentCompositionContext2 = composer.currentCompositionLocalMap();
-                        UiModifier materialize2 = ArrayBounds.materialize(composer, padded);
+                        CompositionLocalMap currentCompositionContext2 = composer.currentCompositionLocalMap();
+                        Modifier materialize2 = ArrayBounds.materialize(composer, padded);
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
                         }
-                        NodeUpdater.set(nodeKey, composer, measure2);
-                        NodeUpdater.set(nodeKey2, composer, currentCompositionContext2);
-                        NodeUpdater.applyKeyHash(hashCode2, composer, nodeKey3, composer);
-                        NodeUpdater.set(nodeKey4, composer, materialize2);
+                        Updater.set(nodeKey, composer, measure2);
+                        Updater.set(nodeKey2, composer, currentCompositionContext2);
+                        Updater.applyKeyHash(hashCode2, composer, nodeKey3, composer);
+                        Updater.set(nodeKey4, composer, materialize2);
                         String stringResource = ResourceStrings.stringResource(R.string.filter, composer);
                         // The heading uses the injected font family with the theme title style,
                         // which is read from the composer on every pass.
                         TextViews.text(stringResource, null, 0L, 0L, null, fontFamily, 0L, null, 0L, 0, false, 0, 0, ThemeAccess.typography(composer).titleStyle, composer,
                                 12582912, 0, 130942);
                         SpacedArrangement shape = new SpacedArrangement(6.0F, true, new SharedLambda(2));
-                        Object alignTop = LayoutNodes.LAMBDA_KEY;
+                        Object alignTop = ComposeUiNode.LAMBDA_KEY;
                         MeasurePolicy rowPolicy = RowPolicies.rowPolicy(shape, alignTop, composer, 6);
                         int hashCode3 = Long.hashCode(composer.compoundKeyHash);
-                        LocalsMap currentCompositionContext3 = composer.currentCompositionLocalMap();
-                        UiModifier materialize3 = ArrayBounds.materialize(composer, modifierCompanion);
+                        CompositionLocalMap currentCompositionContext3 = composer.currentCompositionLocalMap();
+                        Modifier materialize3 = ArrayBounds.materialize(composer, modifierCompanion);
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
                         }
-                        NodeUpdater.set(nodeKey, composer, rowPolicy);
-                        NodeUpdater.set(nodeKey2, composer, currentCompositionContext3);
-                        NodeUpdater.applyKeyHash(hashCode3, composer, nodeKey3, composer);
-                        NodeUpdater.set(nodeKey4, composer, materialize3);
+                        Updater.set(nodeKey, composer, rowPolicy);
+                        Updater.set(nodeKey2, composer, currentCompositionContext3);
+                        Updater.applyKeyHash(hashCode3, composer, nodeKey3, composer);
+                        Updater.set(nodeKey4, composer, materialize3);
                         // The two filter rows pass ids 1 and 2 and read first and second of the
                         // same pair, so both follow one filters state.
                         FilterRows.filterOption(ResourceStrings.stringResource(R.string.primary, composer), 1, (SpeedSample) ((Pair) filters.getValue()).getFirst(), composer, 4486);
@@ -142,7 +142,7 @@ public final class SettingsContent implements ComposableLambda3 {
                                 ThemeAccess.typography(composer).titleStyle, composer, 12582912, 0, 130942);
                         PlanViewModel viewModel = this.viewModel;
                         State plans = StateCollectors.collectAsState(viewModel.getHourModeFlow(), composer);
-                        UiModifier fillMaxWidth = SizeModifiers.FILL_MAX_WIDTH;
+                        Modifier fillMaxWidth = SizeModifiers.FILL_MAX_WIDTH;
                         SpacedArrangement listArrangement = new SpacedArrangement(4.0F, true, new SharedLambda(2));
                         Object header = CommonUi.LIST_HEADER;
                         // The list row callback is rebuilt when the context, plans state, state
@@ -163,21 +163,21 @@ public final class SettingsContent implements ComposableLambda3 {
                         // Closes the padded inner column; the outer column stays open until after
                         // the button row.
                         composer.endNode(true);
-                        UiModifier scrollable = Defaults.paddingEach(Scroll.verticalScroll(fillMaxWidth, Scroll.rememberScrollState(Integer.MAX_VALUE, composer, 6, 0), false), 0.0F, 0.0F, 0.0F, 16.0F, 7);
+                        Modifier scrollable = Defaults.paddingEach(Scroll.verticalScroll(fillMaxWidth, Scroll.rememberScrollState(Integer.MAX_VALUE, composer, 6, 0), false), 0.0F, 0.0F, 0.0F, 16.0F, 7);
                         MeasurePolicy rowPolicy2 = RowPolicies.rowPolicy(new SpacedArrangement(8.0F, true, new SharedLambda(2)), alignTop, composer, 6);
                         int hashCode4 = Long.hashCode(composer.compoundKeyHash);
-                        LocalsMap currentCompositionContext4 = composer.currentCompositionLocalMap();
-                        UiModifier materialize4 = ArrayBounds.materialize(composer, scrollable);
+                        CompositionLocalMap currentCompositionContext4 = composer.currentCompositionLocalMap();
+                        Modifier materialize4 = ArrayBounds.materialize(composer, scrollable);
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
                         }
-                        NodeUpdater.set(nodeKey, composer, rowPolicy2);
-                        NodeUpdater.set(nodeKey2, composer, currentCompositionContext4);
-                        NodeUpdater.applyKeyHash(hashCode4, composer, nodeKey3, composer);
-                        NodeUpdater.set(nodeKey4, composer, materialize4);
+                        Updater.set(nodeKey, composer, rowPolicy2);
+                        Updater.set(nodeKey2, composer, currentCompositionContext4);
+                        Updater.applyKeyHash(hashCode4, composer, nodeKey3, composer);
+                        Updater.set(nodeKey4, composer, materialize4);
                         ContentPadding contentPadding = new ContentPadding(16.0F, 4.0F, 16.0F, 4.0F);
                         Spacer.spacer(composer, SizeModifiers.height(modifierCompanion, 8.0F));
                         // Both buttons read the same buttonsEnabled state, so they are always

@@ -42,15 +42,15 @@ public final class ThresholdContent implements ComposableLambda3 {
             boolean inserting = composer.inserting;
             // A node is created on first insertion and reused on later passes.
             if (inserting) {
-                composer.createNode(Job2.FACTORY);
+                composer.createNode(LayoutNode.FACTORY);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(SlotMarkers.SET_POLICY, composer, policy);
-            NodeUpdater.set(SlotMarkers.SET_LOCALS, composer, locals);
-            NodeUpdater.set(SlotMarkers.SET_KEY_HASH, composer, Integer.valueOf(keyHash));
-            NodeUpdater.refresh(composer);
-            NodeUpdater.set(SlotMarkers.SET_MODIFIER, composer, modifier);
+            Updater.set(SlotMarkers.SET_POLICY, composer, policy);
+            Updater.set(SlotMarkers.SET_LOCALS, composer, locals);
+            Updater.set(SlotMarkers.SET_KEY_HASH, composer, Integer.valueOf(keyHash));
+            Updater.refresh(composer);
+            Updater.set(SlotMarkers.SET_MODIFIER, composer, modifier);
             ModifierChain rowModifier = SizeModifiers.fillMaxWidth(modifierBase, 0.0f, 2);
             String title = StringResources.getString(R.string.threshold, composer);
             PainterSource icon = ItemContent.loadPainter(R.drawable.horizontal_align_right, composer);

@@ -33,10 +33,10 @@ public final class UsageListContent implements ComposableLambda3 {
         Object payload = this.payload;
         switch (switchId) {
             case 0: {
-                NodeSetter setNode = LayoutNodes.SetModifier;
-                NodeSetter setDensity = LayoutNodes.SetCompositeKeyHash;
-                NodeSetter setContext = LayoutNodes.SetLocalMap;
-                NodeSetter setLayout = LayoutNodes.SetContent;
+                NodeSetter setNode = ComposeUiNode.SetModifier;
+                NodeSetter setDensity = ComposeUiNode.SetCompositeKeyHash;
+                NodeSetter setContext = ComposeUiNode.SetResolvedCompositionLocals;
+                NodeSetter setLayout = ComposeUiNode.SetMeasurePolicy;
                 List list = (List) payload;
                 ListState listState = (ListState) arg0;
                 Composer composer = (Composer) arg1;
@@ -64,7 +64,7 @@ public final class UsageListContent implements ComposableLambda3 {
                         }
                         FontFamily qy = (FontFamily) o;
 
-                        UiModifier paddedModifier = Defaults.padding(EmptyModifier.INSTANCE, 16.0f);
+                        Modifier paddedModifier = Defaults.padding(EmptyModifier.INSTANCE, 16.0f);
                         String p = ResourceStrings.stringResource(R.string.no_usage_detected, composer);
 
                         TextViews.text(p, paddedModifier, ((ThemeValues) composer.consume(ContentLocals.ConfigLocal)).colors.secondaryText, 0L, null, qy, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, null, composer, 12582960, 0, 260984);
@@ -92,22 +92,22 @@ public final class UsageListContent implements ComposableLambda3 {
                             Iterable iterable = list;
 
                             int hashCode = Long.hashCode(composer.compoundKeyHash);
-                            LocalsMap xh = composer.currentCompositionLocalMap();
-                            UiModifier f3 = EmptyModifier.INSTANCE;
-                            UiModifier i2 = ArrayBounds.materialize(composer, f3);
+                            CompositionLocalMap xh = composer.currentCompositionLocalMap();
+                            Modifier f3 = EmptyModifier.INSTANCE;
+                            Modifier i2 = ArrayBounds.materialize(composer, f3);
                             // Opens the row node that holds every bar. It is closed by
                             // endNode(true) after the loop, so node starts and ends must
                             // stay paired.
                             composer.startReusableNode();
                             if (composer.inserting) {
-                                composer.createNode(Job2.CONSTRUCTOR);
+                                composer.createNode(LayoutNode.CONSTRUCTOR);
                             } else {
                                 composer.useNode();
                             }
-                            NodeUpdater.set(setLayout, composer, fy);
-                            NodeUpdater.set(setContext, composer, xh);
-                            NodeUpdater.applyKeyHash(hashCode, composer, setDensity, composer);
-                            NodeUpdater.set(setNode, composer, i2);
+                            Updater.set(setLayout, composer, fy);
+                            Updater.set(setContext, composer, xh);
+                            Updater.applyKeyHash(hashCode, composer, setDensity, composer);
+                            Updater.set(setNode, composer, i2);
 
                             composer.startReplaceGroup(-1479808371);
 
@@ -181,22 +181,22 @@ public final class UsageListContent implements ComposableLambda3 {
                                 MeasurePolicy dw = ColumnPolicies.columnPolicy(new SpacedArrangement(8.0f, true, new SharedLambda(2)), null, composer, 6);
 
                                 int hashCode2 = Long.hashCode(composer.compoundKeyHash);
-                                LocalsMap xh2 = composer.currentCompositionLocalMap();
-                                UiModifier i2Box = ArrayBounds.materialize(composer, f3);
+                                CompositionLocalMap xh2 = composer.currentCompositionLocalMap();
+                                Modifier i2Box = ArrayBounds.materialize(composer, f3);
                                     // Opens the per-entry column node. It is closed by the
                                 // endNode(true) at the end of each loop pass.
                                 composer.startReusableNode();
                                 if (composer.inserting) {
-                                    composer.createNode(Job2.CONSTRUCTOR);
+                                    composer.createNode(LayoutNode.CONSTRUCTOR);
                                 } else {
                                     composer.useNode();
                                 }
-                                NodeUpdater.set(setLayout, composer, dw);
-                                NodeUpdater.set(setContext, composer, xh2);
-                                NodeUpdater.applyKeyHash(hashCode2, composer, setDensity, composer);
-                                NodeUpdater.set(setNode, composer, i2Box);
+                                Updater.set(setLayout, composer, dw);
+                                Updater.set(setContext, composer, xh2);
+                                Updater.applyKeyHash(hashCode2, composer, setDensity, composer);
+                                Updater.set(setNode, composer, i2Box);
 
-                                UiModifier clipped = Clips.clip(f3, ThemeAccess.shapes(composer).smallShape);
+                                Modifier clipped = Clips.clip(f3, ThemeAccess.shapes(composer).smallShape);
                                 long barColor;
                                 // The flag selects tertiary over primary for the bar colour, and
                                 // the matching on-colour is used for the text inside the bar.
@@ -210,23 +210,23 @@ public final class UsageListContent implements ComposableLambda3 {
                                 composer.endNode(false);
 
                                 // Bars are a fixed 40dp wide and heightFraction dp tall.
-                                UiModifier rn3 = SizeModifiers.width(SizeModifiers.height(Backgrounds.background(clipped, barColor, ShapeConstants.RECTANGLE_SHAPE), heightFraction), 40.0f);
+                                Modifier rn3 = SizeModifiers.width(SizeModifiers.height(Backgrounds.background(clipped, barColor, ShapeConstants.RECTANGLE_SHAPE), heightFraction), 40.0f);
                                 Object g = null;
                                 MeasurePolicy hy = Boxes.boxPolicy(g, false);
 
                                 int hashCode1 = Long.hashCode(composer.compoundKeyHash);
-                                LocalsMap xh1 = composer.currentCompositionLocalMap();
-                                UiModifier i2Factory = ArrayBounds.materialize(composer, rn3);
+                                CompositionLocalMap xh1 = composer.currentCompositionLocalMap();
+                                Modifier i2Factory = ArrayBounds.materialize(composer, rn3);
                                 composer.startReusableNode();
                                 if (composer.inserting) {
-                                    composer.createNode(Job2.CONSTRUCTOR);
+                                    composer.createNode(LayoutNode.CONSTRUCTOR);
                                 } else {
                                     composer.useNode();
                                 }
-                                NodeUpdater.set(setLayout, composer, hy);
-                                NodeUpdater.set(setContext, composer, xh1);
-                                NodeUpdater.applyKeyHash(hashCode1, composer, setDensity, composer);
-                                NodeUpdater.set(setNode, composer, i2Factory);
+                                Updater.set(setLayout, composer, hy);
+                                Updater.set(setContext, composer, xh1);
+                                Updater.applyKeyHash(hashCode1, composer, setDensity, composer);
+                                Updater.set(setNode, composer, i2Factory);
 
                                 // Anything other than 25 means the label fits inside the bar. The
                                 // empty group keeps the slot structure the same in both cases.
@@ -257,22 +257,22 @@ public final class UsageListContent implements ComposableLambda3 {
                                 // label, in a separate 40dp box, using the background text colour.
                                 if (floatValue == 25.0f) {
                                     composer.startReplaceGroup(-789342904);
-                                    UiModifier dp3 = SizeModifiers.width(f3, 40.0f);
+                                    Modifier dp3 = SizeModifiers.width(f3, 40.0f);
                                     MeasurePolicy hy2 = Boxes.boxPolicy(g, false);
 
                                     int hashCode3 = Long.hashCode(composer.compoundKeyHash);
-                                    LocalsMap xh3 = composer.currentCompositionLocalMap();
-                                    UiModifier i9 = ArrayBounds.materialize(composer, dp3);
+                                    CompositionLocalMap xh3 = composer.currentCompositionLocalMap();
+                                    Modifier i9 = ArrayBounds.materialize(composer, dp3);
                                     composer.startReusableNode();
                                     if (composer.inserting) {
-                                        composer.createNode(Job2.CONSTRUCTOR);
+                                        composer.createNode(LayoutNode.CONSTRUCTOR);
                                     } else {
                                         composer.useNode();
                                     }
-                                    NodeUpdater.set(setLayout, composer, hy2);
-                                    NodeUpdater.set(setContext, composer, xh3);
-                                    NodeUpdater.applyKeyHash(hashCode3, composer, setDensity, composer);
-                                    NodeUpdater.set(setNode, composer, i9);
+                                    Updater.set(setLayout, composer, hy2);
+                                    Updater.set(setContext, composer, xh3);
+                                    Updater.applyKeyHash(hashCode3, composer, setDensity, composer);
+                                    Updater.set(setNode, composer, i9);
 
                                     Defaults.valueLabel(qy2, ThemeAccess.colors(composer).onBackground, s, composer, 6);
                                     composer.endNode(true);

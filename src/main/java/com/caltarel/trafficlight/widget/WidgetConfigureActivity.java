@@ -38,7 +38,7 @@ import unnamed.SharedLambda;
 import unnamed.SpacedArrangement;
 import unnamed.StateCollectors;
 import unnamed.State;
-import unnamed.UiModifier;
+import unnamed.Modifier;
 import unnamed.WidgetContentLambda;
 
 public final class WidgetConfigureActivity extends ComposeActivity {
@@ -133,7 +133,7 @@ public final class WidgetConfigureActivity extends ComposeActivity {
             // Holds an empty list until the flow emits.
             State plans = StateCollectors.collectAsState(plansFlow, CollectionsKt.emptyList(), _composer, 112);
 
-            UiModifier modifier = Defaults.paddingSymmetric(EmptyModifier.INSTANCE, 16f, 0f, 2);
+            Modifier modifier = Defaults.paddingSymmetric(EmptyModifier.INSTANCE, 16f, 0f, 2);
             SpacedArrangement arrangement = new SpacedArrangement(8f, true, new SharedLambda(2));
 
             // ($dirty & 14) == 4 is true when widgetId changed. The lambda is rebuilt whenever

@@ -1,7 +1,7 @@
 // Stand-in for Compose's Updater.set: applies a setter to the node being composed.
 package unnamed;
 
-public final class NodeUpdater {
+public final class Updater {
     public static void set(NodeSetter setter, Composer composer, Object value) {
         setter.apply(composer.currentNode(), value);
     }

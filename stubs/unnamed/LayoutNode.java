@@ -3,6 +3,6 @@ package unnamed;
 
 import android.widget.LinearLayout;
 
-public final class Job2 {
+public final class LayoutNode {
     public static final NodeFactory CONSTRUCTOR = LinearLayout::new;
 }

@@ -4,9 +4,9 @@ package unnamed;
 
 import android.widget.LinearLayout;
 
-public final class LayoutNodes {
-    public static final NodeSetter SetContent = (node, value) -> ((LinearLayout) node).setOrientation(((MeasurePolicy) value).orientation);
-    public static final NodeSetter SetLocalMap = (node, value) -> { };
+public final class ComposeUiNode {
+    public static final NodeSetter SetMeasurePolicy = (node, value) -> ((LinearLayout) node).setOrientation(((MeasurePolicy) value).orientation);
+    public static final NodeSetter SetResolvedCompositionLocals = (node, value) -> { };
     public static final NodeSetter SetCompositeKeyHash = (node, value) -> { };
     public static final NodeSetter SetModifier = (node, value) -> { };
 

@@ -1,8 +1,8 @@
 // Stand-in for Compose's Modifier: the stand-in's views keep no modifier.
 package unnamed;
 
-public interface UiModifier {
-    default UiModifier then(UiModifier other) {
+public interface Modifier {
+    default Modifier then(Modifier other) {
         return this;
     }
 }
