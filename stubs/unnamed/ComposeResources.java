@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class ComposeResources {
-    public static IconPainter painter(int id, Composer composer) {
-        return new IconPainter(id);
+    public static Painter painter(int id, Composer composer) {
+        return new Painter(id);
     }
 }

@@ -11,7 +11,7 @@ public final class ComposeUtils {
     public static void setContent(ComposeActivity activity, ComposableLambda2 content) {
         FrameLayout root = new FrameLayout(activity);
         activity.setContentView(root);
-        Map<LocalKey, Object> locals = new HashMap<>();
+        Map<CompositionLocal, Object> locals = new HashMap<>();
         locals.put(ViewLocals.LocalView, root);
         locals.put(LocalLifecycleOwner.INSTANCE, activity);
         locals.put(CompositionLocals.LocalContext, activity);

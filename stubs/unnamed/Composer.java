@@ -24,18 +24,18 @@ public final class Composer {
     final ViewGroup root;
     final CoroutineScope scope;
     private final ComposableLambda2 content;
-    private final Map<LocalKey, Object> rootLocals;
+    private final Map<CompositionLocal, Object> rootLocals;
     private final Map<String, Object> slots = new HashMap<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final ArrayDeque<String> paths = new ArrayDeque<>();
     private final ArrayDeque<int[]> counters = new ArrayDeque<>();
     private final ArrayDeque<ViewGroup> parents = new ArrayDeque<>();
-    private final ArrayDeque<Map<LocalKey, Object>> locals = new ArrayDeque<>();
+    private final ArrayDeque<Map<CompositionLocal, Object>> locals = new ArrayDeque<>();
     private final List<Function0> effects = new ArrayList<>();
     private String slot;
     private volatile boolean pending;
 
-    Composer(ViewGroup root, CoroutineScope scope, Map<LocalKey, Object> rootLocals, ComposableLambda2 content) {
+    Composer(ViewGroup root, CoroutineScope scope, Map<CompositionLocal, Object> rootLocals, ComposableLambda2 content) {
         this.root = root;
         this.scope = scope;
         this.rootLocals = rootLocals;
@@ -93,7 +93,7 @@ public final class Composer {
     }
 
     /** Null: no scope of its own is restarted, a change composes everything from the root. */
-    public RestartScope endRestartGroup() {
+    public ScopeUpdateScope endRestartGroup() {
         endGroup();
         return null;
     }
@@ -145,14 +145,14 @@ public final class Composer {
         return changed;
     }
 
-    public Object consume(LocalKey key) {
-        Map<LocalKey, Object> values = locals.peek();
+    public Object consume(CompositionLocal key) {
+        Map<CompositionLocal, Object> values = locals.peek();
         return values.containsKey(key) ? values.get(key) : key.defaultFactory.invoke();
     }
 
-    void provide(ProvidedPair[] pairs, ComposableLambda2 content, int changed) {
-        Map<LocalKey, Object> values = new HashMap<>(locals.peek());
-        for (ProvidedPair pair : pairs) {
+    void provide(ProvidedValue[] pairs, ComposableLambda2 content, int changed) {
+        Map<CompositionLocal, Object> values = new HashMap<>(locals.peek());
+        for (ProvidedValue pair : pairs) {
             values.put(pair.key, pair.value);
         }
         locals.push(values);

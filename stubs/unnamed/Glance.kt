@@ -101,7 +101,7 @@ object SizeUnit
 class WidgetColors(val background: Int)
 
 /** A composition local read from Kotlin with its type. */
-class TypedLocal<T>(val key: ProvidedValue)
+class TypedLocal<T>(val key: ProvidableCompositionLocal)
 
 @Suppress("UNCHECKED_CAST")
 fun <T> Composer.consume(local: TypedLocal<T>): T = consume(local.key) as T
@@ -109,14 +109,14 @@ fun <T> Composer.consume(local: TypedLocal<T>): T = consume(local.key) as T
 object CompositionLocals {
     /** Compose's LocalContext: the activity or the widget's context. */
     @JvmField
-    val LocalContext = ProvidedValue(0, null)
-    val LOCAL_CONTEXT = TypedLocal<WidgetColors>(ProvidedValue(0) { WidgetColors(0xFFFFFFFF.toInt()) })
-    val LOCAL_DENSITY = TypedLocal<VectorBox>(ProvidedValue(0) { VectorBox(VectorBox.pack(250f, 200f)) })
+    val LocalContext = ProvidableCompositionLocal(0, null)
+    val LOCAL_CONTEXT = TypedLocal<WidgetColors>(ProvidableCompositionLocal(0) { WidgetColors(0xFFFFFFFF.toInt()) })
+    val LOCAL_DENSITY = TypedLocal<VectorBox>(ProvidableCompositionLocal(0) { VectorBox(VectorBox.pack(250f, 200f)) })
 }
 
 /** Glance's LocalState: the widget's preferences. */
 object LocalPreferences {
-    internal val local = TypedLocal<Preferences>(ProvidedValue(0, null))
+    internal val local = TypedLocal<Preferences>(ProvidableCompositionLocal(0, null))
     val current: Any get() = currentComposer.consume(local)
 }
 
@@ -293,7 +293,7 @@ object GlanceContent {
         val context = session.context
         val state = StateStore.getValue(context, Dispatcher.DEFAULT, WidgetIds.storeKey(session.id.appWidgetId))
         val root = FrameLayout(context)
-        val locals = HashMap<LocalKey, Any?>()
+        val locals = HashMap<CompositionLocal, Any?>()
         locals[LocalPreferences.local.key] = state
         locals[CompositionLocals.LocalContext] = context
         session.options?.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH)?.takeIf { it > 0 }?.let {

@@ -4,7 +4,7 @@ package unnamed;
 import android.widget.ImageView;
 
 public final class Icons {
-    public static void icon(IconPainter painter, Composer composer) {
+    public static void icon(Painter painter, Composer composer) {
         composer.add(new ImageView(composer.root.getContext())).setImageResource(painter.id);
     }
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public final class LocalLifecycleOwner {
-    public static final ProvidedValue INSTANCE = new ProvidedValue(0, null);
+    public static final ProvidableCompositionLocal INSTANCE = new ProvidableCompositionLocal(0, null);
 }

@@ -64,7 +64,7 @@ object Boxes {
 }
 
 object IconViews {
-    @JvmStatic fun icon(painter: IconPainter, description: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, defaults: Int) {
+    @JvmStatic fun icon(painter: Painter, description: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, defaults: Int) {
         composer.add(ImageView(composer.root.context)).apply { setImageResource(painter.id); contentDescription = description }
     }
 }

@@ -1,14 +1,12 @@
-// Stand-in for Compose's ProvidableCompositionLocal (staticCompositionLocalOf).
+// Stand-in for Compose's ProvidableCompositionLocal: a composition local with the value given to it.
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
+public final class ProvidedValue {
+    final ProvidableCompositionLocal key;
+    final Object value;
 
-public final class ProvidedValue extends LocalKey {
-    public ProvidedValue(int policy, Function0 defaultFactory) {
-        super(defaultFactory);
-    }
-
-    public ProvidedPair provides(Object value) {
-        return new ProvidedPair(this, value);
+    ProvidedValue(ProvidableCompositionLocal key, Object value) {
+        this.key = key;
+        this.value = value;
     }
 }

@@ -15,7 +15,7 @@ public final class ScopeReceiver {
         this.composer = composer;
     }
 
-    public void addSegment(boolean selected, String label, Function1 onClick, IconPainter icon, float weight, boolean enabled) {
+    public void addSegment(boolean selected, String label, Function1 onClick, Painter icon, float weight, boolean enabled) {
         LinearLayout segment = composer.push(new LinearLayout(composer.root.getContext()));
         segment.setSelected(selected);
         segment.setEnabled(enabled);
@@ -30,7 +30,7 @@ public final class ScopeReceiver {
 
     /** Bit 32 of mask leaves enabled at its default, true. */
     public static void addSegmentDefault(ScopeReceiver receiver, boolean selected, String label, Function1 onClick,
-                                         IconPainter icon, float weight, int mask) {
+                                         Painter icon, float weight, int mask) {
         receiver.addSegment(selected, label, onClick, icon, weight, true);
     }
 }

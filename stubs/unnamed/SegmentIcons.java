@@ -5,7 +5,7 @@ package unnamed;
 import com.caltarel.trafficlight.R;
 
 public final class SegmentIcons {
-    public static final IconPainter toggleIcon = new IconPainter(R.drawable.calendar_month);
-    public static final IconPainter appListIcon = new IconPainter(R.drawable.app_badging);
-    public static final IconPainter hourListIcon = new IconPainter(R.drawable.clock);
+    public static final Painter toggleIcon = new Painter(R.drawable.calendar_month);
+    public static final Painter appListIcon = new Painter(R.drawable.app_badging);
+    public static final Painter hourListIcon = new Painter(R.drawable.clock);
 }

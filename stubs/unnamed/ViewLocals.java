@@ -2,8 +2,8 @@
 package unnamed;
 
 public final class ViewLocals {
-    public static final ProvidedValue LocalView = new ProvidedValue(0, null);
+    public static final ProvidableCompositionLocal LocalView = new ProvidableCompositionLocal(0, null);
 
     /** Compose's LocalDensity: the display's density. */
-    public static final ProvidedValue LocalDensity = new ProvidedValue(0, () -> new Density(android.content.res.Resources.getSystem().getDisplayMetrics().density));
+    public static final ProvidableCompositionLocal LocalDensity = new ProvidableCompositionLocal(0, () -> new Density(android.content.res.Resources.getSystem().getDisplayMetrics().density));
 }

@@ -512,7 +512,7 @@ public abstract class CommonUtils {
             composer.skipToGroupEnd();
         }
         // The restart block re-runs this section with the same changed flags.
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.block = new RestartLambda(changed, 14);
         }
@@ -623,7 +623,7 @@ public abstract class CommonUtils {
             composer.endGroup(false);
             composer.endGroup(false);
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.block = new SpacerRestart(changed, 8);
         }
@@ -703,7 +703,7 @@ public abstract class CommonUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.block = new RestartLambda(changed, 13);
         }
@@ -775,7 +775,7 @@ public abstract class CommonUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.block = new RestartLambda(changed, 16);
         }
@@ -866,7 +866,7 @@ public abstract class CommonUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.block = new RestartLambda(changed, 15);
         }
@@ -902,7 +902,7 @@ public abstract class CommonUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.block = new NotificationsRestart(context, changed, 1);
         }
@@ -979,7 +979,7 @@ public abstract class CommonUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.block = new ScaffoldRestart(modifier, content, changed, 2);
         }

@@ -3,5 +3,5 @@ package unnamed
 /** The composition local that carries the app's theme (the light one where none is provided). */
 object ContentLocals {
     @JvmField
-    val ConfigLocal = ProvidedValue(0) { ThemeValues(false) }
+    val ConfigLocal = ProvidableCompositionLocal(0) { ThemeValues(false) }
 }

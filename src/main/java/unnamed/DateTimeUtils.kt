@@ -12,7 +12,7 @@ object DateTimeUtils {
 
     /** A prompt card: its icon, title and description; pressing it runs [onClick]. */
     @JvmStatic
-    fun show(title: String, description: String, icon: IconPainter, onClick: () -> Any?, c: Composer, changed: Int) =
+    fun show(title: String, description: String, icon: Painter, onClick: () -> Any?, c: Composer, changed: Int) =
         Controls.card(onClick, { _, _ ->
             Icons.icon(icon, c)
             text(c, title)
@@ -27,7 +27,7 @@ object DateTimeUtils {
 
     /** A switch card: its icon, a row of its title and switch, its description; the switch is usable when [enabled]. */
     @JvmStatic
-    fun showCard(modifier: Modifier?, title: String, icon: IconPainter, description: String, checked: Boolean, enabled: Boolean,
+    fun showCard(modifier: Modifier?, title: String, icon: Painter, description: String, checked: Boolean, enabled: Boolean,
                  onChange: (Any?) -> Any?, c: Composer, changed: Int, defaults: Int) = Controls.column({ _, _ ->
         Icons.icon(icon, c)
         Controls.row({ _, _ ->
@@ -39,13 +39,13 @@ object DateTimeUtils {
 
     /** A switch row, as showCard; bit 5 of [defaults] leaves [enabled] at its default, true. */
     @JvmStatic
-    fun switchRow(modifier: Modifier?, title: String, icon: IconPainter, description: String, checked: Boolean, enabled: Boolean,
+    fun switchRow(modifier: Modifier?, title: String, icon: Painter, description: String, checked: Boolean, enabled: Boolean,
                   onChange: (Any?) -> Any?, c: Composer, changed: Int, defaults: Int) =
         showCard(modifier, title, icon, description, checked, enabled || defaults and 32 != 0, onChange, c, changed, defaults)
 
     /** A dropdown row: its icon, title and the [selected] value; pressed, it lists the options' first values, and a pick goes to [onSelect]. */
     @JvmStatic
-    fun dropdownRow(modifier: Modifier?, height: Modifier?, title: String, icon: IconPainter, selected: Long, options: List<Pair<*, *>>,
+    fun dropdownRow(modifier: Modifier?, height: Modifier?, title: String, icon: Painter, selected: Long, options: List<Pair<*, *>>,
                     open: Boolean, onSelect: (Any?) -> Any?, c: Composer, changed: Int, defaults: Int) {
         val expanded = rememberIn(c) { StateHelpers.newMutableState(open) }
         Controls.row({ _, _ ->
@@ -63,7 +63,7 @@ object DateTimeUtils {
     /** A segment of [receiver] with [icon] alone, selected while [checked]; a click goes to [onClick]. */
     @JvmStatic
     fun toggleRow(receiver: ScopeReceiver, enabled: Boolean, checked: Boolean, onClick: (Any?) -> Any?, modifier: Modifier?,
-                  icon: IconPainter, defaults: Int) = receiver.addSegment(checked, "", onClick, icon, 1f, enabled)
+                  icon: Painter, defaults: Int) = receiver.addSegment(checked, "", onClick, icon, 1f, enabled)
 
     /** The month's name in the default locale. */
     @JvmStatic

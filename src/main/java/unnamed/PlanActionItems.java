@@ -301,7 +301,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                 int intValue = (Integer) obj3;
                 layoutScope.getClass();
                 if (composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
-                    IconPainter painter = ComposeResources.painter(R.drawable.save, composer);
+                    Painter painter = ComposeResources.painter(R.drawable.save, composer);
                     String stringResource = ResourceStrings.stringResource(R.string.save, composer);
                     // Unlike the other icons here, this one passes the save label as its content
                     // description. The text after it gets a padding of 8.
@@ -419,7 +419,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                 if (composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
                     // The magic icon has no content description, and the padded text after it
                     // holds the calculate-usage label.
-                    IconPainter painter = ComposeResources.painter(R.drawable.magic, composer);
+                    Painter painter = ComposeResources.painter(R.drawable.magic, composer);
                     IconViews.icon(painter, null, null, 0L, composer, 56, 12);
                     Modifier padding = Defaults.paddingEach(EmptyModifier.INSTANCE, 8.0f, 0.0f, 0.0f, 0.0f, 14);
                     TextViews.text(ResourceStrings.stringResource(R.string.calculate_usage, composer), padding, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
@@ -453,7 +453,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                     Updater.set(ComposeUiNode.SetCompositeKeyHash, composer, valueOf);
                     Updater.applyKeyHash(composer);
                     Updater.set(ComposeUiNode.SetModifier, composer, modifier);
-                    IconPainter painter = ComposeResources.painter(R.drawable.help, composer);
+                    Painter painter = ComposeResources.painter(R.drawable.help, composer);
                     IconViews.icon(painter, null, null, 0L, composer, 56, 12);
                     TextViews.text(ResourceStrings.stringResource(R.string.help, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     composer.endNode(true);
@@ -486,7 +486,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                     Updater.set(ComposeUiNode.SetCompositeKeyHash, composer, valueOf);
                     Updater.applyKeyHash(composer);
                     Updater.set(ComposeUiNode.SetModifier, composer, modifier);
-                    IconPainter painter = ComposeResources.painter(R.drawable.close, composer);
+                    Painter painter = ComposeResources.painter(R.drawable.close, composer);
                     IconViews.icon(painter, null, null, 0L, composer, 56, 12);
                     TextViews.text(ResourceStrings.stringResource(R.string.close, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     composer.endNode(true);
@@ -596,9 +596,9 @@ public final class PlanActionItems implements ComposableLambda3 {
                         // The status card receives this value, and the label below reads the same
                         // holder again, so both come from one composition pass.
                         UsageTrend safety = (UsageTrend) safetyState.getValue();
-                        LocalKey themeLocal = ContentLocals.ConfigLocal;
+                        CompositionLocal themeLocal = ContentLocals.ConfigLocal;
                         long primary = ((ThemeValues) composer.consume(themeLocal)).colors.primary;
-                        IconPainter painter = ComposeResources.painter(R.drawable.shield, composer);
+                        Painter painter = ComposeResources.painter(R.drawable.shield, composer);
                         String title = ResourceStrings.stringResource(R.string.safety, composer);
                         String tooltip = ResourceStrings.stringResource(R.string.safety_tooltip, composer);
                         // Pick the label for the current safety level
@@ -716,9 +716,9 @@ public final class PlanActionItems implements ComposableLambda3 {
                     // The card titled today is fed from planViewModel.budget. The card titled
                     // daily is fed from budgetToday.
                     State todayState = (State) rememberedValue;
-                    LocalKey themeLocal = ContentLocals.ConfigLocal;
+                    CompositionLocal themeLocal = ContentLocals.ConfigLocal;
                     long primary = ((ThemeValues) composer.consume(themeLocal)).colors.primary;
-                    IconPainter todayPainter = ComposeResources.painter(R.drawable.today, composer);
+                    Painter todayPainter = ComposeResources.painter(R.drawable.today, composer);
                     String todayTitle = ResourceStrings.stringResource(R.string.today, composer);
                     // Amount in large text, unit in smaller text
                     StyledTextBuilder todayBuilder = new StyledTextBuilder();
@@ -757,7 +757,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                     }
                     State dailyState = (State) rememberedValue2;
                     long dailyPrimary = ((ThemeValues) composer.consume(themeLocal)).colors.primary;
-                    IconPainter dailyPainter = ComposeResources.painter(R.drawable.calendar_month, composer);
+                    Painter dailyPainter = ComposeResources.painter(R.drawable.calendar_month, composer);
                     String dailyTitle = ResourceStrings.stringResource(R.string.daily, composer);
                     StyledTextBuilder dailyBuilder = new StyledTextBuilder();
                     long dailyLargeSize = TextUnits.sp(24);
@@ -825,7 +825,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                     }
                     State budgetWeek = StateCollectors.collectAsState(((PlanUsageModel) KoinInjection.resolve(PlanUsageModel.class, owner, null, composer)).budgetWeek, composer);
                     PlanCards.showHeader(ResourceStrings.stringResource(R.string.this_week, composer), composer, 0);
-                    LocalKey themeLocal = ContentLocals.ConfigLocal;
+                    CompositionLocal themeLocal = ContentLocals.ConfigLocal;
                     // Background in the theme primary color, clipped to the theme typography's
                     // shape, with a padding of 6 inside.
                     Modifier boxBase = Defaults.padding(Backgrounds.background(Clips.clip(emptyModifier, ((ThemeValues) composer.consume(themeLocal)).typography.shape), ((ThemeValues) composer.consume(themeLocal)).colors.primary, LayoutKit.SHAPE), 6.0f);

@@ -6,7 +6,7 @@ package unnamed
  */
 object PlanCards {
     @JvmStatic
-    fun showHint(title: String, text: String, painter: IconPainter, color: Long, a: Any?, b: Any?, c: Any?, composer: Composer, changed: Int, defaults: Int) {
+    fun showHint(title: String, text: String, painter: Painter, color: Long, a: Any?, b: Any?, c: Any?, composer: Composer, changed: Int, defaults: Int) {
         Controls.column({ _, _ ->
             IconViews.icon(painter, null, null, color, composer, 0, 0)
             text(composer, title)
@@ -18,7 +18,7 @@ object PlanCards {
     fun showHeader(title: String, composer: Composer, changed: Int) = text(composer, title)
 
     @JvmStatic
-    fun showStatusCard(trend: UsageTrend, color: Long, painter: IconPainter, title: String, tooltip: String?, value: StyledText, composer: Composer, changed: Int, defaults: Int) {
+    fun showStatusCard(trend: UsageTrend, color: Long, painter: Painter, title: String, tooltip: String?, value: StyledText, composer: Composer, changed: Int, defaults: Int) {
         Controls.column({ _, _ ->
             IconViews.icon(painter, tooltip, null, color, composer, 0, 0)
             text(composer, "$title: $value")

@@ -79,7 +79,7 @@ public final class ResetDayCard implements ComposableLambda4 {
                 Modifier ShadowedSurface = SizeModifiers.height(modifier, 46.0f);
 
                 String dayOfMonth = ResourceStrings.stringResource(R.string.reset_day, addDaySheet);
-                IconPainter intervalLabel = ComposeResources.painter(R.drawable.history_2, addDaySheet);
+                Painter intervalLabel = ComposeResources.painter(R.drawable.history_2, addDaySheet);
                 long h = resetDay;
                 Object people = addDaySheet.rememberedValue();
 
@@ -124,7 +124,7 @@ public final class ResetDayCard implements ComposableLambda4 {
 
                 String labelReset = ResourceStrings.stringResource(R.string.rollover, addDaySheet);
                 String enabled = ResourceStrings.stringResource(R.string.rollover_description, addDaySheet);
-                IconPainter icon = ComposeResources.painter(R.drawable.repeat, addDaySheet);
+                Painter icon = ComposeResources.painter(R.drawable.repeat, addDaySheet);
                 boolean on = settings.getRecurring();
                 boolean onSet = addDaySheet.changed(viewModel) | addDaySheet.changedInstance(settings);
                 Object toggle = addDaySheet.rememberedValue();

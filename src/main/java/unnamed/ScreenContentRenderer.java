@@ -44,7 +44,7 @@ public final class ScreenContentRenderer implements ComposableLambda3 {
             }
         } else {
             if (composer.shouldExecute(i & 1, (i & 17) != 16)) {
-                LocalKey themeLocal = ContentLocals.ConfigLocal;
+                CompositionLocal themeLocal = ContentLocals.ConfigLocal;
                 // The border uses onSurface at 38% alpha, 1.5 wide, in the theme's card shape.
                 long onSurfaceWith38Percent = ColorDefaults.withAlpha(0.38F, ((ThemeValues) composer.consume(themeLocal)).colors.onSurface);
                 CornerShape shape = ((ThemeValues) composer.consume(themeLocal)).shapes.cardShape;

@@ -6,19 +6,19 @@ import kotlin.jvm.functions.Function0;
 import org.koin.core.scope.Scope;
 
 public abstract class ThemeProviders {
-    public static final ProvidedValue ColorsLocal;
-    public static final ProvidedValue ShapesLocal;
-    public static final ProvidedValue TypographyLocal;
+    public static final ProvidableCompositionLocal ColorsLocal;
+    public static final ProvidableCompositionLocal ShapesLocal;
+    public static final ProvidableCompositionLocal TypographyLocal;
 
     static {
         FlagDefaultFactory defaults = new FlagDefaultFactory(0);
-        ColorsLocal = new ProvidedValue(0, defaults);
+        ColorsLocal = new ProvidableCompositionLocal(0, defaults);
 
         FlagDefaultFactory shapeDefaults = new FlagDefaultFactory(0);
-        ShapesLocal = new ProvidedValue(0, shapeDefaults);
+        ShapesLocal = new ProvidableCompositionLocal(0, shapeDefaults);
 
         DefaultValueFactory typoDefaults = new DefaultValueFactory(4);
-        TypographyLocal = new ProvidedValue(0, typoDefaults);
+        TypographyLocal = new ProvidableCompositionLocal(0, typoDefaults);
     }
 
     /**
@@ -73,7 +73,7 @@ public abstract class ThemeProviders {
 
             // The order pairs isDarkFlow with ShapesLocal, contrastFlow with ColorsLocal, and
             // visibleFlow with TypographyLocal.
-            ProvidedPair[] pairs = new ProvidedPair[3];
+            ProvidedValue[] pairs = new ProvidedValue[3];
             Boolean isDark = (Boolean) themeModeState.getValue();
             pairs[0] = ShapesLocal.provides(isDark);
             Boolean highContrast = (Boolean) contrastHighState.getValue();
@@ -85,7 +85,7 @@ public abstract class ThemeProviders {
             composer.skipToGroupEnd();
         }
 
-        RestartScope endUpdate = composer.endRestartGroup();
+        ScopeUpdateScope endUpdate = composer.endRestartGroup();
         if (endUpdate != null) {
             // Registers a recomposition of this same call with the same content and flags.
             endUpdate.block = new ContentUpdate(content, flags, 2);

@@ -1,14 +1,14 @@
 package unnamed;
 
 public final class TrafficDisplayAction implements Function2 {
-    public final IconPainter icon;
+    public final Painter icon;
     public final String label;
     public final Modifier source;
     public final long timestamp;
     public final int flags;
     public final int mask;
 
-    public TrafficDisplayAction(IconPainter icon, String label, Modifier source, long timestamp, int flags, int mask) {
+    public TrafficDisplayAction(Painter icon, String label, Modifier source, long timestamp, int flags, int mask) {
         this.icon = icon;
         this.label = label;
         this.source = source;

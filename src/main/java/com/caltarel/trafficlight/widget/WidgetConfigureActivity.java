@@ -31,7 +31,7 @@ import unnamed.KoinInjection;
 import unnamed.NetworkUsageReader;
 import unnamed.RestartLambda;
 import unnamed.PlanQuery;
-import unnamed.RestartScope;
+import unnamed.ScopeUpdateScope;
 import unnamed.ScopeProviders;
 import unnamed.Sentinels;
 import unnamed.SharedLambda;
@@ -167,7 +167,7 @@ public final class WidgetConfigureActivity extends ComposeActivity {
             _composer.skipToGroupEnd();
         }
 
-        RestartScope scopeUpdate = _composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = _composer.endRestartGroup();
         if (scopeUpdate != null) {
             // The restart lambda calls this method again with the original $changed, not $dirty.
             scopeUpdate.block = new RestartLambda(this, widgetId, resultValue, scaffoldPadding, $changed, 3);

@@ -1,10 +1,10 @@
 // Stand-in for Compose's Painter, as painterResource gives it: a drawable resource.
 package unnamed;
 
-public final class IconPainter {
+public final class Painter {
     final int id;
 
-    IconPainter(int id) {
+    Painter(int id) {
         this.id = id;
     }
 }

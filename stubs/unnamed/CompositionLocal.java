@@ -3,10 +3,10 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
-public class LocalKey {
+public class CompositionLocal {
     final Function0 defaultFactory;
 
-    LocalKey(Function0 defaultFactory) {
+    CompositionLocal(Function0 defaultFactory) {
         this.defaultFactory = defaultFactory;
     }
 }
