@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class Backgrounds {
-    public static Modifier background(Modifier modifier, long color, CornerShape shape) {
+    public static Modifier background(Modifier modifier, long color, RoundedCornerShape shape) {
         return modifier;
     }
 }

@@ -16,7 +16,7 @@ public final class CoroutineUtils {
         return service.getLifecycleScope();
     }
 
-    public static void lazyColumn(Modifier modifier, Object state, ContentPadding contentPadding, SpacedArrangement arrangement, Object horizontalAlignment, Object flingBehavior, boolean userScrollEnabled, Object overscroll, Function1 content, Composer composer, int changed, int defaults) {
+    public static void lazyColumn(Modifier modifier, Object state, PaddingValues contentPadding, SpacedArrangement arrangement, Object horizontalAlignment, Object flingBehavior, boolean userScrollEnabled, Object overscroll, Function1 content, Composer composer, int changed, int defaults) {
         ListScope scope = new ListScope();
         content.invoke(scope);
         LinearLayout column = composer.push(new LinearLayout(composer.root.getContext()));

@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class PaddingHelpers {
-    public static ContentPadding horizontalPadding(float horizontal, int defaults) {
-        return new ContentPadding();
+    public static PaddingValues horizontalPadding(float horizontal, int defaults) {
+        return new PaddingValues();
     }
 }

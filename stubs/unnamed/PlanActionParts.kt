@@ -44,11 +44,11 @@ object IndicatorDimens {
 object Sizes { @JvmField val FILL_WIDTH: Modifier = EmptyModifier.INSTANCE }
 enum class IntrinsicMode { Min, Max }
 object Modifiers { @JvmStatic fun intrinsicHeight(modifier: Modifier, mode: IntrinsicMode) = modifier }
-object Clips { @JvmStatic fun clip(modifier: Modifier, shape: CornerShape) = modifier }
+object Clips { @JvmStatic fun clip(modifier: Modifier, shape: RoundedCornerShape) = modifier }
 object TextOptions { @JvmStatic fun defaultOption() = TextOption() }
 
 object LayoutKit {
-    @JvmField val SHAPE = CornerShape(0f)
+    @JvmField val SHAPE = RoundedCornerShape(0f)
     @JvmField val PlanCardContent: Any? = null
     /** A loading placeholder: a plain empty view. */
     @JvmStatic fun placeholder(color: ColorHolder, composer: Composer, changed: Int, defaults: Int) {

@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class ShapeConstants {
-    public static final CornerShape ROUNDED = new CornerShape(8f);
+    public static final RoundedCornerShape ROUNDED = new RoundedCornerShape(8f);
 
-    public static final CornerShape RECTANGLE_SHAPE = new CornerShape(0f);
+    public static final RoundedCornerShape RECTANGLE_SHAPE = new RoundedCornerShape(0f);
 }

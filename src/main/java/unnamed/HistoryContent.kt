@@ -59,7 +59,7 @@ class HistoryContent(private val c: Composer) {
             }
             // The filter panel: the two queries, the list type, and the buttons that reset or save them.
             SettingsContent(FontFamily(), vm, activity, holder(vm.listType), vm.preferences, holder(vm.queries), holder(vm.settingsChanged))
-                .invoke(ColumnContent.INSTANCE, c, 0)
+                .invoke(ColumnScope.INSTANCE, c, 0)
             if (type == ListType.AppList) {
                 // The bar chart of the apps (the first, the largest, is the full height), or "no usage detected".
                 val density = c.consume(ViewLocals.LocalDensity) as Density

@@ -117,7 +117,7 @@ public final class LambdaDispatcher implements Function2 {
 
             case 2: {
                 Modifier modifier = (Modifier) first;
-                ContentPadding padding = (ContentPadding) second;
+                PaddingValues padding = (PaddingValues) second;
                 ComposableLambda content = (ComposableLambda) third;
                 Composer c = (Composer) composer;
                 ((Integer) changedArg).getClass();

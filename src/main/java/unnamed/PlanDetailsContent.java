@@ -42,7 +42,7 @@ public final class PlanDetailsContent implements ComposableLambda3 {
 
   @Override
   public final Object invoke(Object arg1, Object arg2, Object arg3) {
-    ColumnContent column = (ColumnContent) arg1;
+    ColumnScope column = (ColumnScope) arg1;
     Composer composer = (Composer) arg2;
     int changed = (Integer) arg3;
     column.getClass();
@@ -85,8 +85,8 @@ public final class PlanDetailsContent implements ComposableLambda3 {
       Updater.set(setModifier, composer, columnModifier);
 
       String it = ResourceStrings.stringResource(R.string.amount, composer);
-      TextAppearance localStyle = ThemeAccess.typography(composer).labelStyle;
-      TextViews.text(it, null, ThemeAccess.colors(composer).labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, localStyle, composer, 0, 0, 131066);
+      TextAppearance localStyle = MaterialTheme.typography(composer).labelStyle;
+      TextViews.text(it, null, MaterialTheme.colors(composer).labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, localStyle, composer, 0, 0, 131066);
       VerticalAlignment horizontal = LayoutConstants.rowAlignment;
       MeasurePolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(8.0F, true, new SharedLambda(2)), horizontal, composer, 54);
       int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
@@ -106,12 +106,12 @@ public final class PlanDetailsContent implements ComposableLambda3 {
       Updater.set(setModifier, composer, rowModifier);
 
       Modifier fieldBase = UiDefaults.styled(RowModifiers.weighted(), 0L, composer, 1);
-      long fieldBackground = ThemeAccess.colors(composer).fieldBackground;
-      CornerShape roundedShape = ShapeConstants.ROUNDED;
+      long fieldBackground = MaterialTheme.colors(composer).fieldBackground;
+      RoundedCornerShape roundedShape = ShapeConstants.ROUNDED;
       Modifier amountFieldModifier = Defaults.padding(Backgrounds.background(fieldBase, fieldBackground, roundedShape), 8.0F);
       KeyboardConfig keyboardConfig = new KeyboardConfig(123);
-      TextAppearance fieldStyle = TextAppearance.copy(ThemeAccess.typography(composer).bodyStyle, ThemeAccess.colors(composer).fieldContent, 0L, null, null, 0L, 0L, null, 16777214);
-      SolidBrush cursorBrush = new SolidBrush(ThemeAccess.colors(composer).fieldContent);
+      TextAppearance fieldStyle = TextAppearance.copy(MaterialTheme.typography(composer).bodyStyle, MaterialTheme.colors(composer).fieldContent, 0L, null, null, 0L, 0L, null, 16777214);
+      SolidColor cursorBrush = new SolidColor(MaterialTheme.colors(composer).fieldContent);
       FieldLineLimits singleLine = FieldLineLimits.SINGLE;
       // The amount field edits cardModifier and is limited to a single line.
       TextFields.textField(cardModifier, amountFieldModifier, false, null, fieldStyle, keyboardConfig, singleLine, cursorBrush, null, null, composer, 102236160, 30364);
@@ -130,14 +130,14 @@ public final class PlanDetailsContent implements ComposableLambda3 {
         composer.updateRememberedValue(remembered);
       }
 
-      UiFunctions.button((Function0) remembered, null, false, ThemeAccess.shapes(composer).smallShape, null, null, PaddingHelpers.horizontalPadding(12.0F, 2), CollectionIndices.composableLambda(1296514620, new ButtonLabelLambda(2, startState), composer), composer, 817889280, 374);
+      UiFunctions.button((Function0) remembered, null, false, MaterialTheme.shapes(composer).smallShape, null, null, PaddingHelpers.horizontalPadding(12.0F, 2), CollectionIndices.composableLambda(1296514620, new ButtonLabelLambda(2, startState), composer), composer, 817889280, 374);
       // Closes the amount row opened above. Without it, the usage label would be placed inside the
       // row.
       composer.endNode(true);
 
       it = ResourceStrings.stringResource(R.string.usage, composer);
-      localStyle = ThemeAccess.typography(composer).labelStyle;
-      TextViews.text(it, null, ThemeAccess.colors(composer).labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, localStyle, composer, 0, 0, 131066);
+      localStyle = MaterialTheme.typography(composer).labelStyle;
+      TextViews.text(it, null, MaterialTheme.colors(composer).labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, localStyle, composer, 0, 0, 131066);
       MeasurePolicy usageRowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(8.0F, true, new SharedLambda(2)), horizontal, composer, 54);
       int usageKeyHash = Long.hashCode(composer.compoundKeyHash);
       CompositionLocalMap usageLocals = composer.currentCompositionLocalMap();
@@ -154,11 +154,11 @@ public final class PlanDetailsContent implements ComposableLambda3 {
       Updater.applyKeyHash(usageKeyHash, composer, setKeyHash, composer);
       Updater.set(setModifier, composer, usageRowModifier);
 
-      Modifier usageFieldModifier = Defaults.padding(Backgrounds.background(UiDefaults.styled(RowModifiers.weighted(), 0L, composer, 1), ThemeAccess.colors(composer).fieldBackground, roundedShape), 8.0F);
+      Modifier usageFieldModifier = Defaults.padding(Backgrounds.background(UiDefaults.styled(RowModifiers.weighted(), 0L, composer, 1), MaterialTheme.colors(composer).fieldBackground, roundedShape), 8.0F);
 
       KeyboardConfig usageKeyboardConfig = new KeyboardConfig(123);
-      TextAppearance usageFieldStyle = TextAppearance.copy(ThemeAccess.typography(composer).bodyStyle, ThemeAccess.colors(composer).fieldContent, 0L, null, null, 0L, 0L, null, 16777214);
-      SolidBrush usageCursorBrush = new SolidBrush(ThemeAccess.colors(composer).fieldContent);
+      TextAppearance usageFieldStyle = TextAppearance.copy(MaterialTheme.typography(composer).bodyStyle, MaterialTheme.colors(composer).fieldContent, 0L, null, null, 0L, 0L, null, 16777214);
+      SolidColor usageCursorBrush = new SolidColor(MaterialTheme.colors(composer).fieldContent);
       TextFields.textField(usageModifier, usageFieldModifier, false, null, usageFieldStyle, usageKeyboardConfig, singleLine, usageCursorBrush, null, null, composer, 102236160, 30364);
       // clickHandler is checked again because each remembered slot tracks its own change.
       boolean usageHandlerChanged = composer.changed(clickHandler);
@@ -169,12 +169,12 @@ public final class PlanDetailsContent implements ComposableLambda3 {
         composer.updateRememberedValue(usageRemembered);
       }
 
-      UiFunctions.button((Function0) usageRemembered, null, false, ThemeAccess.shapes(composer).smallShape, null, null, PaddingHelpers.horizontalPadding(12.0F, 2), CollectionIndices.composableLambda(410015205, new ButtonLabelLambda(3, usageState), composer), composer, 817889280, 374);
+      UiFunctions.button((Function0) usageRemembered, null, false, MaterialTheme.shapes(composer).smallShape, null, null, PaddingHelpers.horizontalPadding(12.0F, 2), CollectionIndices.composableLambda(410015205, new ButtonLabelLambda(3, usageState), composer), composer, 817889280, 374);
       composer.endNode(true);
 
       it = ResourceStrings.stringResource(R.string.start, composer);
-      localStyle = ThemeAccess.typography(composer).labelStyle;
-      TextViews.text(it, null, ThemeAccess.colors(composer).labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, localStyle, composer, 0, 0, 131066);
+      localStyle = MaterialTheme.typography(composer).labelStyle;
+      TextViews.text(it, null, MaterialTheme.colors(composer).labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, localStyle, composer, 0, 0, 131066);
       MutableLongState startDateTime = this.startDateTime;
       // Date and time are both taken from the same long value, so the picker always shows one
       // consistent instant.
@@ -199,8 +199,8 @@ public final class PlanDetailsContent implements ComposableLambda3 {
       DateTimePickers.dateTimePicker(startDate, startTime, this.startDateHandler, this.startDateState, null, onStartDate, onStartTime, null, composer, 1769472, 144);
 
       it = ResourceStrings.stringResource(R.string.expiry, composer);
-      localStyle = ThemeAccess.typography(composer).labelStyle;
-      TextViews.text(it, null, ThemeAccess.colors(composer).labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, localStyle, composer, 0, 0, 131066);
+      localStyle = MaterialTheme.typography(composer).labelStyle;
+      TextViews.text(it, null, MaterialTheme.colors(composer).labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, localStyle, composer, 0, 0, 131066);
       MutableLongState expiryDateTime = this.expiryDateTime;
       LocalDate expiryDate = PlanTypesKt.toLocalDateTime(expiryDateTime.getLongValue()).toLocalDate();
       LocalTime expiryTime = PlanTypesKt.toLocalDateTime(expiryDateTime.getLongValue()).toLocalTime();

@@ -87,7 +87,7 @@ class PlanEditor(val state: MutableState, val dao: DataPlanDao, val c: Composer,
         c.startReplaceGroup(-1)
         for (form in forms.take(plan.extras.size)) {
             PlanDetailsContent(DateSelectionState(), TimeSelectionState(), DateSelectionState(), TimeSelectionState(), form.amount, units,
-                form.unit, form.usage, form.usageUnit, form.start, form.expiry).invoke(ColumnContent.INSTANCE, c, 0)
+                form.unit, form.usage, form.usageUnit, form.start, form.expiry).invoke(ColumnScope.INSTANCE, c, 0)
         }
         c.endNode(false)
         Controls.textButton({ edit { it.copy(extras = it.extras + DataPlanExtra(ByteSize(0), DataUnit.GB, 0, it.mainStartStamp, it.mainExpiryStamp, 0)) } }, string(R.string.add_extra), c)

@@ -47,9 +47,9 @@ public final class ScreenContentRenderer implements ComposableLambda3 {
                 CompositionLocal themeLocal = ContentLocals.ConfigLocal;
                 // The border uses onSurface at 38% alpha, 1.5 wide, in the theme's card shape.
                 long onSurfaceWith38Percent = ColorDefaults.withAlpha(0.38F, ((ThemeValues) composer.consume(themeLocal)).colors.onSurface);
-                CornerShape shape = ((ThemeValues) composer.consume(themeLocal)).shapes.cardShape;
-                SolidBrush brush = new SolidBrush(onSurfaceWith38Percent);
-                BorderSpec border = new BorderSpec(1.5F, brush, shape);
+                RoundedCornerShape shape = ((ThemeValues) composer.consume(themeLocal)).shapes.cardShape;
+                SolidColor brush = new SolidColor(onSurfaceWith38Percent);
+                BorderStroke border = new BorderStroke(1.5F, brush, shape);
                 ContentColors contentColors = ColorDefaultsProvider.defaultColors(composer);
                 long primary = ((ThemeValues) composer.consume(themeLocal)).colors.primary;
                 long contentColor = contentColors.contentColor;

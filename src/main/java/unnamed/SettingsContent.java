@@ -59,7 +59,7 @@ public final class SettingsContent implements ComposableLambda3 {
                     Context context = (Context) contextRef;
                     State filters = (State) prefsRef;
                     State buttonsEnabled = (State) activityRef;
-                    ColumnContent columnScope = (ColumnContent) receiver;
+                    ColumnScope columnScope = (ColumnScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int flags = (Integer) flagsArg;
                     columnScope.getClass();
@@ -113,7 +113,7 @@ public final class SettingsContent implements ComposableLambda3 {
                         String stringResource = ResourceStrings.stringResource(R.string.filter, composer);
                         // The heading uses the injected font family with the theme title style,
                         // which is read from the composer on every pass.
-                        TextViews.text(stringResource, null, 0L, 0L, null, fontFamily, 0L, null, 0L, 0, false, 0, 0, ThemeAccess.typography(composer).titleStyle, composer,
+                        TextViews.text(stringResource, null, 0L, 0L, null, fontFamily, 0L, null, 0L, 0, false, 0, 0, MaterialTheme.typography(composer).titleStyle, composer,
                                 12582912, 0, 130942);
                         SpacedArrangement shape = new SpacedArrangement(6.0F, true, new SharedLambda(2));
                         Object alignTop = ComposeUiNode.LAMBDA_KEY;
@@ -139,7 +139,7 @@ public final class SettingsContent implements ComposableLambda3 {
                         composer.endNode(true);
                         ProgressBar.divider(Defaults.paddingSymmetric(modifierCompanion, 0.0F, 8.0F, 1), 0.0F, 0L, composer, 6, 6);
                         TextViews.text(ResourceStrings.stringResource(R.string.list, composer), null, 0L, 0L, null, fontFamily, 0L, null, 0L, 0, false, 0, 0,
-                                ThemeAccess.typography(composer).titleStyle, composer, 12582912, 0, 130942);
+                                MaterialTheme.typography(composer).titleStyle, composer, 12582912, 0, 130942);
                         PlanViewModel viewModel = this.viewModel;
                         State plans = StateCollectors.collectAsState(viewModel.getHourModeFlow(), composer);
                         Modifier fillMaxWidth = SizeModifiers.FILL_MAX_WIDTH;
@@ -178,7 +178,7 @@ public final class SettingsContent implements ComposableLambda3 {
                         Updater.set(nodeKey2, composer, currentCompositionContext4);
                         Updater.applyKeyHash(hashCode4, composer, nodeKey3, composer);
                         Updater.set(nodeKey4, composer, materialize4);
-                        ContentPadding contentPadding = new ContentPadding(16.0F, 4.0F, 16.0F, 4.0F);
+                        PaddingValues contentPadding = new PaddingValues(16.0F, 4.0F, 16.0F, 4.0F);
                         Spacer.spacer(composer, SizeModifiers.height(modifierCompanion, 8.0F));
                         // Both buttons read the same buttonsEnabled state, so they are always
                         // enabled or disabled together.

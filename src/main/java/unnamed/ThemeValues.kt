@@ -27,7 +27,7 @@ class ThemeValues(dark: Boolean) {
 
     class Shapes {
         @JvmField
-        val cardShape = CornerShape(16f)
+        val cardShape = RoundedCornerShape(16f)
     }
 
     @JvmField
@@ -35,6 +35,6 @@ class ThemeValues(dark: Boolean) {
 
     class Typography {
         @JvmField
-        val shape = CornerShape(8f)
+        val shape = RoundedCornerShape(8f)
     }
 }

@@ -196,16 +196,16 @@ public final class UsageListContent implements ComposableLambda3 {
                                 Updater.applyKeyHash(hashCode2, composer, setDensity, composer);
                                 Updater.set(setNode, composer, i2Box);
 
-                                Modifier clipped = Clips.clip(f3, ThemeAccess.shapes(composer).smallShape);
+                                Modifier clipped = Clips.clip(f3, MaterialTheme.shapes(composer).smallShape);
                                 long barColor;
                                 // The flag selects tertiary over primary for the bar colour, and
                                 // the matching on-colour is used for the text inside the bar.
                                 if (flag) {
                                     composer.startReplaceGroup(390162548);
-                                    barColor = ThemeAccess.colors(composer).tertiary;
+                                    barColor = MaterialTheme.colors(composer).tertiary;
                                 } else {
                                     composer.startReplaceGroup(390163379);
-                                    barColor = ThemeAccess.colors(composer).primary;
+                                    barColor = MaterialTheme.colors(composer).primary;
                                 }
                                 composer.endNode(false);
 
@@ -238,10 +238,10 @@ public final class UsageListContent implements ComposableLambda3 {
                                     long color;
                                     if (flag) {
                                         composer.startReplaceGroup(-1957201840);
-                                        color = ThemeAccess.colors(composer).onTertiary;
+                                        color = MaterialTheme.colors(composer).onTertiary;
                                     } else {
                                         composer.startReplaceGroup(-1957200945);
-                                        color = ThemeAccess.colors(composer).onPrimary;
+                                        color = MaterialTheme.colors(composer).onPrimary;
                                     }
                                     composer.endNode(false);
                                     Defaults.valueLabel(qy2, color, s, composer, 6);
@@ -274,7 +274,7 @@ public final class UsageListContent implements ComposableLambda3 {
                                     Updater.applyKeyHash(hashCode3, composer, setDensity, composer);
                                     Updater.set(setNode, composer, i9);
 
-                                    Defaults.valueLabel(qy2, ThemeAccess.colors(composer).onBackground, s, composer, 6);
+                                    Defaults.valueLabel(qy2, MaterialTheme.colors(composer).onBackground, s, composer, 6);
                                     composer.endNode(true);
                                     composer.endNode(false);
                                 } else {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 class ConfigureLambda(val activity: WidgetConfigureActivity, val widgetId: Int, val resultValue: Intent, val kind: Int) : ComposableLambda2 {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         ScaffoldLayout.Layout(null, null, null, null, null, 0, 0L, 0L, null, ComposableLambda3 { padding, c, _ ->
-            activity.WidgetContent(widgetId, resultValue, padding as ContentPadding?, c as Composer, 0)
+            activity.WidgetContent(widgetId, resultValue, padding as PaddingValues?, c as Composer, 0)
         }, composer as Composer, 0, 0)
         return Unit
     }
@@ -21,7 +21,7 @@ class ConfigureLambda(val activity: WidgetConfigureActivity, val widgetId: Int, 
 /** Calls WidgetContent again with the same arguments (kind 3). */
 class RestartLambda(
     val activity: WidgetConfigureActivity, val widgetId: Int, val resultValue: Intent,
-    val padding: ContentPadding?, val changed: Int, val kind: Int,
+    val padding: PaddingValues?, val changed: Int, val kind: Int,
 ) : ComposableLambda2 {
     override fun invoke(composer: Any?, flags: Any?): Any? {
         activity.WidgetContent(widgetId, resultValue, padding, composer as Composer, changed or 1)

@@ -19,7 +19,7 @@ import unnamed.ComposeUtils;
 import unnamed.Composer;
 import unnamed.CompositionLocals;
 import unnamed.ConfigureLambda;
-import unnamed.ContentPadding;
+import unnamed.PaddingValues;
 import unnamed.ComposeSupport;
 import unnamed.CoroutineUtils;
 import unnamed.DataPlan;
@@ -64,7 +64,7 @@ public final class WidgetConfigureActivity extends ComposeActivity {
                 true, new ConfigureLambda(this, widgetId, resultValue, 0)));
     }
 
-    public final void WidgetContent(final int widgetId, final Intent resultValue, final ContentPadding scaffoldPadding, Composer _composer, final int $changed) {
+    public final void WidgetContent(final int widgetId, final Intent resultValue, final PaddingValues scaffoldPadding, Composer _composer, final int $changed) {
         _composer.startRestartGroup(-304430827);
         int $dirty = $changed;
         // Each parameter has a 3-bit slot in $changed: widgetId 6, resultValue 48, padding 384,

@@ -1,10 +1,10 @@
 // Stand-in for Compose's RoundedCornerShape.
 package unnamed;
 
-public final class CornerShape {
+public final class RoundedCornerShape {
     final float radius;
 
-    public CornerShape(float radius) {
+    public RoundedCornerShape(float radius) {
         this.radius = radius;
     }
 }

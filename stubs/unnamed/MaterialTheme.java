@@ -1,7 +1,7 @@
 // Stand-in for MaterialTheme.colorScheme, typography and shapes: plain values, not applied by the views.
 package unnamed;
 
-public final class ThemeAccess {
+public final class MaterialTheme {
     public static final class Colors {
         public final long labelColor = 0xFF000000L;
         public final long fieldBackground = 0xFFEEEEEEL;
@@ -20,7 +20,7 @@ public final class ThemeAccess {
     }
 
     public static final class Shapes {
-        public final CornerShape smallShape = new CornerShape(8f);
+        public final RoundedCornerShape smallShape = new RoundedCornerShape(8f);
     }
 
     public static Colors colors(Composer composer) {
