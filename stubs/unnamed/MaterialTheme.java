@@ -14,9 +14,9 @@ public final class MaterialTheme {
     }
 
     public static final class Typography {
-        public final TextAppearance labelStyle = TextAppearance.DEFAULT;
-        public final TextAppearance bodyStyle = TextAppearance.DEFAULT;
-        public final TextAppearance titleStyle = TextAppearance.DEFAULT;
+        public final TextStyle labelStyle = TextStyle.DEFAULT;
+        public final TextStyle bodyStyle = TextStyle.DEFAULT;
+        public final TextStyle titleStyle = TextStyle.DEFAULT;
     }
 
     public static final class Shapes {

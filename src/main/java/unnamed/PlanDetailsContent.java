@@ -18,15 +18,15 @@ public final class PlanDetailsContent implements ComposableLambda3 {
   public final MutableState usageState;
   public final MutableLongState startDateTime;
   public final MutableLongState expiryDateTime;
-  public final DateSelectionState startDateHandler;
-  public final TimeSelectionState startDateState;
-  public final DateSelectionState expiryDateHandler;
-  public final TimeSelectionState expiryDateState;
-  public final TextInputState cardModifier;
-  public final TextInputState usageModifier;
+  public final DatePickerState startDateHandler;
+  public final TimePickerState startDateState;
+  public final DatePickerState expiryDateHandler;
+  public final TimePickerState expiryDateState;
+  public final TextFieldState cardModifier;
+  public final TextFieldState usageModifier;
   public final EditListener clickHandler;
 
-  public PlanDetailsContent(DateSelectionState startDateHandler, TimeSelectionState startDateState, DateSelectionState expiryDateHandler, TimeSelectionState expiryDateState, TextInputState cardModifier, EditListener clickHandler, MutableState startState, TextInputState usageModifier, MutableState usageState, MutableLongState startDateTime, MutableLongState expiryDateTime) {
+  public PlanDetailsContent(DatePickerState startDateHandler, TimePickerState startDateState, DatePickerState expiryDateHandler, TimePickerState expiryDateState, TextFieldState cardModifier, EditListener clickHandler, MutableState startState, TextFieldState usageModifier, MutableState usageState, MutableLongState startDateTime, MutableLongState expiryDateTime) {
     this.startState = startState;
     this.usageState = usageState;
     this.startDateTime = startDateTime;
@@ -85,7 +85,7 @@ public final class PlanDetailsContent implements ComposableLambda3 {
       Updater.set(setModifier, composer, columnModifier);
 
       String it = ResourceStrings.stringResource(R.string.amount, composer);
-      TextAppearance localStyle = MaterialTheme.typography(composer).labelStyle;
+      TextStyle localStyle = MaterialTheme.typography(composer).labelStyle;
       TextViews.text(it, null, MaterialTheme.colors(composer).labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, localStyle, composer, 0, 0, 131066);
       VerticalAlignment horizontal = LayoutConstants.rowAlignment;
       MeasurePolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(8.0F, true, new SharedLambda(2)), horizontal, composer, 54);
@@ -109,10 +109,10 @@ public final class PlanDetailsContent implements ComposableLambda3 {
       long fieldBackground = MaterialTheme.colors(composer).fieldBackground;
       RoundedCornerShape roundedShape = ShapeConstants.ROUNDED;
       Modifier amountFieldModifier = Defaults.padding(Backgrounds.background(fieldBase, fieldBackground, roundedShape), 8.0F);
-      KeyboardConfig keyboardConfig = new KeyboardConfig(123);
-      TextAppearance fieldStyle = TextAppearance.copy(MaterialTheme.typography(composer).bodyStyle, MaterialTheme.colors(composer).fieldContent, 0L, null, null, 0L, 0L, null, 16777214);
+      KeyboardOptions keyboardConfig = new KeyboardOptions(123);
+      TextStyle fieldStyle = TextStyle.copy(MaterialTheme.typography(composer).bodyStyle, MaterialTheme.colors(composer).fieldContent, 0L, null, null, 0L, 0L, null, 16777214);
       SolidColor cursorBrush = new SolidColor(MaterialTheme.colors(composer).fieldContent);
-      FieldLineLimits singleLine = FieldLineLimits.SINGLE;
+      TextFieldLineLimits singleLine = TextFieldLineLimits.SINGLE;
       // The amount field edits cardModifier and is limited to a single line.
       TextFields.textField(cardModifier, amountFieldModifier, false, null, fieldStyle, keyboardConfig, singleLine, cursorBrush, null, null, composer, 102236160, 30364);
 
@@ -156,8 +156,8 @@ public final class PlanDetailsContent implements ComposableLambda3 {
 
       Modifier usageFieldModifier = Defaults.padding(Backgrounds.background(UiDefaults.styled(RowModifiers.weighted(), 0L, composer, 1), MaterialTheme.colors(composer).fieldBackground, roundedShape), 8.0F);
 
-      KeyboardConfig usageKeyboardConfig = new KeyboardConfig(123);
-      TextAppearance usageFieldStyle = TextAppearance.copy(MaterialTheme.typography(composer).bodyStyle, MaterialTheme.colors(composer).fieldContent, 0L, null, null, 0L, 0L, null, 16777214);
+      KeyboardOptions usageKeyboardConfig = new KeyboardOptions(123);
+      TextStyle usageFieldStyle = TextStyle.copy(MaterialTheme.typography(composer).bodyStyle, MaterialTheme.colors(composer).fieldContent, 0L, null, null, 0L, 0L, null, 16777214);
       SolidColor usageCursorBrush = new SolidColor(MaterialTheme.colors(composer).fieldContent);
       TextFields.textField(usageModifier, usageFieldModifier, false, null, usageFieldStyle, usageKeyboardConfig, singleLine, usageCursorBrush, null, null, composer, 102236160, 30364);
       // clickHandler is checked again because each remembered slot tracks its own change.

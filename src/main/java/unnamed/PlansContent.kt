@@ -86,7 +86,7 @@ class PlanEditor(val state: MutableState, val dao: DataPlanDao, val c: Composer,
         // In a group of their own, so that the slots remembered after them keep their places.
         c.startReplaceGroup(-1)
         for (form in forms.take(plan.extras.size)) {
-            PlanDetailsContent(DateSelectionState(), TimeSelectionState(), DateSelectionState(), TimeSelectionState(), form.amount, units,
+            PlanDetailsContent(DatePickerState(), TimePickerState(), DatePickerState(), TimePickerState(), form.amount, units,
                 form.unit, form.usage, form.usageUnit, form.start, form.expiry).invoke(ColumnScope.INSTANCE, c, 0)
         }
         c.endNode(false)
@@ -116,8 +116,8 @@ class PlanEditor(val state: MutableState, val dao: DataPlanDao, val c: Composer,
 class ExtraForm(extra: DataPlanExtra) {
     val unit = StateHelpers.newMutableState(extra.unit)
     val usageUnit = StateHelpers.newMutableState(extra.unit)
-    val amount = TextInputState(amount(extra.dataAmount, extra.unit))
-    val usage = TextInputState(amount(ByteSize(extra.dataUsed), extra.unit))
+    val amount = TextFieldState(amount(extra.dataAmount, extra.unit))
+    val usage = TextFieldState(amount(ByteSize(extra.dataUsed), extra.unit))
     val start = MutableLongState(extra.startStamp)
     val expiry = MutableLongState(extra.expiryStamp)
 

@@ -1,7 +1,7 @@
 // Stand-in for Compose's KeyboardOptions (not applied to the EditText).
 package unnamed;
 
-public final class KeyboardConfig {
-    public KeyboardConfig(int keyboardType) {
+public final class KeyboardOptions {
+    public KeyboardOptions(int keyboardType) {
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for Compose's TextFieldState: the text a field edits.
 package unnamed;
 
-public final class TextInputState {
+public final class TextFieldState {
     public String text;
 
-    public TextInputState(String text) {
+    public TextFieldState(String text) {
         this.text = text;
     }
 }
