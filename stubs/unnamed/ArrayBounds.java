@@ -6,13 +6,13 @@ import android.app.Activity;
 import kotlin.jvm.functions.Function1;
 
 public final class ArrayBounds {
-    public static OverlayState rememberDismissState(Object contract, Function1 callback, Composer composer) {
+    public static ManagedActivityResultLauncher rememberLauncherForActivityResult(Object contract, Function1 callback, Composer composer) {
         Object remembered = composer.rememberedValue();
         if (remembered == Sentinels.EMPTY) {
-            remembered = new OverlayState((Activity) composer.root.getContext(), callback);
+            remembered = new ManagedActivityResultLauncher((Activity) composer.root.getContext(), callback);
             composer.updateRememberedValue(remembered);
         }
-        return (OverlayState) remembered;
+        return (ManagedActivityResultLauncher) remembered;
     }
 
     /** Compose's materializeModifier: the stand-in's views keep no modifier. */

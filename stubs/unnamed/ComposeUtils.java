@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class ComposeUtils {
-    public static void setContent(ComposeActivity activity, ComposableLambda2 content) {
+    public static void setContent(ComponentActivity activity, ComposableLambda2 content) {
         FrameLayout root = new FrameLayout(activity);
         activity.setContentView(root);
         Map<CompositionLocal, Object> locals = new HashMap<>();

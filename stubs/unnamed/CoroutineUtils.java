@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class CoroutineUtils {
-    public static CoroutineScope getLifecycleScope(ComposeActivity activity) {
+    public static CoroutineScope getLifecycleScope(ComponentActivity activity) {
         return activity.lifecycleScope;
     }
 

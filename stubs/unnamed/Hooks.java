@@ -6,7 +6,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.flow.Flow;
 
 public final class Hooks {
-    public static State collectAsStateWithLifecycle(Flow flow, Object initial, ComposeActivity lifecycle, LifecycleState minState, CoroutineContext context, Composer composer, int changed) {
+    public static State collectAsStateWithLifecycle(Flow flow, Object initial, ComponentActivity lifecycle, LifecycleState minState, CoroutineContext context, Composer composer, int changed) {
         return StateCollectors.collectAsState(flow, initial, composer, changed);
     }
 }

@@ -61,7 +61,7 @@ public final class NotificationContent implements ComposableLambda3 {
             locationPromptDismiss$delegate = new ActionCallback(17);
             $composer.updateRememberedValue(locationPromptDismiss$delegate);
         }
-        OverlayState backgroundLocationPromptDismiss$delegate = ArrayBounds.rememberDismissState(location, (Function1) locationPromptDismiss$delegate, $composer);
+        ManagedActivityResultLauncher backgroundLocationPromptDismiss$delegate = ArrayBounds.rememberLauncherForActivityResult(location, (Function1) locationPromptDismiss$delegate, $composer);
         DateTimeUtils.showOverlay(!(Boolean) isPremium.getValue(), null, CollectionIndices.composableLambda(-1101459451, new NotificationPermissionContent(backgroundLocationPromptDismiss$delegate, 0), $composer), $composer, 384);
         String strId = ResourceStrings.stringResource(R.string.notifications, $composer);
         String strId1 = ResourceStrings.stringResource(R.string.plan_notification_description, $composer);

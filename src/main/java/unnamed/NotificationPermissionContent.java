@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class NotificationPermissionContent implements ComposableLambda3 {
     public final int kind;
-    public final Action action;
+    public final ActivityResultLauncher action;
 
-    public NotificationPermissionContent(Action action, int kind) {
+    public NotificationPermissionContent(ActivityResultLauncher action, int kind) {
         this.kind = kind;
         this.action = action;
     }
@@ -23,7 +23,7 @@ public final class NotificationPermissionContent implements ComposableLambda3 {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
         Object empty = Sentinels.EMPTY;
-        Action action = this.action;
+        ActivityResultLauncher action = this.action;
         switch (kind) {
             case 0: {
                 Composer composer = (Composer) composerArg;

@@ -4,10 +4,10 @@ import kotlin.jvm.functions.Function0;
 
 /** The notification-permission card's click: asks for POST_NOTIFICATIONS through the launcher. */
 public final class PermissionRequester implements Function0 {
-    public final Action action;
+    public final ActivityResultLauncher action;
     public final int kind;
 
-    public PermissionRequester(Action action, int kind) {
+    public PermissionRequester(ActivityResultLauncher action, int kind) {
         this.action = action;
         this.kind = kind;
     }

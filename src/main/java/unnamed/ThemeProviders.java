@@ -48,7 +48,7 @@ public abstract class ThemeProviders {
 
             // visibleFlow is collected only while the lifecycle is at least STARTED, and it reads
             // true until then.
-            State visibleState = Hooks.collectAsStateWithLifecycle(prefs.visibleFlow, Boolean.TRUE, ((LifecycleSource) composer.consume(LocalLifecycleOwner.INSTANCE)).getLifecycle(), LifecycleState.STARTED, EmptyCoroutineContext.INSTANCE, composer, 48);
+            State visibleState = Hooks.collectAsStateWithLifecycle(prefs.visibleFlow, Boolean.TRUE, ((LifecycleOwner) composer.consume(LocalLifecycleOwner.INSTANCE)).getLifecycle(), LifecycleState.STARTED, EmptyCoroutineContext.INSTANCE, composer, 48);
 
             boolean zArg = ((ThemeMode) themeState.getValue()).isDark(composer);
             View view = (View) composer.consume(ViewLocals.LocalView);

@@ -10,7 +10,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import unnamed.ComposeActivity;
+import unnamed.ComponentActivity;
 import unnamed.ComposeHost;
 import unnamed.ComposeUtils;
 import unnamed.CoroutineUtils;
@@ -19,7 +19,7 @@ import unnamed.MainActivityTask;
 import unnamed.MainLazyFactory;
 import unnamed.SuspendTask;
 
-public final class MainActivity extends ComposeActivity {
+public final class MainActivity extends ComponentActivity {
     /**
      * Created on first access and then reused; SYNCHRONIZED means threads that race on first
      * access still get the same instance.

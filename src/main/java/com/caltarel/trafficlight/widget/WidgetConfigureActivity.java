@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
 
 import unnamed.Cancellations;
 import unnamed.ComposableLambda;
-import unnamed.ComposeActivity;
+import unnamed.ComponentActivity;
 import unnamed.ComposeUtils;
 import unnamed.Composer;
 import unnamed.CompositionLocals;
@@ -41,7 +41,7 @@ import unnamed.State;
 import unnamed.Modifier;
 import unnamed.WidgetContentLambda;
 
-public final class WidgetConfigureActivity extends ComposeActivity {
+public final class WidgetConfigureActivity extends ComponentActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -7,12 +7,12 @@ import android.app.Activity;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
-public class ComposeActivity extends Activity implements LifecycleSource {
+public class ComponentActivity extends Activity implements LifecycleOwner {
     final CoroutineScope lifecycleScope = CoroutineScopeKt.MainScope();
     Composer composer;
 
     @Override
-    public ComposeActivity getLifecycle() {
+    public ComponentActivity getLifecycle() {
         return this;
     }
 

@@ -6,11 +6,11 @@ import android.app.Activity;
 import android.content.pm.PackageManager;
 import kotlin.jvm.functions.Function1;
 
-public final class OverlayState extends Action {
+public final class ManagedActivityResultLauncher extends ActivityResultLauncher {
     final Activity activity;
     final Function1 callback;
 
-    OverlayState(Activity activity, Function1 callback) {
+    ManagedActivityResultLauncher(Activity activity, Function1 callback) {
         this.activity = activity;
         this.callback = callback;
     }

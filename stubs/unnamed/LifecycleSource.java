@@ -1,6 +1,0 @@
-// Stand-in for androidx's LifecycleOwner.
-package unnamed;
-
-public interface LifecycleSource {
-    ComposeActivity getLifecycle();
-}
