@@ -17,7 +17,7 @@ public final class CoroutineUtils {
     }
 
     public static void lazyColumn(Modifier modifier, Object state, PaddingValues contentPadding, SpacedArrangement arrangement, Object horizontalAlignment, Object flingBehavior, boolean userScrollEnabled, Object overscroll, Function1 content, Composer composer, int changed, int defaults) {
-        ListScope scope = new ListScope();
+        LazyListScope scope = new LazyListScope();
         content.invoke(scope);
         LinearLayout column = composer.push(new LinearLayout(composer.root.getContext()));
         column.setOrientation(LinearLayout.VERTICAL);

@@ -2,11 +2,11 @@
 package unnamed;
 
 public final class Scroll {
-    public static ScrollPosition rememberScrollState(int initial, Composer composer, int changed, int defaults) {
-        return new ScrollPosition();
+    public static ScrollState rememberScrollState(int initial, Composer composer, int changed, int defaults) {
+        return new ScrollState();
     }
 
-    public static Modifier verticalScroll(Modifier modifier, ScrollPosition state, boolean enabled) {
+    public static Modifier verticalScroll(Modifier modifier, ScrollState state, boolean enabled) {
         return modifier;
     }
 }

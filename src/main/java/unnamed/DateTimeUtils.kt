@@ -62,7 +62,7 @@ object DateTimeUtils {
 
     /** A segment of [receiver] with [icon] alone, selected while [checked]; a click goes to [onClick]. */
     @JvmStatic
-    fun toggleRow(receiver: ScopeReceiver, enabled: Boolean, checked: Boolean, onClick: (Any?) -> Any?, modifier: Modifier?,
+    fun toggleRow(receiver: SingleChoiceSegmentedButtonRowScope, enabled: Boolean, checked: Boolean, onClick: (Any?) -> Any?, modifier: Modifier?,
                   icon: Painter, defaults: Int) = receiver.addSegment(checked, "", onClick, icon, 1f, enabled)
 
     /** The month's name in the default locale. */

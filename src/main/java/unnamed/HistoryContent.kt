@@ -28,12 +28,12 @@ class HistoryContent(private val c: Composer) {
     fun show() {
         var remembered = c.rememberedValue()
         if (remembered === Sentinels.EMPTY) {
-            remembered = listOf(KoinInjection.resolve(PlanViewModel::class.java, ScopeProviders.currentScope(c), null, c), ListScroller(),
+            remembered = listOf(KoinInjection.resolve(PlanViewModel::class.java, ScopeProviders.currentScope(c), null, c), LazyListState(),
                 SizeProvider(0L), StateHelpers.newMutableState(true))
             c.updateRememberedValue(remembered)
         }
         val (vm, scroller, sizes, expanded) = remembered as List<*>
-        vm as PlanViewModel; scroller as ListScroller; sizes as SizeProvider; expanded as MutableState
+        vm as PlanViewModel; scroller as LazyListState; sizes as SizeProvider; expanded as MutableState
         val dates = state(vm.dateUi) as RangePlan
         val type = state(vm.listType) as ListType
         val days = state(vm.dailyUsage) as List<DayUsage>
@@ -42,8 +42,8 @@ class HistoryContent(private val c: Composer) {
         val activity = (c.consume(ViewLocals.LocalView) as View).context as Activity
         ComposeLayouts.column(c) {
             // The month/day row with the day chart's toggle, and the app list / hour list row.
-            ComposeLayouts.row(c) { SwitchLambda(State(true), expanded, scroller, holder(vm.dateUi), vm, 5).invoke(ScopeReceiver(c)) }
-            ComposeLayouts.row(c) { SwitchLambda(activity, holder(vm.hourModeFlow), holder(vm.listType), vm, scroller, 6).invoke(ScopeReceiver(c)) }
+            ComposeLayouts.row(c) { SwitchLambda(State(true), expanded, scroller, holder(vm.dateUi), vm, 5).invoke(SingleChoiceSegmentedButtonRowScope(c)) }
+            ComposeLayouts.row(c) { SwitchLambda(activity, holder(vm.hourModeFlow), holder(vm.listType), vm, scroller, 6).invoke(SingleChoiceSegmentedButtonRowScope(c)) }
             // The day chart: CalendarDrawing lays the days out (CalendarLayout) and reports the largest
             // visible total, which scales each day's two parts.
             val scale = sizes.currentSize().coerceAtLeast(1L).toFloat()
@@ -65,7 +65,7 @@ class HistoryContent(private val c: Composer) {
                 val density = c.consume(ViewLocals.LocalDensity) as Density
                 ComposeLayouts.horizontalScroll(c) {
                     UsageListContent(apps.map { BucketEntry(it.app.label, BucketEntry.Size(it.usage.wifiBytes + it.usage.mobileBytes)) }, false, 0)
-                        .invoke(ListState(density, density.toPx(BAR_CHART_HEIGHT).toLong()), c, 0)
+                        .invoke(BoxWithConstraintsScope(density, density.toPx(BAR_CHART_HEIGHT).toLong()), c, 0)
                 }
                 apps.forEachIndexed { i, entry ->
                     ComposeLayouts.listItem(entry.app.label, size(entry.usage.wifiBytes + entry.usage.mobileBytes),

@@ -240,7 +240,7 @@ public final class LambdaDispatcher implements Function2 {
             }
 
             case 13: {
-                ListState state = (ListState) first;
+                BoxWithConstraintsScope state = (BoxWithConstraintsScope) first;
                 ItemLayout layout = (ItemLayout) second;
                 FlowCollector content = (FlowCollector) third;
                 Composer c = (Composer) composer;
@@ -251,7 +251,7 @@ public final class LambdaDispatcher implements Function2 {
             }
 
             case 14: {
-                ListState state = (ListState) first;
+                BoxWithConstraintsScope state = (BoxWithConstraintsScope) first;
                 Receiver receiver = (Receiver) second;
                 FlowCollector content = (FlowCollector) third;
                 Composer c = (Composer) composer;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class LazyContentInvoker implements Function2 {
     public final List items;
-    public final ListState state;
+    public final BoxWithConstraintsScope state;
     public final CallbackSet callbacks;
     public final Function0 navigator;
     public final List primaryList;
@@ -20,7 +20,7 @@ public final class LazyContentInvoker implements Function2 {
     public final Function2 onLongClick;
     public final ContentModifier modifier;
 
-    public LazyContentInvoker(List items, ListState state, CallbackSet callbacks, Function0 navigator, List primaryList, List secondaryList, List extraList, Function1 onPrimaryClick, Function1 onSecondaryClick, Function2 onLongClick, ContentModifier modifier, int changed) {
+    public LazyContentInvoker(List items, BoxWithConstraintsScope state, CallbackSet callbacks, Function0 navigator, List primaryList, List secondaryList, List extraList, Function1 onPrimaryClick, Function1 onSecondaryClick, Function2 onLongClick, ContentModifier modifier, int changed) {
         this.items = items;
         this.state = state;
         this.callbacks = callbacks;

@@ -26,19 +26,19 @@ public final class NavigateAction implements Function1 {
         switch (i) {
             case 0:
                 PlanViewModel.setDate(planViewModel, null, false, 1);
-                ((ListScroller) navigator).scrollTo(21);
+                ((LazyListState) navigator).scrollTo(21);
                 return unit;
             case 1:
                 PlanViewModel.setDate(planViewModel, null, true, 1);
-                ((ListScroller) navigator).scrollTo(21);
+                ((LazyListState) navigator).scrollTo(21);
                 return unit;
             case 2:
                 planViewModel.setListType(ListType.AppList);
-                ((ListScroller) navigator).scrollTo(0);
+                ((LazyListState) navigator).scrollTo(0);
                 return unit;
             default:
                 planViewModel.setListType(ListType.HourList);
-                ((ListScroller) navigator).scrollTo(0);
+                ((LazyListState) navigator).scrollTo(0);
                 return unit;
         }
     }

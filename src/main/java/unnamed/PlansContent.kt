@@ -75,7 +75,7 @@ class PlanEditor(val state: MutableState, val dao: DataPlanDao, val c: Composer,
         // The reset day and rollover of a monthly plan, or the days of another period.
         @Suppress("UNCHECKED_CAST")
         ResetDayCard(plan, { change -> edit(change as (DataPlan) -> DataPlan) }, plan.startDate.toLocalDateTime().dayOfMonth)
-            .invoke(AnimatedScope.INSTANCE, plan.interval, c, 0)
+            .invoke(AnimatedContentScope.INSTANCE, plan.interval, c, 0)
         // The plan size with its unit (UsageListContent body 2), in base 1024.
         UsageListContent(state, false, 2).invoke(null, c, 0)
         text(c, string(R.string.extras))

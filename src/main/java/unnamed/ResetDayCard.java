@@ -30,7 +30,7 @@ public final class ResetDayCard implements ComposableLambda4 {
 
     @Override
     public final Object invoke(Object panel, Object period, Object composer, Object i) {
-        AnimatedScope animate = (AnimatedScope) panel;
+        AnimatedContentScope animate = (AnimatedContentScope) panel;
         ResetInterval day = (ResetInterval) period;
         Composer addDaySheet = (Composer) composer;
         int n = (Integer) i;

@@ -29,17 +29,17 @@ public final class SwitchLambda implements Function1<Object, Object> {
                 ScrollTarget navigator = (ScrollTarget) second;
                 State planState = (State) third;
                 PlanViewModel viewModel = (PlanViewModel) fourth;
-                ScopeReceiver receiver = (ScopeReceiver) arg;
+                SingleChoiceSegmentedButtonRowScope receiver = (SingleChoiceSegmentedButtonRowScope) arg;
                 DateTimeUtils.toggleRow(receiver, (Boolean) enabledState.getValue(), (Boolean) expandedState.getValue(),
                         new DateChangeHandler(navigator, expandedState, 5), null, SegmentIcons.toggleIcon, 17);
                 Month month = ((RangePlan) planState.getValue()).getDate().getMonth();
                 String monthName = DateTimeUtils.monthName(month, TextStyle.FULL);
                 // The month segment is selected when showHours is false, the day segment when it is
                 // true. Weights 3 and 1 give the month three quarters of the width.
-                ScopeReceiver.addSegmentDefault(receiver, !((RangePlan) planState.getValue()).getShowHours(), monthName,
+                SingleChoiceSegmentedButtonRowScope.addSegmentDefault(receiver, !((RangePlan) planState.getValue()).getShowHours(), monthName,
                         new NavigateAction(viewModel, navigator, 0), null, 3.0F, 40);
                 String dayOfMonth = String.valueOf(((RangePlan) planState.getValue()).getDate().getDayOfMonth());
-                ScopeReceiver.addSegmentDefault(receiver, ((RangePlan) planState.getValue()).getShowHours(), dayOfMonth,
+                SingleChoiceSegmentedButtonRowScope.addSegmentDefault(receiver, ((RangePlan) planState.getValue()).getShowHours(), dayOfMonth,
                         new NavigateAction(viewModel, navigator, 1), null, 1.0F, 40);
                 return Unit.INSTANCE;
             }
@@ -49,7 +49,7 @@ public final class SwitchLambda implements Function1<Object, Object> {
                 State modeState = (State) third;
                 PlanViewModel viewModel = (PlanViewModel) fourth;
                 ScrollTarget navigator = (ScrollTarget) fifth;
-                ScopeReceiver receiver = (ScopeReceiver) arg;
+                SingleChoiceSegmentedButtonRowScope receiver = (SingleChoiceSegmentedButtonRowScope) arg;
                 ListType appList = ListType.AppList;
                 String appListLabel = LabelResolver.label(appList, context);
                 // The app-list segment is disabled while the locked state is true. The hour-list
@@ -59,7 +59,7 @@ public final class SwitchLambda implements Function1<Object, Object> {
                         new NavigateAction(viewModel, navigator, 2), SegmentIcons.appListIcon, 1.0F, enabled);
                 ListType hourList = ListType.HourList;
                 String hourListLabel = LabelResolver.label(hourList, context);
-                ScopeReceiver.addSegmentDefault(receiver, (ListType) modeState.getValue() == hourList, hourListLabel,
+                SingleChoiceSegmentedButtonRowScope.addSegmentDefault(receiver, (ListType) modeState.getValue() == hourList, hourListLabel,
                         new NavigateAction(viewModel, navigator, 3), SegmentIcons.hourListIcon, 1.0F, 32);
                 return Unit.INSTANCE;
             }

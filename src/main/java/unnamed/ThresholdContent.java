@@ -27,7 +27,7 @@ public final class ThresholdContent implements ComposableLambda3 {
 
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        ScopeReceiver scopeReceiver = (ScopeReceiver) scopeArg;
+        SingleChoiceSegmentedButtonRowScope scopeReceiver = (SingleChoiceSegmentedButtonRowScope) scopeArg;
         ComposeSession composer = (ComposeSession) composerArg;
         int changedFlags = ((Integer) changedArg).intValue();
         scopeReceiver.getClass();

@@ -38,7 +38,7 @@ public final class UsageListContent implements ComposableLambda3 {
                 NodeSetter setContext = ComposeUiNode.SetResolvedCompositionLocals;
                 NodeSetter setLayout = ComposeUiNode.SetMeasurePolicy;
                 List list = (List) payload;
-                ListState listState = (ListState) arg0;
+                BoxWithConstraintsScope listState = (BoxWithConstraintsScope) arg0;
                 Composer composer = (Composer) arg1;
                 int i = (Integer) updatedRef;
                 // When the caller has not already reported whether listState changed (bits 6
@@ -79,7 +79,7 @@ public final class UsageListContent implements ComposableLambda3 {
                         // 52dp is reserved below the bars for the labels. For example, a 300dp
                         // maximum leaves 248dp for the tallest bar. With unbounded constraints the
                         // bar height becomes infinite.
-                        float maxBarHeight = (ConstraintUtils.isBounded(constraints) ? density.toDp(ConstraintUtils.maxValue(constraints)) : Float.POSITIVE_INFINITY) - 52.0f;
+                        float maxBarHeight = (Constraints.getHasBoundedHeight(constraints) ? density.toDp(Constraints.getMaxHeight(constraints)) : Float.POSITIVE_INFINITY) - 52.0f;
 
                         // Every bar is scaled against the first entry's size, so only the first
                         // entry is drawn at the full maxBarHeight.

@@ -36,8 +36,8 @@ class RestartLambda(
 class WidgetContentLambda(
     val plans: State, val usageReader: NetworkUsageReader, val activity: WidgetConfigureActivity,
     val widgetId: Int, val scope: CoroutineScope, val resultValue: Intent, val context: Context,
-) : (ListScope) -> Unit {
-    override fun invoke(list: ListScope) {
+) : (LazyListScope) -> Unit {
+    override fun invoke(list: LazyListScope) {
         @Suppress("UNCHECKED_CAST")
         for (plan in plans.value as List<DataPlan>) {
             list.item(plan.hashedSubscriberID, null, ComposableLambda3 { _, composer, _ ->

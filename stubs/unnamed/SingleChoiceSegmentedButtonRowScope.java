@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import kotlin.jvm.functions.Function1;
 
-public final class ScopeReceiver {
+public final class SingleChoiceSegmentedButtonRowScope {
     final Composer composer;
 
-    public ScopeReceiver(Composer composer) {
+    public SingleChoiceSegmentedButtonRowScope(Composer composer) {
         this.composer = composer;
     }
 
@@ -29,7 +29,7 @@ public final class ScopeReceiver {
     }
 
     /** Bit 32 of mask leaves enabled at its default, true. */
-    public static void addSegmentDefault(ScopeReceiver receiver, boolean selected, String label, Function1 onClick,
+    public static void addSegmentDefault(SingleChoiceSegmentedButtonRowScope receiver, boolean selected, String label, Function1 onClick,
                                          Painter icon, float weight, int mask) {
         receiver.addSegment(selected, label, onClick, icon, weight, true);
     }

@@ -1,7 +1,7 @@
 // Stand-in for Compose's LazyListState: the index of the first item shown, which scrollTo sets.
 package unnamed;
 
-public final class ListScroller implements ScrollTarget {
+public final class LazyListState implements ScrollTarget {
     public int firstVisibleItemIndex;
 
     public void scrollTo(int index) {

@@ -4,7 +4,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ListScope {
+public final class LazyListScope {
     final List<ComposableLambda3> items = new ArrayList<>();
 
     public void item(Object key, Object contentType, ComposableLambda3 content) {

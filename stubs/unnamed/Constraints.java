@@ -2,12 +2,12 @@
 // (Integer.MAX_VALUE when unbounded).
 package unnamed;
 
-public final class ConstraintUtils {
-    public static boolean isBounded(long constraints) {
+public final class Constraints {
+    public static boolean getHasBoundedHeight(long constraints) {
         return constraints != Integer.MAX_VALUE;
     }
 
-    public static int maxValue(long constraints) {
+    public static int getMaxHeight(long constraints) {
         return (int) constraints;
     }
 }
