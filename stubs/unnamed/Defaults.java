@@ -25,11 +25,11 @@ public final class Defaults {
 
     /** The bar chart's value label: a TextView with the text. */
     public static void valueLabel(FontFamily font, long color, String text, Composer composer, int changed) {
-        TextViews.text(text, null, color, 0L, null, font, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+        TextKt.Text(text, null, color, 0L, null, font, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
     }
 
     /** The bar chart's bucket label under the bar: a TextView with the label. */
     public static void bucketLabel(Modifier modifier, long color, String label, Composer composer, int changed, int defaults) {
-        TextViews.text(label, modifier, color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+        TextKt.Text(label, modifier, color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
     }
 }

@@ -11,7 +11,7 @@ public final class CommonUi {
     private static ComposableLambda label(int id) {
         return new ComposableLambda(id, false, (ComposableLambda3) (scope, composer, changed) -> {
             Composer c = (Composer) composer;
-            TextViews.text(ResourceStrings.stringResource(id, c), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0, 262142);
+            TextKt.Text(ResourceStrings.stringResource(id, c), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0, 262142);
             return null;
         });
     }

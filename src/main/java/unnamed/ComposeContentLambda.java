@@ -463,7 +463,7 @@ public final class ComposeContentLambda implements ComposableLambda3 {
                     changed |= comp.g(item) ? 4 : 2;
                 }
                 if (com.caltarel.trafficlight.R(changed & 1, (changed & 19) != 18)) {
-                    wrapper.b(item.b, CollectionIndices.K(121262920, new ItemLambda(item, 1), comp), comp, 48);
+                    wrapper.b(item.b, ComposableLambdaKt.K(121262920, new ItemLambda(item, 1), comp), comp, 48);
                 } else {
                     comp.U();
                 }
@@ -499,7 +499,7 @@ public final class ComposeContentLambda implements ComposableLambda3 {
                             }
                             comp.l0((ComposableLambda3) remembered);
                         }
-                        ((ComposableLambda3) remembered).invoke(CollectionIndices.K(-804085656, new ItemLambda(item, 2), comp), comp, 54);
+                        ((ComposableLambda3) remembered).invoke(ComposableLambdaKt.K(-804085656, new ItemLambda(item, 2), comp), comp, 54);
                         comp.r(false);
                         comp.r(false);
                     } else {

@@ -10,7 +10,7 @@ class ComposeHost(private val kind: Int, private val navigator: AppNavigator?) :
     override fun invoke(composer: Any?, changed: Any?): Any {
         val c = composer as Composer
         when (kind) {
-            0 -> ThemeProviders.Content(CollectionIndices.composableLambda(-1097012453, ComposeHost(1, null), c), c, 0)
+            0 -> ThemeProviders.Content(ComposableLambdaKt.composableLambda(-1097012453, ComposeHost(1, null), c), c, 0)
             1 -> {
                 var remembered = c.rememberedValue()
                 if (remembered === Sentinels.EMPTY) {
@@ -18,8 +18,8 @@ class ComposeHost(private val kind: Int, private val navigator: AppNavigator?) :
                     c.updateRememberedValue(remembered)
                 }
                 val nav = remembered as AppNavigator
-                ScaffoldLayout.Layout(null, null, null, null, CollectionIndices.composableLambda(1531470102, ComposeHost(2, nav), c),
-                    0, 0L, 0L, null, CollectionIndices.composableLambda(-1654812711, ComposeHost(3, nav), c), c, 0, 0)
+                ScaffoldLayout.Layout(null, null, null, null, ComposableLambdaKt.composableLambda(1531470102, ComposeHost(2, nav), c),
+                    0, 0L, 0L, null, ComposableLambdaKt.composableLambda(-1654812711, ComposeHost(3, nav), c), c, 0, 0)
             }
             else -> ScreenContentRenderer(navigator, 0).invoke(null, c, 0)
         }
@@ -35,7 +35,7 @@ class ComposeHost(private val kind: Int, private val navigator: AppNavigator?) :
             OverviewRoute -> OverviewContent.content(c)
             PlansRoute -> PlansContent.content(c)
             else -> {
-                TextViews.text(ResourceStrings.stringResource(R.string.history, c), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0, 262142)
+                TextKt.Text(ResourceStrings.stringResource(R.string.history, c), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0, 262142)
                 HistoryContent(c).show()
             }
         }

@@ -56,7 +56,7 @@ class DataUsageWidgetContent {
             Layouts.Scaffold(
                 frame.then(ClickActionElement(options)),
                 null,
-                CollectionIndices.composableLambda(-1102690903, CarrierSectionBody(simIndex, 0, tick, plan, this, carrier), composer),
+                ComposableLambdaKt.composableLambda(-1102690903, CarrierSectionBody(simIndex, 0, tick, plan, this, carrier), composer),
                 composer,
                 384,
                 2
@@ -109,7 +109,7 @@ class DataUsageWidgetContent {
                 MathUtil.fillMaxWidth(root),
                 1,
                 1,
-                CollectionIndices.composableLambda(1105257093, UsageHeaderContent(title, fontSize, maxValue, usedText, maxText, smallSize, 0), composer),
+                ComposableLambdaKt.composableLambda(1105257093, UsageHeaderContent(title, fontSize, maxValue, usedText, maxText, smallSize, 0), composer),
                 composer,
                 3072,
                 0
@@ -118,7 +118,7 @@ class DataUsageWidgetContent {
                 WidgetHelpers.padding(MathUtil.fillMaxWidth(root), 16.0f),
                 2,
                 0,
-                CollectionIndices.composableLambda(567513596, UsageFooterContent(unitName, maxValue, usedValue), composer),
+                ComposableLambdaKt.composableLambda(567513596, UsageFooterContent(unitName, maxValue, usedValue), composer),
                 composer,
                 3072,
                 4
@@ -136,7 +136,7 @@ class DataUsageWidgetContent {
             // Preview with fixed sample data. The change bits of this are shifted into the fifth
             // parameter slot.
             carrierSection(DataPlan("", ""), 1, "AT&T",
-                CollectionIndices.composableLambda(-721397179, WidgetPreviewLambda(this, 0, 0.toByte()), composer), composer, 0xdb8 or ((bits shl 12) and 0xe000))
+                ComposableLambdaKt.composableLambda(-721397179, WidgetPreviewLambda(this, 0, 0.toByte()), composer), composer, 0xdb8 or ((bits shl 12) and 0xe000))
         } else {
             composer.skipToGroupEnd()
         }
@@ -147,7 +147,7 @@ class DataUsageWidgetContent {
         composer.startRestartGroup(1515340107)
         val bits = (if (composer.changed(index)) 4 else 2) or flags
         if (composer.shouldExecute(bits and 1, bits and 3 != 2)) {
-            val content = CollectionIndices.composableLambda(-703232599, ContainerContent(index), composer)
+            val content = ComposableLambdaKt.composableLambda(-703232599, ContainerContent(index), composer)
             Layouts.Scaffold(null, BoxAlignment.DEFAULT, content, composer, 384, 1)
         } else {
             composer.skipToGroupEnd()
@@ -167,7 +167,7 @@ class DataUsageWidgetContent {
                 MathUtil.fillMaxWidth(GlanceModifier),
                 1,
                 1,
-                CollectionIndices.composableLambda(2040138892, UsageRowContent(label, fontSize, value, smallSize, 0), composer),
+                ComposableLambdaKt.composableLambda(2040138892, UsageRowContent(label, fontSize, value, smallSize, 0), composer),
                 composer,
                 3072,
                 0

@@ -14,7 +14,7 @@ object DateTimeUtils {
     @JvmStatic
     fun show(title: String, description: String, icon: Painter, onClick: () -> Any?, c: Composer, changed: Int) =
         Controls.card(onClick, { _, _ ->
-            Icons.icon(icon, c)
+            IconKt.Icon(icon, c)
             text(c, title)
             text(c, description)
         }, c)
@@ -29,7 +29,7 @@ object DateTimeUtils {
     @JvmStatic
     fun showCard(modifier: Modifier?, title: String, icon: Painter, description: String, checked: Boolean, enabled: Boolean,
                  onChange: (Any?) -> Any?, c: Composer, changed: Int, defaults: Int) = Controls.column({ _, _ ->
-        Icons.icon(icon, c)
+        IconKt.Icon(icon, c)
         Controls.row({ _, _ ->
             text(c, title)
             Controls.switchControl(checked, enabled, onChange, c)
@@ -49,7 +49,7 @@ object DateTimeUtils {
                     open: Boolean, onSelect: (Any?) -> Any?, c: Composer, changed: Int, defaults: Int) {
         val expanded = rememberIn(c) { StateHelpers.newMutableState(open) }
         Controls.row({ _, _ ->
-            Icons.icon(icon, c)
+            IconKt.Icon(icon, c)
             text(c, title)
             Controls.textButton({ expanded.value = true }, selected.toString(), c)
         }, c)

@@ -8,7 +8,7 @@ public final class FilterRows {
     public static void filterOption(String label, int id, SpeedSample sample, Composer composer, int changed) {
         PlanViewModel viewModel = (PlanViewModel) KoinInjection.resolve(PlanViewModel.class, ScopeProviders.currentScope(composer), null, composer);
         ComposeLayouts.row(composer, () -> {
-            TextViews.text(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+            TextKt.Text(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             for (NetworkAccount account : NetworkAccount.values()) {
                 ComposeLayouts.segment(sample.getNetworkType() == account, account.name(), true,
                         () -> { viewModel.setPlanState(id, new SpeedSample(account, sample.getMetric(), sample.getAppFilter())); return null; }, composer);

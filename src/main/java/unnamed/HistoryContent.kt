@@ -18,7 +18,7 @@ class HistoryContent(private val c: Composer) {
     private fun state(flow: StateFlow<*>) = holder(flow).value
 
     private fun text(value: String) =
-        TextViews.text(value, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0, 262142)
+        TextKt.Text(value, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0, 262142)
 
     private fun string(id: Int) = ResourceStrings.stringResource(id, c)
 

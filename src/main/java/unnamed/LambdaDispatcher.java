@@ -121,7 +121,7 @@ public final class LambdaDispatcher implements Function2 {
                 ComposableLambda content = (ComposableLambda) third;
                 Composer c = (Composer) composer;
                 ((Integer) changedArg).getClass();
-                CollectionIndices.paddedContent(modifier, padding, content, c, Hooks.updateChangedFlags(flags | 1));
+                ComposableLambdaKt.paddedContent(modifier, padding, content, c, Hooks.updateChangedFlags(flags | 1));
 
                 return unit;
             }

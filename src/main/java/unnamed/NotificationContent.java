@@ -62,7 +62,7 @@ public final class NotificationContent implements ComposableLambda3 {
             $composer.updateRememberedValue(locationPromptDismiss$delegate);
         }
         ManagedActivityResultLauncher backgroundLocationPromptDismiss$delegate = ArrayBounds.rememberLauncherForActivityResult(location, (Function1) locationPromptDismiss$delegate, $composer);
-        DateTimeUtils.showOverlay(!(Boolean) isPremium.getValue(), null, CollectionIndices.composableLambda(-1101459451, new NotificationPermissionContent(backgroundLocationPromptDismiss$delegate, 0), $composer), $composer, 384);
+        DateTimeUtils.showOverlay(!(Boolean) isPremium.getValue(), null, ComposableLambdaKt.composableLambda(-1101459451, new NotificationPermissionContent(backgroundLocationPromptDismiss$delegate, 0), $composer), $composer, 384);
         String strId = ResourceStrings.stringResource(R.string.notifications, $composer);
         String strId1 = ResourceStrings.stringResource(R.string.plan_notification_description, $composer);
         Painter painterId = ComposeResources.painter(R.drawable.usage_notification, $composer);
@@ -90,7 +90,7 @@ public final class NotificationContent implements ComposableLambda3 {
         // The second overlay needs both the notification preference and SDK_INT 36 or higher.
         // Either being false hides it.
         boolean runnableStoreOvershootStarted$delegate = ((DataPlan) updatedPreferences.getValue()).getNotification() && Build.VERSION.SDK_INT >= 36;
-        DateTimeUtils.showOverlay(runnableStoreOvershootStarted$delegate, null, CollectionIndices.composableLambda(-589983684, new BudgetContent(planState, updatedPreferences, this.activity, isPremium, 4), $composer), $composer, 384);
+        DateTimeUtils.showOverlay(runnableStoreOvershootStarted$delegate, null, ComposableLambdaKt.composableLambda(-589983684, new BudgetContent(planState, updatedPreferences, this.activity, isPremium, 4), $composer), $composer, 384);
         String strId2 = ResourceStrings.stringResource(R.string.budget_overshoot_warning, $composer);
         String strId3 = ResourceStrings.stringResource(R.string.budget_overshoot_warning_description, $composer);
         Painter painterId2 = ComposeResources.painter(R.drawable.warning, $composer);

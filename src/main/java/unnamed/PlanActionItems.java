@@ -58,7 +58,7 @@ public final class PlanActionItems implements ComposableLambda3 {
             // The icon passes null as its content description, and the text beside it carries the
             // label.
             IconViews.icon(ComposeResources.painter(R.drawable.help, composer), null, null, 0L, composer, 56, 12);
-            TextViews.text(ResourceStrings.stringResource(R.string.help, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+            TextKt.Text(ResourceStrings.stringResource(R.string.help, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             composer.endNode(true);
         } else {
             // When the body is not run, skipToGroupEnd moves the composer past this whole group,
@@ -95,7 +95,7 @@ public final class PlanActionItems implements ComposableLambda3 {
             Updater.applyKeyHash(composer);
             Updater.set(ComposeUiNode.SetModifier, composer, modifier);
             IconViews.icon(ComposeResources.painter(R.drawable.custom, composer), null, null, 0L, composer, 56, 12);
-            TextViews.text(ResourceStrings.stringResource(R.string.quick_filter, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+            TextKt.Text(ResourceStrings.stringResource(R.string.quick_filter, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             composer.endNode(true);
         } else {
             composer.skipToGroupEnd();
@@ -130,7 +130,7 @@ public final class PlanActionItems implements ComposableLambda3 {
             Updater.applyKeyHash(composer);
             Updater.set(ComposeUiNode.SetModifier, composer, modifier);
             IconViews.icon(ComposeResources.painter(R.drawable.archive, composer), null, null, 0L, composer, 56, 12);
-            TextViews.text(ResourceStrings.stringResource(R.string.set_as_default, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+            TextKt.Text(ResourceStrings.stringResource(R.string.set_as_default, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             composer.endNode(true);
         } else {
             composer.skipToGroupEnd();
@@ -165,7 +165,7 @@ public final class PlanActionItems implements ComposableLambda3 {
             Updater.applyKeyHash(composer);
             Updater.set(ComposeUiNode.SetModifier, composer, modifier);
             IconViews.icon(ComposeResources.painter(R.drawable.reset_wrench, composer), null, null, 0L, composer, 56, 12);
-            TextViews.text(ResourceStrings.stringResource(R.string.reset, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+            TextKt.Text(ResourceStrings.stringResource(R.string.reset, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             composer.endNode(true);
         } else {
             composer.skipToGroupEnd();
@@ -289,7 +289,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                 if (composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
                     // The delete label is drawn in the theme's error color. Every other text in
                     // this class uses the default or the primary color.
-                    TextViews.text(ResourceStrings.stringResource(R.string.delete, composer), null, ((ThemeValues) composer.consume(ContentLocals.ConfigLocal)).colors.error, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
+                    TextKt.Text(ResourceStrings.stringResource(R.string.delete, composer), null, ((ThemeValues) composer.consume(ContentLocals.ConfigLocal)).colors.error, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -307,7 +307,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                     // description. The text after it gets a padding of 8.
                     IconViews.icon(painter, stringResource, null, 0L, composer, 8, 12);
                     Modifier padding = Defaults.paddingEach(EmptyModifier.INSTANCE, 8.0f, 0.0f, 0.0f, 0.0f, 14);
-                    TextViews.text(ResourceStrings.stringResource(R.string.save, composer), padding, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
+                    TextKt.Text(ResourceStrings.stringResource(R.string.save, composer), padding, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -330,7 +330,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                 layoutScope.getClass();
                 if (composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
                     // Kinds 6, 7 and 11 draw the same plain save label.
-                    TextViews.text(ResourceStrings.stringResource(R.string.save, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    TextKt.Text(ResourceStrings.stringResource(R.string.save, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -342,7 +342,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                 int intValue = (Integer) obj3;
                 layoutScope.getClass();
                 if (composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
-                    TextViews.text(ResourceStrings.stringResource(R.string.save, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    TextKt.Text(ResourceStrings.stringResource(R.string.save, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -369,7 +369,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                     TextOption option = TextOptions.defaultOption();
                     // The no-apps text is drawn in the theme's onSurface color with the default
                     // text option and a padding of 8.
-                    TextViews.text(text, padding, ((ThemeValues) composer.consume(ContentLocals.ConfigLocal)).colors.onSurface, 0L, null, option, 0L, null, 0L, 2, false, 1, 0, null, composer, 48, 24960, 241528);
+                    TextKt.Text(text, padding, ((ThemeValues) composer.consume(ContentLocals.ConfigLocal)).colors.onSurface, 0L, null, option, 0L, null, 0L, 2, false, 1, 0, null, composer, 48, 24960, 241528);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -393,7 +393,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                 int intValue = (Integer) obj3;
                 layoutScope.getClass();
                 if (composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
-                    TextViews.text(ResourceStrings.stringResource(R.string.save, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    TextKt.Text(ResourceStrings.stringResource(R.string.save, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -405,7 +405,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                 int intValue = (Integer) obj3;
                 confirmDialogScope.getClass();
                 if (composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
-                    TextViews.text(ResourceStrings.stringResource(R.string.delete_plan_confirmation, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    TextKt.Text(ResourceStrings.stringResource(R.string.delete_plan_confirmation, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -422,7 +422,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                     Painter painter = ComposeResources.painter(R.drawable.magic, composer);
                     IconViews.icon(painter, null, null, 0L, composer, 56, 12);
                     Modifier padding = Defaults.paddingEach(EmptyModifier.INSTANCE, 8.0f, 0.0f, 0.0f, 0.0f, 14);
-                    TextViews.text(ResourceStrings.stringResource(R.string.calculate_usage, composer), padding, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
+                    TextKt.Text(ResourceStrings.stringResource(R.string.calculate_usage, composer), padding, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -455,7 +455,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                     Updater.set(ComposeUiNode.SetModifier, composer, modifier);
                     Painter painter = ComposeResources.painter(R.drawable.help, composer);
                     IconViews.icon(painter, null, null, 0L, composer, 56, 12);
-                    TextViews.text(ResourceStrings.stringResource(R.string.help, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    TextKt.Text(ResourceStrings.stringResource(R.string.help, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     composer.endNode(true);
                 } else {
                     composer.skipToGroupEnd();
@@ -488,7 +488,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                     Updater.set(ComposeUiNode.SetModifier, composer, modifier);
                     Painter painter = ComposeResources.painter(R.drawable.close, composer);
                     IconViews.icon(painter, null, null, 0L, composer, 56, 12);
-                    TextViews.text(ResourceStrings.stringResource(R.string.close, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    TextKt.Text(ResourceStrings.stringResource(R.string.close, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     composer.endNode(true);
                 } else {
                     composer.skipToGroupEnd();

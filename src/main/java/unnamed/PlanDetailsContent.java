@@ -86,7 +86,7 @@ public final class PlanDetailsContent implements ComposableLambda3 {
 
       String it = ResourceStrings.stringResource(R.string.amount, composer);
       TextStyle localStyle = MaterialTheme.typography(composer).labelStyle;
-      TextViews.text(it, null, MaterialTheme.colors(composer).labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, localStyle, composer, 0, 0, 131066);
+      TextKt.Text(it, null, MaterialTheme.colors(composer).labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, localStyle, composer, 0, 0, 131066);
       VerticalAlignment horizontal = LayoutConstants.rowAlignment;
       MeasurePolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(8.0F, true, new SharedLambda(2)), horizontal, composer, 54);
       int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
@@ -130,14 +130,14 @@ public final class PlanDetailsContent implements ComposableLambda3 {
         composer.updateRememberedValue(remembered);
       }
 
-      UiFunctions.button((Function0) remembered, null, false, MaterialTheme.shapes(composer).smallShape, null, null, PaddingHelpers.horizontalPadding(12.0F, 2), CollectionIndices.composableLambda(1296514620, new ButtonLabelLambda(2, startState), composer), composer, 817889280, 374);
+      UiFunctions.button((Function0) remembered, null, false, MaterialTheme.shapes(composer).smallShape, null, null, PaddingHelpers.horizontalPadding(12.0F, 2), ComposableLambdaKt.composableLambda(1296514620, new ButtonLabelLambda(2, startState), composer), composer, 817889280, 374);
       // Closes the amount row opened above. Without it, the usage label would be placed inside the
       // row.
       composer.endNode(true);
 
       it = ResourceStrings.stringResource(R.string.usage, composer);
       localStyle = MaterialTheme.typography(composer).labelStyle;
-      TextViews.text(it, null, MaterialTheme.colors(composer).labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, localStyle, composer, 0, 0, 131066);
+      TextKt.Text(it, null, MaterialTheme.colors(composer).labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, localStyle, composer, 0, 0, 131066);
       MeasurePolicy usageRowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(8.0F, true, new SharedLambda(2)), horizontal, composer, 54);
       int usageKeyHash = Long.hashCode(composer.compoundKeyHash);
       CompositionLocalMap usageLocals = composer.currentCompositionLocalMap();
@@ -169,12 +169,12 @@ public final class PlanDetailsContent implements ComposableLambda3 {
         composer.updateRememberedValue(usageRemembered);
       }
 
-      UiFunctions.button((Function0) usageRemembered, null, false, MaterialTheme.shapes(composer).smallShape, null, null, PaddingHelpers.horizontalPadding(12.0F, 2), CollectionIndices.composableLambda(410015205, new ButtonLabelLambda(3, usageState), composer), composer, 817889280, 374);
+      UiFunctions.button((Function0) usageRemembered, null, false, MaterialTheme.shapes(composer).smallShape, null, null, PaddingHelpers.horizontalPadding(12.0F, 2), ComposableLambdaKt.composableLambda(410015205, new ButtonLabelLambda(3, usageState), composer), composer, 817889280, 374);
       composer.endNode(true);
 
       it = ResourceStrings.stringResource(R.string.start, composer);
       localStyle = MaterialTheme.typography(composer).labelStyle;
-      TextViews.text(it, null, MaterialTheme.colors(composer).labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, localStyle, composer, 0, 0, 131066);
+      TextKt.Text(it, null, MaterialTheme.colors(composer).labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, localStyle, composer, 0, 0, 131066);
       MutableLongState startDateTime = this.startDateTime;
       // Date and time are both taken from the same long value, so the picker always shows one
       // consistent instant.
@@ -200,7 +200,7 @@ public final class PlanDetailsContent implements ComposableLambda3 {
 
       it = ResourceStrings.stringResource(R.string.expiry, composer);
       localStyle = MaterialTheme.typography(composer).labelStyle;
-      TextViews.text(it, null, MaterialTheme.colors(composer).labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, localStyle, composer, 0, 0, 131066);
+      TextKt.Text(it, null, MaterialTheme.colors(composer).labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, localStyle, composer, 0, 0, 131066);
       MutableLongState expiryDateTime = this.expiryDateTime;
       LocalDate expiryDate = PlanTypesKt.toLocalDateTime(expiryDateTime.getLongValue()).toLocalDate();
       LocalTime expiryTime = PlanTypesKt.toLocalDateTime(expiryDateTime.getLongValue()).toLocalTime();

@@ -131,7 +131,7 @@ private fun amount(size: ByteSize, unit: DataUnit) = DecimalFormat("0.##").forma
 private fun bytes(value: Any?, unit: DataUnit) = value.toString().toDoubleOrNull()?.let { (it * unit.factor(1024.0)).toLong() }
 
 fun text(c: Composer, value: String) =
-    TextViews.text(value, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0, 262142)
+    TextKt.Text(value, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0, 262142)
 
 /** Compose's remember: the value made on the first composition at this position. */
 fun <T> rememberIn(c: Composer, make: () -> T): T {

@@ -60,7 +60,7 @@ public final class ScreenContentRenderer implements ComposableLambda3 {
                 CardComponent.outlinedCard(border,
                         new ContentColors(containerColor, contentColor, disabledContainerColor, disabledContentColor),
                         null, null,
-                        CollectionIndices.composableLambda(-1423266350, new ScreenContentRenderer(this.navigator, 1), composer),
+                        ComposableLambdaKt.composableLambda(-1423266350, new ScreenContentRenderer(this.navigator, 1), composer),
                         composer, 6);
             } else {
                 composer.skipToGroupEnd();

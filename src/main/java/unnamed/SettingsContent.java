@@ -68,7 +68,7 @@ public final class SettingsContent implements ComposableLambda3 {
                     if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
                         EmptyModifier modifierCompanion = EmptyModifier.INSTANCE;
                         Modifier applyStyle = modifierCompanion;
-                        Object top = BuildersKt.topArrangement;
+                        Object top = Arrangement.Top;
                         Object start = NodeProps.start;
                         MeasurePolicy measure = ColumnPolicies.columnPolicy(top, start, composer, 0);
                         int hashCode = Long.hashCode(composer.compoundKeyHash);
@@ -113,7 +113,7 @@ public final class SettingsContent implements ComposableLambda3 {
                         String stringResource = ResourceStrings.stringResource(R.string.filter, composer);
                         // The heading uses the injected font family with the theme title style,
                         // which is read from the composer on every pass.
-                        TextViews.text(stringResource, null, 0L, 0L, null, fontFamily, 0L, null, 0L, 0, false, 0, 0, MaterialTheme.typography(composer).titleStyle, composer,
+                        TextKt.Text(stringResource, null, 0L, 0L, null, fontFamily, 0L, null, 0L, 0, false, 0, 0, MaterialTheme.typography(composer).titleStyle, composer,
                                 12582912, 0, 130942);
                         SpacedArrangement shape = new SpacedArrangement(6.0F, true, new SharedLambda(2));
                         Object alignTop = ComposeUiNode.LAMBDA_KEY;
@@ -138,7 +138,7 @@ public final class SettingsContent implements ComposableLambda3 {
                         // Closes the filter row opened before the two filter options.
                         composer.endNode(true);
                         ProgressBar.divider(Defaults.paddingSymmetric(modifierCompanion, 0.0F, 8.0F, 1), 0.0F, 0L, composer, 6, 6);
-                        TextViews.text(ResourceStrings.stringResource(R.string.list, composer), null, 0L, 0L, null, fontFamily, 0L, null, 0L, 0, false, 0, 0,
+                        TextKt.Text(ResourceStrings.stringResource(R.string.list, composer), null, 0L, 0L, null, fontFamily, 0L, null, 0L, 0, false, 0, 0,
                                 MaterialTheme.typography(composer).titleStyle, composer, 12582912, 0, 130942);
                         PlanViewModel viewModel = this.viewModel;
                         State plans = StateCollectors.collectAsState(viewModel.getHourModeFlow(), composer);

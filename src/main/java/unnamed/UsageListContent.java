@@ -67,7 +67,7 @@ public final class UsageListContent implements ComposableLambda3 {
                         Modifier paddedModifier = Defaults.padding(EmptyModifier.INSTANCE, 16.0f);
                         String p = ResourceStrings.stringResource(R.string.no_usage_detected, composer);
 
-                        TextViews.text(p, paddedModifier, ((ThemeValues) composer.consume(ContentLocals.ConfigLocal)).colors.secondaryText, 0L, null, qy, 0L, new TextAlign(3), 0L, 0, false, 0, 0, null, composer, 12582960, 0, 260984);
+                        TextKt.Text(p, paddedModifier, ((ThemeValues) composer.consume(ContentLocals.ConfigLocal)).colors.secondaryText, 0L, null, qy, 0L, new TextAlign(3), 0L, 0, false, 0, 0, null, composer, 12582960, 0, 260984);
                         composer.endNode(false);
                     } else {
                         // This group is empty but still needed, so that the group structure

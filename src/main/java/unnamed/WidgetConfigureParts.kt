@@ -50,7 +50,7 @@ class WidgetContentLambda(
     }
 
     private fun text(value: String, composer: Composer) =
-        TextViews.text(value, null, 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, null, composer, 0, 0, 0)
+        TextKt.Text(value, null, 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, null, composer, 0, 0, 0)
 
     private fun pick(plan: DataPlan) = scope.launch {
         saveWidgetPlan(context, widgetId, plan)

@@ -18,7 +18,7 @@ import java.io.File
 
 /** The widget's parts: its composable bodies and restarts, its state reads and writes, and its update alarm. */
 private fun text(value: String, fontSize: Long, composer: Composer) =
-    TextViews.text(value, null, 0L, fontSize, null, null, 0L, null, 0L, 0, true, 0, 0, null, composer, 0, 0, 0)
+    TextKt.Text(value, null, 0L, fontSize, null, null, 0L, null, 0L, 0, true, 0, 0, null, composer, 0, 0, 0)
 
 /** The carrier section's body: the carrier and the SIM number above the usage content. */
 class CarrierSectionBody(

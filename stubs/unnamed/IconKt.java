@@ -3,8 +3,8 @@ package unnamed;
 
 import android.widget.ImageView;
 
-public final class Icons {
-    public static void icon(Painter painter, Composer composer) {
+public final class IconKt {
+    public static void Icon(Painter painter, Composer composer) {
         composer.add(new ImageView(composer.root.getContext())).setImageResource(painter.id);
     }
 }

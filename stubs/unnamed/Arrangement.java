@@ -1,7 +1,7 @@
 // Stand-in for Compose's Arrangement.Top.
 package unnamed;
 
-public final class BuildersKt {
+public final class Arrangement {
     /** Compose's Arrangement.Top (not kept by the stand-in's views). */
-    public static final Object topArrangement = new Object();
+    public static final Object Top = new Object();
 }
