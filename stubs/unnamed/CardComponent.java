@@ -12,8 +12,8 @@ public final class CardComponent {
         card.setOrientation(LinearLayout.VERTICAL);
         float density = card.getResources().getDisplayMetrics().density;
         GradientDrawable background = new GradientDrawable();
-        background.setColor(ColorDefaults.toArgb(colors.containerColor));
-        background.setStroke(Math.round(border.width * density), ColorDefaults.toArgb(border.brush.color));
+        background.setColor(Color.toArgb(colors.containerColor));
+        background.setStroke(Math.round(border.width * density), Color.toArgb(border.brush.color));
         background.setCornerRadius(border.shape.radius * density);
         card.setBackground(background);
         content.invoke(null, composer, 0);

@@ -4,6 +4,6 @@ package unnamed;
 public final class ColorDefaultsProvider {
     public static ContentColors defaultColors(Composer composer) {
         ThemeValues.Colors colors = ((ThemeValues) composer.consume(ContentLocals.ConfigLocal)).colors;
-        return new ContentColors(colors.surface, colors.onSurface, colors.surface, ColorDefaults.withAlpha(0.38F, colors.onSurface));
+        return new ContentColors(colors.surface, colors.onSurface, colors.surface, Color.withAlpha(0.38F, colors.onSurface));
     }
 }

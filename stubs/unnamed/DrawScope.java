@@ -59,7 +59,7 @@ public final class DrawScope {
 
     private static Paint paint(long color) {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(ColorDefaults.toArgb(color));
+        paint.setColor(Color.toArgb(color));
         return paint;
     }
 

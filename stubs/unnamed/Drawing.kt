@@ -87,9 +87,9 @@ object ColorConversions {
 class BrushSpec(@JvmField val shader: Shader)
 
 object Gradients {
-    /** Brush.horizontalGradient(colorStops, startX, endX): stops of (fraction, ColorDefaults). */
+    /** Brush.horizontalGradient(colorStops, startX, endX): stops of (fraction, Color). */
     @JvmStatic fun horizontalGradient(stops: Array<out kotlin.Pair<*, *>>, startX: Float, endX: Float, mask: Int) = BrushSpec(LinearGradient(
-        startX, 0f, endX, 0f, IntArray(stops.size) { ColorConversions.toArgb((stops[it].second as ColorDefaults).value) },
+        startX, 0f, endX, 0f, IntArray(stops.size) { ColorConversions.toArgb((stops[it].second as Color).value) },
         FloatArray(stops.size) { (stops[it].first as Float).coerceIn(0f, 1f) }, Shader.TileMode.CLAMP))
 }
 

@@ -8,6 +8,6 @@ public final class ResourceStrings {
 
     /** Compose's rememberTextMeasurer. */
     public static TextLayouter rememberMeasurer(Composer composer) {
-        return new TextLayouter(composer.root.getResources().getDisplayMetrics().scaledDensity * 14f, ColorDefaults.UNSPECIFIED);
+        return new TextLayouter(composer.root.getResources().getDisplayMetrics().scaledDensity * 14f, Color.UNSPECIFIED);
     }
 }

@@ -266,13 +266,13 @@ public final class CalendarDrawing implements Function1 {
                 // The label crosses the right edge: fade it with a gradient.
                 Pair[] stops = new Pair[3];
                 Float startStop = 0.0F;
-                ColorDefaults startColor = new ColorDefaults(startTime);
+                Color startColor = new Color(startTime);
                 stops[0] = new Pair(startStop, startColor);
                 Float fadeStop = visibleFraction - 0.1F;
-                ColorDefaults fadeColor = new ColorDefaults(startTime);
+                Color fadeColor = new Color(startTime);
                 stops[1] = new Pair(fadeStop, fadeColor);
                 Float endStop = visibleFraction;
-                ColorDefaults endColor = new ColorDefaults(endTime);
+                Color endColor = new Color(endTime);
                 stops[2] = new Pair(endStop, endColor);
                 LabelPainter.drawWithBrush(canvasScope, measured, Gradients.horizontalGradient(stops, 0.0F, labelWidth, 8), labelOrigin);
             } else {
@@ -306,7 +306,7 @@ public final class CalendarDrawing implements Function1 {
                         if (segmentColor == 16L) {
                             segmentColor = style.getColor();
                         }
-                        paragraph.paint(canvas, ColorDefaults.withAlpha(Float.NaN, segmentColor), shadow, decoration, drawStyle);
+                        paragraph.paint(canvas, Color.withAlpha(Float.NaN, segmentColor), shadow, decoration, drawStyle);
                     }
                 } finally {
                     DrawContexts.restore(context, savedSize);

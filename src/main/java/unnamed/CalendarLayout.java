@@ -187,7 +187,7 @@ public final class CalendarLayout {
     */
    public static Paint createLabelPaint(DrawScope drawScope, long color) {
       Paint paint = new Paint();
-      paint.setColor(ColorDefaults.toArgb(color));
+      paint.setColor(Color.toArgb(color));
       paint.setTextAlign(Paint.Align.CENTER);
       paint.setTextSize(drawScope.textUnitToPx(TextUnits.sp(12)));
       return paint;

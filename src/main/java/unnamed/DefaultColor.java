@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * baseColor is set once at class load from ColorDefaults.baseColor.
+ * baseColor is set once at class load from Color.baseColor.
  */
 public abstract class DefaultColor {
     public static final long baseColor;
 
     static {
-        baseColor = ColorDefaults.baseColor;
+        baseColor = Color.baseColor;
     }
 }

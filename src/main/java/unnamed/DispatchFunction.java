@@ -55,7 +55,7 @@ public final class DispatchFunction extends FunctionBase
                 if (alpha < 0.0f) {
                     alpha = 0.0f;
                 }
-                return new ColorDefaults(ColorDefaults.convert(CoreUtil.colorFrom(clampedLightness, clampedGreenRed, clampedBlueYellow, alpha > 1.0f ? 1.0f : alpha, ColorSpaceSet.lab), (ColorModelSpace) captured));
+                return new Color(Color.convert(CoreUtil.colorFrom(clampedLightness, clampedGreenRed, clampedBlueYellow, alpha > 1.0f ? 1.0f : alpha, ColorSpaceSet.lab), (ColorModelSpace) captured));
             case 3:
                 // True when the argument differs from the holder's current value.
                 return Boolean.valueOf(!Equality.areEqual(input, ((StateHolder) captured).current.getValue()));

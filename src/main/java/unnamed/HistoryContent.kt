@@ -88,11 +88,11 @@ class HistoryContent(private val c: Composer) {
         const val CHART_HEIGHT = 240
         /** The bar chart's height in dp, its labels' 52 below the bars included. */
         const val BAR_CHART_HEIGHT = 200f
-        val AXIS = ColorDefaults.color(0xFF757575)
-        val WEEK_LABEL = ColorDefaults.color(0xFFFFFFFF)
-        val WEEK_START = ColorDefaults.color(0xFF9E9E9E)
-        val FIRST = ColorDefaults.color(0xFF3F51B5)
-        val SECOND = ColorDefaults.color(0xFF26A69A)
+        val AXIS = Color.color(0xFF757575)
+        val WEEK_LABEL = Color.color(0xFFFFFFFF)
+        val WEEK_START = Color.color(0xFF9E9E9E)
+        val FIRST = Color.color(0xFF3F51B5)
+        val SECOND = Color.color(0xFF26A69A)
         /** The bars' corner radius, 4px by 4px. */
         val CORNER = 4f.toRawBits().toLong() shl 32 or 4f.toRawBits().toLong()
     }

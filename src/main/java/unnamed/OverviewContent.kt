@@ -38,7 +38,7 @@ object OverviewContent {
 
     private const val CHART_WIDTH = 640
     private const val CHART_HEIGHT = 240
-    private val AXIS = ColorDefaults.color(0xFF757575)
-    private val MOBILE = ColorDefaults.color(0xFF3F51B5)
+    private val AXIS = Color.color(0xFF757575)
+    private val MOBILE = Color.color(0xFF3F51B5)
     private val CORNER = 4f.toRawBits().toLong() shl 32 or 4f.toRawBits().toLong()
 }

@@ -23,12 +23,12 @@ public final class RippleDrawNode extends Node implements InteractionListener {
         // Pressed takes precedence and draws a 0.3 alpha overlay. Hover or focus without a press
         // draws a fainter 0.1 overlay.
         if (this.pressed) {
-            ScopeOwner.drawCircle(drawScope, ColorDefaults.alphaOf(0.3f, ColorDefaults.DEFAULT_COLOR), 0L, content.size(), 0.0f, 0, 122);
+            ScopeOwner.drawCircle(drawScope, Color.alphaOf(0.3f, Color.DEFAULT_COLOR), 0L, content.size(), 0.0f, 0, 122);
             return;
         }
         if (!this.hovered && !this.focused) {
             return;
         }
-        ScopeOwner.drawCircle(drawScope, ColorDefaults.alphaOf(0.1f, ColorDefaults.DEFAULT_COLOR), 0L, content.size(), 0.0f, 0, 122);
+        ScopeOwner.drawCircle(drawScope, Color.alphaOf(0.1f, Color.DEFAULT_COLOR), 0L, content.size(), 0.0f, 0, 122);
     }
 }

@@ -46,7 +46,7 @@ public final class ScreenContentRenderer implements ComposableLambda3 {
             if (composer.shouldExecute(i & 1, (i & 17) != 16)) {
                 CompositionLocal themeLocal = ContentLocals.ConfigLocal;
                 // The border uses onSurface at 38% alpha, 1.5 wide, in the theme's card shape.
-                long onSurfaceWith38Percent = ColorDefaults.withAlpha(0.38F, ((ThemeValues) composer.consume(themeLocal)).colors.onSurface);
+                long onSurfaceWith38Percent = Color.withAlpha(0.38F, ((ThemeValues) composer.consume(themeLocal)).colors.onSurface);
                 RoundedCornerShape shape = ((ThemeValues) composer.consume(themeLocal)).shapes.cardShape;
                 SolidColor brush = new SolidColor(onSurfaceWith38Percent);
                 BorderStroke border = new BorderStroke(1.5F, brush, shape);

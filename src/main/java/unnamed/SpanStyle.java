@@ -25,14 +25,14 @@ public final class SpanStyle implements TextAnnotation {
     /**
      * Each set bit in flags replaces one argument with its default, in parameter order. Bit 1 is
      * foreground, bit 2 is fontSize, and so on up to bit 8192 for shadow. For example, flags = 5
-     * (1 | 4) makes foreground ColorDefaults.UNSPECIFIED and fontWeight null, and keeps everything
+     * (1 | 4) makes foreground Color.UNSPECIFIED and fontWeight null, and keeps everything
      * else. platformStyle is always null through this path.
      */
     public SpanStyle(long foreground, long fontSize, FontWeight fontWeight, FontStyle fontStyle, FontSynthesis fontSynthesis, 
                      FontFamily fontFamily, String fontFeatureSettings, long letterSpacing, BaselineShift baselineShift, 
                      TextGeometricTransform textGeometricTransform, LocaleList localeList, long background, 
                      TextDecoration textDecoration, Shadow shadow, int flags) {
-        this((flags & 1) != 0 ? ColorDefaults.UNSPECIFIED : foreground, 
+        this((flags & 1) != 0 ? Color.UNSPECIFIED : foreground, 
              (flags & 2) != 0 ? SpanStyleDefaults.UNSPECIFIED : fontSize, 
              (flags & 4) != 0 ? null : fontWeight, 
              (flags & 8) != 0 ? null : fontStyle, 
@@ -43,7 +43,7 @@ public final class SpanStyle implements TextAnnotation {
              (flags & 256) != 0 ? null : baselineShift, 
              (flags & 512) != 0 ? null : textGeometricTransform, 
              (flags & 1024) != 0 ? null : localeList, 
-             (flags & 2048) != 0 ? ColorDefaults.UNSPECIFIED : background, 
+             (flags & 2048) != 0 ? Color.UNSPECIFIED : background, 
              (flags & 4096) != 0 ? null : textDecoration, 
              (flags & 8192) != 0 ? null : shadow, 
              null);
@@ -174,10 +174,10 @@ public final class SpanStyle implements TextAnnotation {
     public final String toString() {
         // Packed long fields are turned into text by their formatters rather than printed as raw
         // numbers.
-        String foregroundColor = ColorDefaults.format(foreground.getColor());
+        String foregroundColor = Color.format(foreground.getColor());
         String fontSizeStr = SpanStyleDefaults.format(fontSize);
         String letterSpacingStr = SpanStyleDefaults.format(letterSpacing);
-        String backgroundColor = ColorDefaults.format(background);
+        String backgroundColor = Color.format(background);
         
         StringBuilder builder = new StringBuilder();
         builder.append("SpanStyle(color=");
@@ -247,7 +247,7 @@ public final class SpanStyle implements TextAnnotation {
         this.drawStyle = drawStyle;
     }
 
-    // A foreground color of ColorDefaults.UNSPECIFIED maps to the unspecified foreground style.
+    // A foreground color of Color.UNSPECIFIED maps to the unspecified foreground style.
     public SpanStyle(long foregroundColor, long fontSize, FontWeight fontWeight,
                        FontStyle fontStyle, FontSynthesis fontSynthesis, FontFamily fontFamily,
                        String fontFeatureSettings, long letterSpacing, BaselineShift baselineShift,
@@ -256,7 +256,7 @@ public final class SpanStyle implements TextAnnotation {
                        PlatformSpanStyle platformStyle) {
         // drawStyle is always null through this constructor.
         this(
-                (foregroundColor != ColorDefaults.UNSPECIFIED) 
+                (foregroundColor != Color.UNSPECIFIED) 
                     ? new ColorStyle(foregroundColor) 
                     : UnspecifiedStyle.INSTANCE,
                 fontSize,

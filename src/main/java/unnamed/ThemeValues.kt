@@ -10,19 +10,19 @@ class ThemeValues(dark: Boolean) {
 
     class Colors(dark: Boolean) {
         @JvmField
-        val primary = ColorDefaults.color(if (dark) 0xFFD0BCFF else 0xFF6750A4)
+        val primary = Color.color(if (dark) 0xFFD0BCFF else 0xFF6750A4)
 
         @JvmField
-        val onSurface = ColorDefaults.color(if (dark) 0xFFE6E0E9 else 0xFF1D1B20)
+        val onSurface = Color.color(if (dark) 0xFFE6E0E9 else 0xFF1D1B20)
 
         @JvmField
-        val surface = ColorDefaults.color(if (dark) 0xFF141218 else 0xFFFEF7FF)
+        val surface = Color.color(if (dark) 0xFF141218 else 0xFFFEF7FF)
 
         @JvmField
-        val error = ColorDefaults.color(if (dark) 0xFFF2B8B5 else 0xFFB3261E)
+        val error = Color.color(if (dark) 0xFFF2B8B5 else 0xFFB3261E)
 
         @JvmField
-        val secondaryText = ColorDefaults.color(if (dark) 0xFFCAC4D0 else 0xFF49454F)
+        val secondaryText = Color.color(if (dark) 0xFFCAC4D0 else 0xFF49454F)
     }
 
     class Shapes {

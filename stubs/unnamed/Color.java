@@ -2,7 +2,7 @@
 // Color.Unspecified), with Color(argb), copy(alpha) and toArgb.
 package unnamed;
 
-public final class ColorDefaults {
+public final class Color {
     public static final long UNSPECIFIED = 16L;
 
     public static long color(long argb) {
@@ -23,7 +23,7 @@ public final class ColorDefaults {
 
     public final long value;
 
-    public ColorDefaults(long value) {
+    public Color(long value) {
         this.value = value;
     }
 }
