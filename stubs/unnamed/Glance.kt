@@ -52,10 +52,10 @@ object WidgetIds {
 }
 
 /** PreferencesGlanceStateDefinition: each widget's state is a preferences DataStore. */
-class Dispatcher private constructor() {
+class PreferencesGlanceStateDefinition private constructor() {
     companion object {
         @JvmField
-        val DEFAULT = Dispatcher()
+        val DEFAULT = PreferencesGlanceStateDefinition()
     }
 }
 
@@ -69,21 +69,21 @@ object StateStore {
         PreferenceDataStoreFactory.create { file(context, key) }
     }
 
-    suspend fun getValue(context: Context, definition: Dispatcher?, key: String): Preferences = store(context, key).data.first()
+    suspend fun getValue(context: Context, definition: PreferencesGlanceStateDefinition?, key: String): Preferences = store(context, key).data.first()
 
-    suspend fun updateValue(context: Context, definition: Dispatcher?, key: String, block: suspend (MutablePreferences) -> Unit): Preferences =
+    suspend fun updateValue(context: Context, definition: PreferencesGlanceStateDefinition?, key: String, block: suspend (MutablePreferences) -> Unit): Preferences =
         store(context, key).edit { block(it) }
 
-    suspend fun deleteStore(context: Context, definition: Dispatcher?, key: String) {
+    suspend fun deleteStore(context: Context, definition: PreferencesGlanceStateDefinition?, key: String) {
         store(context, key).edit { it.clear() }
         file(context, key).delete()
     }
 }
 
 /** The widget's sizes (SizeMode.Responsive) and one size (DpSize, two floats packed in a long). */
-class TouchSession(val sizes: Set<VectorBox>)
+class TouchSession(val sizes: Set<DpSize>)
 
-class VectorBox(val packed: Long) {
+class DpSize(val packed: Long) {
     companion object {
         fun pack(width: Float, height: Float) = (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xffffffffL)
         fun widthOf(packed: Long) = Float.fromBits((packed shr 32).toInt())
@@ -111,7 +111,7 @@ object CompositionLocals {
     @JvmField
     val LocalContext = ProvidableCompositionLocal(0, null)
     val LOCAL_CONTEXT = TypedLocal<WidgetColors>(ProvidableCompositionLocal(0) { WidgetColors(0xFFFFFFFF.toInt()) })
-    val LOCAL_DENSITY = TypedLocal<VectorBox>(ProvidableCompositionLocal(0) { VectorBox(VectorBox.pack(250f, 200f)) })
+    val LOCAL_DENSITY = TypedLocal<DpSize>(ProvidableCompositionLocal(0) { DpSize(DpSize.pack(250f, 200f)) })
 }
 
 /** Glance's LocalState: the widget's preferences. */
@@ -291,13 +291,13 @@ object GlanceContent {
 
     internal suspend fun show(session: WidgetSession, content: ComposableLambda) {
         val context = session.context
-        val state = StateStore.getValue(context, Dispatcher.DEFAULT, WidgetIds.storeKey(session.id.appWidgetId))
+        val state = StateStore.getValue(context, PreferencesGlanceStateDefinition.DEFAULT, WidgetIds.storeKey(session.id.appWidgetId))
         val root = FrameLayout(context)
         val locals = HashMap<CompositionLocal, Any?>()
         locals[LocalPreferences.local.key] = state
         locals[CompositionLocals.LocalContext] = context
         session.options?.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH)?.takeIf { it > 0 }?.let {
-            locals[CompositionLocals.LOCAL_DENSITY.key] = VectorBox(VectorBox.pack(it.toFloat(), session.options!!.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT).toFloat()))
+            locals[CompositionLocals.LOCAL_DENSITY.key] = DpSize(DpSize.pack(it.toFloat(), session.options!!.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT).toFloat()))
         }
         val body = ComposableLambda2 { c, changed ->
             composer.set(c as Composer)
@@ -375,7 +375,7 @@ fun BroadcastReceiver.runAsync(context: CoroutineContext, block: suspend Corouti
 }
 
 /** GlanceAppWidgetManager: the platform manager, and the receivers' record of their widget. */
-class WidgetManagerWrapper(context: Context) {
+class GlanceAppWidgetManager(context: Context) {
     val appWidgetManager: AppWidgetManager = AppWidgetManager.getInstance(context)
 
     /** Glance records which widget class a receiver serves, for its id lookups; here one class serves all. */

@@ -14,11 +14,11 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class DataUsageWidgetContent {
 
-    val errorReporter: Dispatcher? = Dispatcher.DEFAULT
+    val errorReporter: PreferencesGlanceStateDefinition? = PreferencesGlanceStateDefinition.DEFAULT
     val shapes = SizeUnit
     val sizeMode: TouchSession = run {
-        val size = VectorBox.pack(250.0f, 200.0f)
-        val sizes = SetUtils.setOf(VectorBox(size))
+        val size = DpSize.pack(250.0f, 200.0f)
+        val sizes = SetUtils.setOf(DpSize(size))
         TouchSession(sizes)
     }
 
@@ -101,7 +101,7 @@ class DataUsageWidgetContent {
         // Same skip rule for six slots: bits and 0x12493 must equal 0x12492.
         if (composer.shouldExecute(bits and 1, bits and 0x12493 != 74898)) {
             // Font size is a quarter of the width, clamped to 32..72. A width of 200 gives 50.
-            val fontSize = SpanStyleDefaults.pack(MathUtil.clamp(VectorBox.widthOf(composer.consume(CompositionLocals.LOCAL_DENSITY).packed) / 4.0f, 32.0f, 72.0f), 4294967296L)
+            val fontSize = SpanStyleDefaults.pack(MathUtil.clamp(DpSize.widthOf(composer.consume(CompositionLocals.LOCAL_DENSITY).packed) / 4.0f, 32.0f, 72.0f), 4294967296L)
             // Secondary text is 0.56 of the main size, so 50 gives 28.
             val smallSize = SpanStyleDefaults.toSp(TextUnits.toFloat(fontSize) * 0.56)
             val root = GlanceModifier
@@ -161,7 +161,7 @@ class DataUsageWidgetContent {
         val bits = flags or (if (composer.changed(label)) 4 else 2) or (if (composer.changed(value)) 32 else 16)
         // Skipped only when bit 0 is clear and both slots read "same" (0x12).
         if (composer.shouldExecute(bits and 1, bits and 0x13 != 18)) {
-            val fontSize = SpanStyleDefaults.pack(MathUtil.clamp(VectorBox.widthOf(composer.consume(CompositionLocals.LOCAL_DENSITY).packed) / 4.0f, 32.0f, 72.0f), 4294967296L)
+            val fontSize = SpanStyleDefaults.pack(MathUtil.clamp(DpSize.widthOf(composer.consume(CompositionLocals.LOCAL_DENSITY).packed) / 4.0f, 32.0f, 72.0f), 4294967296L)
             val smallSize = SpanStyleDefaults.toSp(TextUnits.toFloat(fontSize) * 0.56)
             WidgetLayouts.ThemedBox(
                 MathUtil.fillMaxWidth(GlanceModifier),
@@ -241,7 +241,7 @@ class DataUsageWidgetContent {
         val unitName = unit.name
         // The update block sets this when it writes values that differ from the stored ones.
         val changed = BooleanHolder()
-        val definition = Dispatcher.DEFAULT
+        val definition = PreferencesGlanceStateDefinition.DEFAULT
         val update = StateUpdateBlock(usedText, maxText, plan, unitName, changed, null)
         if (glanceId == null) {
             Preconditions.throwIllegalArgument("The glance ID is not the one of an App Widget")

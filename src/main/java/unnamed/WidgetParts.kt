@@ -128,7 +128,7 @@ class StateUpdateBlock(
 
 /** Writes the picked plan's subscriber, carrier and SIM into the widget's state, asking for a refresh. */
 suspend fun saveWidgetPlan(context: Context, appWidgetId: Int, plan: DataPlan) {
-    StateStore.updateValue(context, Dispatcher.DEFAULT, WidgetIds.storeKey(appWidgetId)) {
+    StateStore.updateValue(context, PreferencesGlanceStateDefinition.DEFAULT, WidgetIds.storeKey(appWidgetId)) {
         it[DataUsageWidgetContent.SUB_ID_KEY] = plan.hashedSubscriberID
         it[DataUsageWidgetContent.CARRIER_KEY] = plan.carrierName
         it[DataUsageWidgetContent.SIM_NUMBER_KEY] = plan.simIndex + 1

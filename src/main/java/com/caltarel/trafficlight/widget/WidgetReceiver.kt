@@ -17,12 +17,12 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import unnamed.DataUsageWidgetContent
 import androidx.datastore.preferences.core.Preferences
-import unnamed.Dispatcher
+import unnamed.PreferencesGlanceStateDefinition
 import unnamed.Logger
 import unnamed.Logger2
 import unnamed.StateStore
 import unnamed.WidgetIds
-import unnamed.WidgetManagerWrapper
+import unnamed.GlanceAppWidgetManager
 import unnamed.WidgetId
 import unnamed.deferIfNeeded
 import unnamed.runAsync
@@ -40,7 +40,7 @@ class WidgetReceiver() : AppWidgetProvider(), KoinComponent {
 
     fun launchRefresh(widgetScope: CoroutineScope, context: Context) {
         widgetScope.launch {
-            WidgetManagerWrapper(context).updateReceiver(this@WidgetReceiver, updater)
+            GlanceAppWidgetManager(context).updateReceiver(this@WidgetReceiver, updater)
         }
     }
 
@@ -88,10 +88,10 @@ class WidgetReceiver() : AppWidgetProvider(), KoinComponent {
                 try {
                     // A missing widget info throws IllegalArgumentException, which is caught below, so
                     // that id is skipped.
-                    requireNotNull(WidgetManagerWrapper(context).appWidgetManager.getAppWidgetInfo(id)) { "Invalid AppWidget ID." }
+                    requireNotNull(GlanceAppWidgetManager(context).appWidgetManager.getAppWidgetInfo(id)) { "Invalid AppWidget ID." }
                     val widgetId = WidgetId(id)
                     val state: Preferences =
-                        StateStore.getValue(context, Dispatcher.DEFAULT, WidgetIds.storeKey(id))
+                        StateStore.getValue(context, PreferencesGlanceStateDefinition.DEFAULT, WidgetIds.storeKey(id))
 
                     if (state[DataUsageWidgetContent.SUB_ID_KEY] != null) {
                         updater.update(context, widgetId)
