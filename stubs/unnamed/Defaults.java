@@ -16,7 +16,7 @@ public final class Defaults {
     }
 
     /** The bar chart's label height (px) at a font size (sp), as the TextMeasurer measures it. */
-    public static float measureLabelHeight(int index, Density density, TextLayouter measurer, String text, float fontSize) {
+    public static float measureLabelHeight(int index, Density density, TextMeasurer measurer, String text, float fontSize) {
         android.graphics.Paint paint = new android.graphics.Paint();
         paint.setTextSize(density.toPx(fontSize));
         android.graphics.Paint.FontMetrics metrics = paint.getFontMetrics();

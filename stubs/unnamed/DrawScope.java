@@ -18,7 +18,7 @@ public final class DrawScope {
     }
 
 
-    private DrawingContext drawContext;
+    private DrawContext drawContext;
 
     public float toPx(float dp) {
         return dp * Resources.getSystem().getDisplayMetrics().density;
@@ -33,14 +33,14 @@ public final class DrawScope {
         return pack(width, height);
     }
 
-    public DrawingContext getDrawContext() {
+    public DrawContext getDrawContext() {
         if (drawContext == null) {
-            drawContext = new DrawingContext(canvas, getSize());
+            drawContext = new DrawContext(canvas, getSize());
         }
         return drawContext;
     }
 
-    public static void drawLine(DrawScope scope, long color, long start, long end, float strokeWidth, DashStyle effect, int mask) {
+    public static void drawLine(DrawScope scope, long color, long start, long end, float strokeWidth, PathEffect effect, int mask) {
         Paint paint = paint(color);
         paint.setStrokeWidth(strokeWidth);
         if (effect != null) {

@@ -13,7 +13,7 @@ import android.graphics.RectF
 import android.graphics.Shader
 
 /** Compose's DrawContext: the canvas, its size and the transform over it. */
-class DrawingContext(canvas: Canvas, private val size: Long) {
+class DrawContext(canvas: Canvas, private val size: Long) {
     @JvmField val transform = TransformOps(canvas)
     private val drawCanvas = DrawCanvas(canvas)
 
@@ -41,24 +41,24 @@ object CanvasProvider {
 
 object DrawContexts {
     /** What withTransform does after its block: the canvas restored (the size never changes here). */
-    @JvmStatic fun restore(context: DrawingContext, size: Long) = context.getCanvas().restore()
+    @JvmStatic fun restore(context: DrawContext, size: Long) = context.getCanvas().restore()
 }
 
 /** Compose's Rect. */
-class Bounds(@JvmField val left: Float, @JvmField val top: Float, @JvmField val right: Float, @JvmField val bottom: Float) {
+class Rect(@JvmField val left: Float, @JvmField val top: Float, @JvmField val right: Float, @JvmField val bottom: Float) {
     companion object {
         /** Rect.copy: each bit of mask (1 left, 2 top, 4 right, 8 bottom) keeps the rect's value. */
-        @JvmStatic fun copy(b: Bounds, left: Float, top: Float, right: Float, bottom: Float, mask: Int) = Bounds(
+        @JvmStatic fun copy(b: Rect, left: Float, top: Float, right: Float, bottom: Float, mask: Int) = Rect(
             if (mask and 1 != 0) b.left else left, if (mask and 2 != 0) b.top else top,
             if (mask and 4 != 0) b.right else right, if (mask and 8 != 0) b.bottom else bottom)
     }
 }
 
 /** Compose's RoundRect: a rect with one corner radius (two floats packed) at every corner. */
-class RoundRect(@JvmField val bounds: Bounds, @JvmField val corner: Long)
+class RoundRect(@JvmField val bounds: Rect, @JvmField val corner: Long)
 
 object PathOps {
-    @JvmStatic fun roundRect(corner: Long, bounds: Bounds) = RoundRect(bounds, corner)
+    @JvmStatic fun roundRect(corner: Long, bounds: Rect) = RoundRect(bounds, corner)
 }
 
 /** Compose's Path over android.graphics.Path. */
@@ -77,18 +77,18 @@ object PathFactory {
 }
 
 /** Compose's PathEffect.dashPathEffect. */
-class DashStyle(@JvmField val effect: DashPathEffect)
+class PathEffect(@JvmField val effect: DashPathEffect)
 
 object ColorConversions {
     @JvmStatic fun toArgb(color: Long) = (color ushr 32).toInt()
 }
 
 /** Compose's Brush: a shader. */
-class BrushSpec(@JvmField val shader: Shader)
+class Brush(@JvmField val shader: Shader)
 
 object Gradients {
     /** Brush.horizontalGradient(colorStops, startX, endX): stops of (fraction, Color). */
-    @JvmStatic fun horizontalGradient(stops: Array<out kotlin.Pair<*, *>>, startX: Float, endX: Float, mask: Int) = BrushSpec(LinearGradient(
+    @JvmStatic fun horizontalGradient(stops: Array<out kotlin.Pair<*, *>>, startX: Float, endX: Float, mask: Int) = Brush(LinearGradient(
         startX, 0f, endX, 0f, IntArray(stops.size) { ColorConversions.toArgb((stops[it].second as Color).value) },
         FloatArray(stops.size) { (stops[it].first as Float).coerceIn(0f, 1f) }, Shader.TileMode.CLAMP))
 }
@@ -101,7 +101,7 @@ class SpanAttributes(@JvmField val shadow: ShadowSpec?, @JvmField val textDecora
 /** Compose's TextStyle as the painting reads it: a colour, no brush, no shadow or decoration. */
 class LabelStyle(private val color: Long) {
     @JvmField val span = SpanAttributes(null, null, null)
-    fun getBrush(): BrushSpec? = null
+    fun getBrush(): Brush? = null
     fun getAlpha() = Float.NaN
     fun getColor() = color
 }
@@ -109,7 +109,7 @@ class LabelStyle(private val color: Long) {
 class LayoutInput(@JvmField val style: LabelStyle)
 
 /** Compose's MultiParagraph: one line of text painted with its top at the canvas origin. */
-class ParagraphLayout(private val text: String, private val paint: Paint) {
+class MultiParagraph(private val text: String, private val paint: Paint) {
     fun paint(canvas: DrawCanvas, color: Long, shadow: ShadowSpec?, decoration: DecorationSpec?, stroke: StrokeSpec?) {
         draw(canvas.canvas, Paint(paint).apply { this.color = ColorConversions.toArgb(color) })
     }
@@ -118,30 +118,30 @@ class ParagraphLayout(private val text: String, private val paint: Paint) {
 }
 
 /** Compose's TextLayoutResult: the paragraph, its size (two ints packed) and its input. */
-class Measured(@JvmField val paragraph: ParagraphLayout, @JvmField val size: Long, @JvmField val layoutInput: LayoutInput)
+class TextLayoutResult(@JvmField val paragraph: MultiParagraph, @JvmField val size: Long, @JvmField val layoutInput: LayoutInput)
 
 /** Compose's TextMeasurer, with the text size in px and the colour of its style. */
-class TextLayouter(private val textSizePx: Float, private val color: Long) {
+class TextMeasurer(private val textSizePx: Float, private val color: Long) {
     companion object {
-        @JvmStatic fun measure(layouter: TextLayouter, text: String, style: LabelStyle?, mask: Int): Measured {
+        @JvmStatic fun measure(layouter: TextMeasurer, text: String, style: LabelStyle?, mask: Int): TextLayoutResult {
             val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { textSize = layouter.textSizePx }
             val width = paint.measureText(text).toInt()
             val height = paint.fontMetrics.let { it.descent - it.ascent }.toInt()
-            return Measured(ParagraphLayout(text, paint), width.toLong() shl 32 or (height.toLong() and 0xffffffffL),
+            return TextLayoutResult(MultiParagraph(text, paint), width.toLong() shl 32 or (height.toLong() and 0xffffffffL),
                 LayoutInput(LabelStyle(layouter.color)))
         }
     }
 }
 
 object ParagraphPainter {
-    @JvmStatic fun paintWithBrush(paragraph: ParagraphLayout, canvas: DrawCanvas, brush: BrushSpec, alpha: Float,
+    @JvmStatic fun paintWithBrush(paragraph: MultiParagraph, canvas: DrawCanvas, brush: Brush, alpha: Float,
                                   shadow: ShadowSpec?, decoration: DecorationSpec?, stroke: StrokeSpec?) =
         paragraph.draw(canvas.canvas, Paint(Paint.ANTI_ALIAS_FLAG).apply { shader = brush.shader })
 }
 
 /** DrawScope.drawText(textLayoutResult, brush, topLeft) and its clip to the text's box. */
 object LabelPainter {
-    @JvmStatic fun drawWithBrush(scope: DrawScope, measured: Measured, brush: BrushSpec, offset: Long) {
+    @JvmStatic fun drawWithBrush(scope: DrawScope, measured: TextLayoutResult, brush: Brush, offset: Long) {
         val canvas = scope.canvas
         canvas.save()
         canvas.translate(Float.fromBits((offset shr 32).toInt()), Float.fromBits(offset.toInt()))
@@ -149,11 +149,11 @@ object LabelPainter {
         canvas.restore()
     }
 
-    @JvmStatic fun clipIfNeeded(transform: TransformOps, measured: Measured) = Unit
+    @JvmStatic fun clipIfNeeded(transform: TransformOps, measured: TextLayoutResult) = Unit
 }
 
 /** Compose's Animatable<Float> as the chart reads it: its value state; snapTo sets it at once. */
-class FloatAnimation(value: Float) {
+class Animatable(value: Float) {
     @JvmField val state = State(value)
 
     fun snapTo(value: Float) = state.set(value)

@@ -85,7 +85,7 @@ object Snapshots {
 }
 
 /** Annotated text: the stand-in keeps its characters, not its span styles. */
-class StyledText(@JvmField val text: String) {
+class AnnotatedString(@JvmField val text: String) {
     override fun toString() = text
 }
 class TextSpanStyle(color: Long, fontSize: Long, a: Any?, b: Any?, c: Any?, d: Any?, e: Any?, spacing: Long, f: Any?, g: Any?, h: Any?, background: Long, i: Any?, j: Any?, defaults: Int)
@@ -94,5 +94,5 @@ class StyledTextBuilder {
     fun pushStyle(style: TextSpanStyle) = 0
     fun append(value: String) { text.append(value) }
     fun pop(index: Int) {}
-    fun toStyledText() = StyledText(text.toString())
+    fun toStyledText() = AnnotatedString(text.toString())
 }

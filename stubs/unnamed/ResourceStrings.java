@@ -7,7 +7,7 @@ public final class ResourceStrings {
     }
 
     /** Compose's rememberTextMeasurer. */
-    public static TextLayouter rememberMeasurer(Composer composer) {
-        return new TextLayouter(composer.root.getResources().getDisplayMetrics().scaledDensity * 14f, Color.UNSPECIFIED);
+    public static TextMeasurer rememberMeasurer(Composer composer) {
+        return new TextMeasurer(composer.root.getResources().getDisplayMetrics().scaledDensity * 14f, Color.UNSPECIFIED);
     }
 }

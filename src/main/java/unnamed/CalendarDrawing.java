@@ -37,12 +37,12 @@ public final class CalendarDrawing implements Function1 {
     public final long labelColor;
     public final boolean animated;
     public final long highlightColor;
-    public final TextLayouter textStyle;
+    public final TextMeasurer textStyle;
     public final State progress;
     public final SizeProvider sizeProvider;
     public final CoroutineScope layout;
 
-    public CalendarDrawing(List days, List series, List barValues, List lineValues, SeriesValue maxValue, SeriesValue minValue, long primaryColor, long secondaryColor, long textColor, long gridColor, long labelColor, boolean animated, long highlightColor, TextLayouter textStyle, State progress, SizeProvider sizeProvider, CoroutineScope layout) {
+    public CalendarDrawing(List days, List series, List barValues, List lineValues, SeriesValue maxValue, SeriesValue minValue, long primaryColor, long secondaryColor, long textColor, long gridColor, long labelColor, boolean animated, long highlightColor, TextMeasurer textStyle, State progress, SizeProvider sizeProvider, CoroutineScope layout) {
         this.days = days;
         this.series = series;
         this.barValues = barValues;
@@ -102,7 +102,7 @@ public final class CalendarDrawing implements Function1 {
             barIndex++;
             BarSegment bar = (BarSegment) item;
             float fraction = bar.fraction;
-            Bounds rect = bar.rect;
+            Rect rect = bar.rect;
             float top = rect.top;
             float bottom = rect.bottom;
             long highlightColor = this.highlightColor;
@@ -110,19 +110,19 @@ public final class CalendarDrawing implements Function1 {
             // 0.25, the filled part starts at 175 + halfDp and the rest ends at 175 - halfDp,
             // leaving a 1dp gap between them. A zero fraction adds no filled part.
             if (fraction != 0.0F) {
-                PathBuilder.addRoundRect(pathBuilder, PathOps.roundRect(highlightColor, Bounds.copy(rect, 0.0F, bottom - (bottom - top) * fraction + halfDp, 0.0F, 0.0F, 13)));
+                PathBuilder.addRoundRect(pathBuilder, PathOps.roundRect(highlightColor, Rect.copy(rect, 0.0F, bottom - (bottom - top) * fraction + halfDp, 0.0F, 0.0F, 13)));
             }
             float currentFraction = bar.fraction;
             // A full bar has no remaining part.
             if (currentFraction == 1.0F) {
                 continue;
             }
-            PathBuilder.addRoundRect(pathBuilder2, PathOps.roundRect(highlightColor, Bounds.copy(rect, 0.0F, 0.0F, 0.0F, bottom - (bottom - top) * currentFraction - halfDp, 7)));
+            PathBuilder.addRoundRect(pathBuilder2, PathOps.roundRect(highlightColor, Rect.copy(rect, 0.0F, 0.0F, 0.0F, bottom - (bottom - top) * currentFraction - halfDp, 7)));
         }
         // Filled parts use the layout color and remaining parts the layout text color.
         DrawScope.drawPath(draw, pathBuilder, calendarLayout.color, null, 60);
         DrawScope.drawPath(draw, pathBuilder2, calendarLayout.textColor, null, 60);
-        TextLayouter textStyle = this.textStyle;
+        TextMeasurer textStyle = this.textStyle;
         textStyle.getClass();
         // Offsets and sizes are packed as (x << 32 | y) from the raw float bits.
         long origin = (long) Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL;
@@ -135,7 +135,7 @@ public final class CalendarDrawing implements Function1 {
         float firstOffset = calendarLayout.firstOffset;
         // The phase -firstOffset shifts the 10/10 dash pattern by the first day's offset.
         DashPathEffect effect = new DashPathEffect(dashes, -firstOffset);
-        DashStyle dashStyle = new DashStyle(effect);
+        PathEffect dashStyle = new PathEffect(effect);
         // Dashed line along the top edge, from x 0 to the chart width.
         DrawScope.drawLine(canvasScope, calendarLayout.startTime, origin, topRight, dashStrokeWidth, dashStyle, 464);
         long axisStartX = Float.floatToRawIntBits(firstOffset + 0.0F);
@@ -224,8 +224,8 @@ public final class CalendarDrawing implements Function1 {
         int previousKind = 1;
         for (; -1 < segmentIndex; segmentIndex--) {
             SegmentEntry segment = (SegmentEntry) segments.get(segmentIndex);
-            Measured measured = TextLayouter.measure(textStyle, segment.label, null, 1022);
-            ParagraphLayout paragraph = measured.paragraph;
+            TextLayoutResult measured = TextMeasurer.measure(textStyle, segment.label, null, 1022);
+            MultiParagraph paragraph = measured.paragraph;
             long labelSize = measured.size;
             LabelStyle style = measured.layoutInput.style;
             // 8dp minus the label height puts the label's bottom 8dp below the top edge.
@@ -283,7 +283,7 @@ public final class CalendarDrawing implements Function1 {
                 ShadowSpec shadow = span.shadow;
                 DecorationSpec decoration = span.textDecoration;
                 StrokeSpec drawStyle = span.drawStyle;
-                DrawingContext context = canvasScope.getDrawContext();
+                DrawContext context = canvasScope.getDrawContext();
                 // The canvas is saved here and restored in finally, so the translation never
                 // carries over to later drawing, even if painting throws.
                 long savedSize = context.getCanvasSize();
@@ -292,7 +292,7 @@ public final class CalendarDrawing implements Function1 {
                     TransformOps transform = (TransformOps) context.transform;
                     transform.translate(Float.intBitsToFloat((int) (labelOrigin >> 32)), Float.intBitsToFloat((int) (labelOrigin & 0xffffffffL)));
                     LabelPainter.clipIfNeeded(transform, measured);
-                    BrushSpec brush = style.getBrush();
+                    Brush brush = style.getBrush();
                     float alpha = Float.NaN;
                     // 16L is the unspecified color value; the style's own color is used then.
                     if (brush != null && segmentColor == 16L) {

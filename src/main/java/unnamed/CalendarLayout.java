@@ -141,7 +141,7 @@ public final class CalendarLayout {
       // The translation is undone in the outer finally, and save and size in the inner one, so
       // later drawing keeps the original origin even if drawing throws.
       try {
-         DrawingContext context = drawScope.getDrawContext();
+         DrawContext context = drawScope.getDrawContext();
          long previousSize = context.getCanvasSize();
          context.getCanvas().save();
 
@@ -175,7 +175,7 @@ public final class CalendarLayout {
             // keeps totals above 1 inside the chart.
             float top0 = Math.max(chartHeight - barHeight * progress, 0.0F);
             float padding = this.cellPadding;
-            barItems.add(new BarSegment(new Bounds(barX + padding, top0, barX + endX - padding, chartHeight - padding), targetRatio));
+            barItems.add(new BarSegment(new Rect(barX + padding, top0, barX + endX - padding, chartHeight - padding), targetRatio));
          }
       }
 

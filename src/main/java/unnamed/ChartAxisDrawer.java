@@ -82,7 +82,7 @@ public final class ChartAxisDrawer implements Function1 {
                                         0.0f);
         float strokePx = drawScope.toPx(1.0f);
         // Dash pattern: 10px drawn, then 10px skipped.
-        DashStyle dashEffect = new DashStyle(new DashPathEffect(new float[]{10.0f, 10.0f}, 0.0f));
+        PathEffect dashEffect = new PathEffect(new DashPathEffect(new float[]{10.0f, 10.0f}, 0.0f));
         long color = lineColor;
         DrawScope.drawLine(drawScope, color, leftStart, rightEnd, strokePx, dashEffect, 464);
 
@@ -165,7 +165,7 @@ public final class ChartAxisDrawer implements Function1 {
             }
             UsageBar gridRect = (UsageBar) element;
             PathBuilder path = PathFactory.create();
-            Bounds bounds = gridRect.bounds;
+            Rect bounds = gridRect.bounds;
             float left = bounds.left;
             // items is read by bar position, so it needs at least as many entries as bars.
             SeriesValue legendItem = (SeriesValue)legendItems.get(idx);
@@ -180,7 +180,7 @@ public final class ChartAxisDrawer implements Function1 {
             float newRight2 = newRight - sizePx2;
             float newBottom = 0.0f;
             // Mask 10 keeps the original top and bottom.
-            Bounds highlightRect = Bounds.copy(bounds, newLeft, newTop, newRight2, newBottom, 10);
+            Rect highlightRect = Rect.copy(bounds, newLeft, newTop, newRight2, newBottom, 10);
             PathBuilder.addRoundRect(path, PathOps.roundRect(textColor, highlightRect));
             // Cellular bars use cellularColor. Every other network type uses defaultColor.
             long paintColor = gridRect.networkType == NetworkAccount.Mobile ? cellularColor : defaultColor;

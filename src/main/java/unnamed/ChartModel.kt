@@ -1,7 +1,7 @@
 package unnamed
 
 /** A bar of the usage chart: its rect and the network whose usage it shows. */
-class UsageBar(@JvmField val bounds: Bounds, @JvmField val networkType: NetworkAccount)
+class UsageBar(@JvmField val bounds: Rect, @JvmField val networkType: NetworkAccount)
 
 /**
  * The usage bar chart's layout, as ChartAxisDrawer reads it: one slot per label across the chart's
@@ -25,7 +25,7 @@ class ChartModel(@JvmField val scope: DrawScope, labels: ArrayList<*>, values: A
         val bars = ArrayList<UsageBar>()
         values.forEachIndexed { i, value ->
             val height = (baseline - top) * ((value as Number).toLong() / max)
-            bars.add(UsageBar(Bounds(i * step + gap, baseline - height, (i + 1) * step - gap, baseline), ticks[i] as NetworkAccount))
+            bars.add(UsageBar(Rect(i * step + gap, baseline - height, (i + 1) * step - gap, baseline), ticks[i] as NetworkAccount))
         }
         geometry = ChartGeometry(baseline, width, labels, bars, ArrayList<Any>())
     }

@@ -7,14 +7,14 @@ class ChartGeometry(@JvmField val height: Float, @JvmField val width: Float, @Jv
                     @JvmField val bars: ArrayList<*>, @JvmField val segments: ArrayList<*>)
 
 /** A day's bar: its rect and the share of it that the first query fills from the bottom. */
-class BarSegment(@JvmField val rect: Bounds, @JvmField val fraction: Float)
+class BarSegment(@JvmField val rect: Rect, @JvmField val fraction: Float)
 
 /** A month label at x position; kind -1 before the visible area, 1 past it, 0 inside it. */
 class SegmentEntry(@JvmField val label: String, @JvmField val position: Float, @JvmField val kind: Int)
 
 /** An animated value of the day chart. */
 class SeriesValue(value: Float) {
-    @JvmField val animation = FloatAnimation(value)
+    @JvmField val animation = Animatable(value)
 }
 
 /** Shows (1) or hides (0) a day's bar as the chart's layout finds it in or out of view. */

@@ -72,13 +72,13 @@ public final class DispatchFunction extends FunctionBase
                 if (!renderer.clipEnabled || !renderer.shapeReady || shape == null) {
                     renderer.drawContent(scopeOwner);
                 } else {
-                    DrawingContext context = scopeOwner.drawingContext();
+                    DrawContext context = scopeOwner.drawingContext();
                     long savedSize = context.size();
                     context.canvas().save();
                     // restoreSize runs in finally with the size read before save, so it still runs
                     // when clipping or drawing throws.
                     try {
-                        ((DrawingContext) ((TransformHolder) context.transform).owner).canvas().clip(shape);
+                        ((DrawContext) ((TransformHolder) context.transform).owner).canvas().clip(shape);
                         renderer.drawContent(scopeOwner);
                     } finally {
                         HashMath.restoreSize(context, savedSize);

@@ -53,7 +53,7 @@ class HistoryContent(private val c: Composer) {
                 ComposeLayouts.canvas(width, CHART_HEIGHT, { scope ->
                     CalendarDrawing(days, days.map { SeriesValue(0f) }, days.map { SeriesValue(it.first / scale) },
                         days.map { SeriesValue(it.second / scale) }, SeriesValue(0f), SeriesValue(selected * DAY.toFloat()), AXIS, WEEK_LABEL,
-                        WEEK_START, FIRST, SECOND, false, CORNER, TextLayouter(scope.textUnitToPx(TextUnits.sp(12)), AXIS),
+                        WEEK_START, FIRST, SECOND, false, CORNER, TextMeasurer(scope.textUnitToPx(TextUnits.sp(12)), AXIS),
                         State(DAY.toFloat()), sizes, c.scope).invoke(scope)
                 }, { x -> vm.setDate(days[(x * width / DAY).toInt().coerceIn(days.indices)].date) }, c)
             }

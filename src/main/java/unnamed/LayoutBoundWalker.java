@@ -48,7 +48,7 @@ public final class LayoutBoundWalker extends WalkerBase {
    }
 
    @Override
-	public final Measured seekToOffset(long bounds) {
+	public final TextLayoutResult seekToOffset(long bounds) {
       // Bounds are recorded before the policy resolves the offset, and the resolved result is
       // applied to this walker.
       this.recordBounds(bounds);

@@ -626,7 +626,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                             labelRes = R.string.safe;
                         }
                         String label = SharedHelpers.groupString(composer, groupKey, labelRes, composer, false);
-                        PlanCards.showStatusCard(safety, primary, painter, title, tooltip, new StyledText(label), composer, 4102, 0);
+                        PlanCards.showStatusCard(safety, primary, painter, title, tooltip, new AnnotatedString(label), composer, 4102, 0);
                         // usageLevel is collected as a Number and passed on as an int.
                         PlanCards.showLevel(((Number) StateCollectors.collectAsState(planViewModel.usageLevel, composer).getValue()).intValue(), ((ThemeValues) composer.consume(themeLocal)).colors.primary, composer, 6, 0);
                         // The first endNode closes the inner row, and the second closes the outer
@@ -742,7 +742,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                     } finally {
                         todayBuilder.pop(smallStyle);
                     }
-                    StyledText todayText = todayBuilder.toStyledText();
+                    AnnotatedString todayText = todayBuilder.toStyledText();
                     UsageTrend neutral = UsageTrend.NEUTRAL;
                     // These budget cards always pass NEUTRAL, whatever the amount shown.
                     PlanCards.showStatusCard(neutral, primary, todayPainter, todayTitle, null, todayText, composer, 4150, 16);

@@ -18,7 +18,7 @@ object PlanCards {
     fun showHeader(title: String, composer: Composer, changed: Int) = text(composer, title)
 
     @JvmStatic
-    fun showStatusCard(trend: UsageTrend, color: Long, painter: Painter, title: String, tooltip: String?, value: StyledText, composer: Composer, changed: Int, defaults: Int) {
+    fun showStatusCard(trend: UsageTrend, color: Long, painter: Painter, title: String, tooltip: String?, value: AnnotatedString, composer: Composer, changed: Int, defaults: Int) {
         Controls.column({ _, _ ->
             IconViews.icon(painter, tooltip, null, color, composer, 0, 0)
             text(composer, "$title: $value")

@@ -4,9 +4,9 @@ import kotlin.jvm.functions.Function0;
 
 public final class RangeCheckPredicate implements Function0 {
    public final int kind;
-   public final Bounds bounds;
+   public final Rect bounds;
 
-   public RangeCheckPredicate(Bounds bounds, int kind) {
+   public RangeCheckPredicate(Rect bounds, int kind) {
       this.kind = kind;
       this.bounds = bounds;
    }
@@ -17,7 +17,7 @@ public final class RangeCheckPredicate implements Function0 {
       // strict float comparisons, so equal values give false.
       int kind = this.kind;
       boolean result = false;
-      Bounds bounds = this.bounds;
+      Rect bounds = this.bounds;
       switch(kind) {
       case 0:
          return bounds.current.floatValue() < bounds.limit.floatValue() ? true : result;

@@ -127,7 +127,7 @@ public final class UsageListContent implements ComposableLambda3 {
                                 // the 40dp bar width.
                                 String s = StringsKt.replace(SizeFormat.format(new ByteSize(bucketEntry.size.value()), composer, 7), " ", "", false);
                                 Density qh = (Density) composer.consume(ViewLocals.LocalDensity);
-                                TextLayouter nn = ResourceStrings.rememberMeasurer(composer);
+                                TextMeasurer nn = ResourceStrings.rememberMeasurer(composer);
                                 boolean changedStr = composer.changed(s);
 
                                 boolean changedHeight = composer.changed(heightFraction) | changedStr;
