@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import kotlin.jvm.functions.Function0;
 
 public final class CardComponent {
-    public static void outlinedCard(BorderStroke border, ContentColors colors, Object modifier, Object elevation, ComposableLambda3 content, Composer composer, int changed) {
+    public static void OutlinedCard(BorderStroke border, ContentColors colors, Object modifier, Object elevation, ComposableLambda3 content, Composer composer, int changed) {
         LinearLayout card = composer.push(new LinearLayout(composer.root.getContext()));
         card.setOrientation(LinearLayout.VERTICAL);
         float density = card.getResources().getDisplayMetrics().density;
@@ -20,7 +20,7 @@ public final class CardComponent {
         composer.pop();
     }
 
-    public static void card(Function0 onClick, Modifier modifier, ComposableLambda3 content, Composer composer, int changed) {
+    public static void Card(Function0 onClick, Modifier modifier, ComposableLambda3 content, Composer composer, int changed) {
         LinearLayout card = composer.push(new LinearLayout(composer.root.getContext()));
         card.setOrientation(LinearLayout.VERTICAL);
         card.setOnClickListener(view -> onClick.invoke());

@@ -4,7 +4,7 @@ package unnamed;
 import android.widget.LinearLayout;
 
 public final class ColumnPolicies {
-    public static MeasurePolicy columnPolicy(Object arrangement, Object alignment, Composer composer, int changed) {
+    public static MeasurePolicy columnMeasurePolicy(Object arrangement, Object alignment, Composer composer, int changed) {
         return new MeasurePolicy(LinearLayout.VERTICAL);
     }
 }

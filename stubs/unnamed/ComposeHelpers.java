@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class ComposeHelpers {
-    public static void provideLocals(ProvidedValue[] values, ComposableLambda2 content, Composer composer, int changed) {
+    public static void CompositionLocalProvider(ProvidedValue[] values, ComposableLambda2 content, Composer composer, int changed) {
         composer.provide(values, content, changed);
     }
 }

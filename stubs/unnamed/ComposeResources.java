@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class ComposeResources {
-    public static Painter painter(int id, Composer composer) {
+    public static Painter painterResource(int id, Composer composer) {
         return new Painter(id);
     }
 }

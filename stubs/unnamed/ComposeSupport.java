@@ -4,7 +4,7 @@ package unnamed;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class ComposeSupport {
-    public static CoroutineScope rememberScope(Composer composer) {
+    public static CoroutineScope rememberCoroutineScope(Composer composer) {
         return composer.scope;
     }
 }

@@ -5,7 +5,7 @@ public final class MutableLongState {
     private final MutableState state;
 
     public MutableLongState(long value) {
-        state = StateHelpers.newMutableState(value);
+        state = StateHelpers.mutableStateOf(value);
     }
 
     public long getLongValue() {

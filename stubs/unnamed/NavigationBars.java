@@ -8,7 +8,7 @@ import android.widget.TextView;
 import kotlin.jvm.functions.Function0;
 
 public final class NavigationBars {
-    public static void item(boolean selected, Function0 onClick, Painter icon, String label, Composer composer) {
+    public static void NavigationBarItem(boolean selected, Function0 onClick, Painter icon, String label, Composer composer) {
         LinearLayout item = composer.push(new LinearLayout(composer.root.getContext()));
         item.setOrientation(LinearLayout.VERTICAL);
         item.setSelected(selected);

@@ -4,7 +4,7 @@ package unnamed;
 import android.widget.LinearLayout;
 
 public final class RowPolicies {
-    public static MeasurePolicy rowPolicy(Object arrangement, Object alignment, Composer composer, int changed) {
+    public static MeasurePolicy rowMeasurePolicy(Object arrangement, Object alignment, Composer composer, int changed) {
         return new MeasurePolicy(LinearLayout.HORIZONTAL);
     }
 }

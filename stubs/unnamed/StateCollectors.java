@@ -20,7 +20,7 @@ public final class StateCollectors {
         if (remembered instanceof Collected) {
             ((Collected) remembered).job.cancel(null);
         }
-        MutableState state = StateHelpers.newMutableState(initial);
+        MutableState state = StateHelpers.mutableStateOf(initial);
         FlowCollector<Object> collector = (value, continuation) -> {
             state.setValue(value);
             return Unit.INSTANCE;

@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class StateHelpers {
-    public static MutableState newMutableState(Object initial) {
+    public static MutableState mutableStateOf(Object initial) {
         return new MutableState(initial);
     }
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class TextFields {
-    public static void textField(TextFieldState state, Modifier modifier, boolean readOnly, Object inputTransformation, TextStyle style, KeyboardOptions keyboard, TextFieldLineLimits lineLimits, SolidColor cursor, Object onKeyboardAction, Object decorator, Composer composer, int changed, int defaults) {
+    public static void BasicTextField(TextFieldState state, Modifier modifier, boolean readOnly, Object inputTransformation, TextStyle style, KeyboardOptions keyboard, TextFieldLineLimits lineLimits, SolidColor cursor, Object onKeyboardAction, Object decorator, Composer composer, int changed, int defaults) {
         Controls.textField(state.text, "", value -> state.text = (String) value, composer);
     }
 }

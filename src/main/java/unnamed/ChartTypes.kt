@@ -24,7 +24,7 @@ class LabelFormatter(kind: Int, scope: CoroutineScope?, private val series: List
 
 /** The chart's scale: the largest visible day's total, rounded as the axis shows it. */
 class SizeProvider(initial: Long) {
-    private val state = StateHelpers.newMutableState(initial)
+    private val state = StateHelpers.mutableStateOf(initial)
 
     fun currentSize() = state.value as Long
 

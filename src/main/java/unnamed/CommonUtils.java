@@ -466,7 +466,7 @@ public abstract class CommonUtils {
             SettingsStore settings = (SettingsStore) (invalid || cached == empty ? SharedHelpers.resolveViewModel(SettingsStore.class, scope, null, composer) : cached);
             Object scopeValue = composer.rememberedValue();
             if (scopeValue == empty) {
-                scopeValue = ComposeSupport.rememberScope(composer);
+                scopeValue = ComposeSupport.rememberCoroutineScope(composer);
                 composer.updateRememberedValue(scopeValue);
             }
             UiScope uiScope = (UiScope) scopeValue;
@@ -652,7 +652,7 @@ public abstract class CommonUtils {
             Activity activity = (Activity) composer.consume(Locals.ACTIVITY);
             Object scopeValue = composer.rememberedValue();
             if (scopeValue == empty) {
-                scopeValue = ComposeSupport.rememberScope(composer);
+                scopeValue = ComposeSupport.rememberCoroutineScope(composer);
                 composer.updateRememberedValue(scopeValue);
             }
             UiScope uiScope = (UiScope) scopeValue;
@@ -731,7 +731,7 @@ public abstract class CommonUtils {
             LiveStatusModel status = (LiveStatusModel) ResourceHelpers.viewModel(ClassRefs.of(LiveStatusModel.class), ((OwnerImpl) owner).viewModelStore(), extras, modelScope);
             Object scopeValue = composer.rememberedValue();
             if (scopeValue == empty) {
-                scopeValue = ComposeSupport.rememberScope(composer);
+                scopeValue = ComposeSupport.rememberCoroutineScope(composer);
                 composer.updateRememberedValue(scopeValue);
             }
             UiScope uiScope = (UiScope) scopeValue;
@@ -797,7 +797,7 @@ public abstract class CommonUtils {
             Activity activity = (Activity) composer.consume(Locals.ACTIVITY);
             Object scopeValue = composer.rememberedValue();
             if (scopeValue == empty) {
-                scopeValue = ComposeSupport.rememberScope(composer);
+                scopeValue = ComposeSupport.rememberCoroutineScope(composer);
                 composer.updateRememberedValue(scopeValue);
             }
             UiScope uiScope = (UiScope) scopeValue;
@@ -1303,7 +1303,7 @@ public abstract class CommonUtils {
         BinaryCallback producer = (BinaryCallback) cached;
         Object stateValue = composer.rememberedValue();
         if (stateValue == empty) {
-            stateValue = StateHelpers.newMutableState(initial);
+            stateValue = StateHelpers.mutableStateOf(initial);
             composer.updateRememberedValue(stateValue);
         }
         MutableStateValue state = (MutableStateValue) stateValue;
@@ -1321,7 +1321,7 @@ public abstract class CommonUtils {
         Object cached = composer.rememberedValue();
         EmptySlot empty = ComposerSlots.EMPTY;
         if (cached == empty) {
-            cached = StateHelpers.newMutableState(Boolean.FALSE);
+            cached = StateHelpers.mutableStateOf(Boolean.FALSE);
             composer.updateRememberedValue(cached);
         }
         MutableStateValue state = (MutableStateValue) cached;

@@ -47,7 +47,7 @@ object DateTimeUtils {
     @JvmStatic
     fun dropdownRow(modifier: Modifier?, height: Modifier?, title: String, icon: Painter, selected: Long, options: List<Pair<*, *>>,
                     open: Boolean, onSelect: (Any?) -> Any?, c: Composer, changed: Int, defaults: Int) {
-        val expanded = rememberIn(c) { StateHelpers.newMutableState(open) }
+        val expanded = rememberIn(c) { StateHelpers.mutableStateOf(open) }
         Controls.row({ _, _ ->
             IconKt.Icon(icon, c)
             text(c, title)

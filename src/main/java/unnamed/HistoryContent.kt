@@ -29,7 +29,7 @@ class HistoryContent(private val c: Composer) {
         var remembered = c.rememberedValue()
         if (remembered === Sentinels.EMPTY) {
             remembered = listOf(KoinInjection.resolve(PlanViewModel::class.java, ScopeProviders.currentScope(c), null, c), LazyListState(),
-                SizeProvider(0L), StateHelpers.newMutableState(true))
+                SizeProvider(0L), StateHelpers.mutableStateOf(true))
             c.updateRememberedValue(remembered)
         }
         val (vm, scroller, sizes, expanded) = remembered as List<*>

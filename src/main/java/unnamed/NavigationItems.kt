@@ -4,6 +4,6 @@ package unnamed
 object NavigationItems {
     @JvmStatic
     fun item(navigator: AppNavigator, route: NavKey, title: String, icon: Int, composer: Composer, changed: Int) {
-        NavigationBars.item(navigator.current.value == route, { navigator.navigate(route) }, ComposeResources.painter(icon, composer), title, composer)
+        NavigationBars.NavigationBarItem(navigator.current.value == route, { navigator.navigate(route) }, ComposeResources.painterResource(icon, composer), title, composer)
     }
 }

@@ -65,7 +65,7 @@ public final class NotificationContent implements ComposableLambda3 {
         DateTimeUtils.showOverlay(!(Boolean) isPremium.getValue(), null, ComposableLambdaKt.composableLambda(-1101459451, new NotificationPermissionContent(backgroundLocationPromptDismiss$delegate, 0), $composer), $composer, 384);
         String strId = ResourceStrings.stringResource(R.string.notifications, $composer);
         String strId1 = ResourceStrings.stringResource(R.string.plan_notification_description, $composer);
-        Painter painterId = ComposeResources.painter(R.drawable.usage_notification, $composer);
+        Painter painterId = ComposeResources.painterResource(R.drawable.usage_notification, $composer);
         State updatedPreferences = this.preferencesState;
         boolean displayFlow = ((DataPlan) updatedPreferences.getValue()).getNotification();
         boolean premium = (Boolean) isPremium.getValue();
@@ -93,7 +93,7 @@ public final class NotificationContent implements ComposableLambda3 {
         DateTimeUtils.showOverlay(runnableStoreOvershootStarted$delegate, null, ComposableLambdaKt.composableLambda(-589983684, new BudgetContent(planState, updatedPreferences, this.activity, isPremium, 4), $composer), $composer, 384);
         String strId2 = ResourceStrings.stringResource(R.string.budget_overshoot_warning, $composer);
         String strId3 = ResourceStrings.stringResource(R.string.budget_overshoot_warning_description, $composer);
-        Painter painterId2 = ComposeResources.painter(R.drawable.warning, $composer);
+        Painter painterId2 = ComposeResources.painterResource(R.drawable.warning, $composer);
         boolean warning = ((DataPlan) updatedPreferences.getValue()).getBudgetWarning();
         boolean canScheduleHistory = (Boolean) isPremium.getValue();
         // This handler captures only planState and the preferences holder, so only those two
@@ -108,7 +108,7 @@ public final class NotificationContent implements ComposableLambda3 {
         DateTimeUtils.showCard(null, strId2, painterId2, strId3, warning, canScheduleHistory, (Function1) it$iv2, $composer, 512, 1);
         String strId4 = ResourceStrings.stringResource(R.string.safety_status_warning, $composer);
         String strId5 = ResourceStrings.stringResource(R.string.safety_status_warning_description, $composer);
-        Painter painterId3 = ComposeResources.painter(R.drawable.shield, $composer);
+        Painter painterId3 = ComposeResources.painterResource(R.drawable.shield, $composer);
         boolean safetyWarning = ((DataPlan) updatedPreferences.getValue()).getSafetyWarning();
         boolean isPremium2 = (Boolean) isPremium.getValue();
         boolean invalid$iv3 = $composer.changedInstance(planState);

@@ -33,7 +33,7 @@ public final class NotificationPermissionContent implements ComposableLambda3 {
                 if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
                     String title = ResourceStrings.stringResource(R.string.notification_permission, composer);
                     String description = ResourceStrings.stringResource(R.string.allow_app_to_send_notifications, composer);
-                    Painter icon = ComposeResources.painter(R.drawable.notification, composer);
+                    Painter icon = ComposeResources.painterResource(R.drawable.notification, composer);
                     // The click handler is rebuilt only when action changed or nothing is
                     // remembered yet, so a stable action keeps the same instance across
                     // recompositions.
@@ -58,7 +58,7 @@ public final class NotificationPermissionContent implements ComposableLambda3 {
                 if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
                     String title = ResourceStrings.stringResource(R.string.notification_permission, composer);
                     String description = ResourceStrings.stringResource(R.string.allow_app_to_send_notifications, composer);
-                    Painter icon = ComposeResources.painter(R.drawable.notification, composer);
+                    Painter icon = ComposeResources.painterResource(R.drawable.notification, composer);
                     boolean actionChanged = composer.changed(action);
                     Object onClick = composer.rememberedValue();
                     // Same remember rule as above, with requester variant 1.

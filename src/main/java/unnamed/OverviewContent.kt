@@ -15,7 +15,7 @@ object OverviewContent {
         val flow = rememberIn(c) { createFlow(dao.database, arrayOf("dataplan"), PlanQuery(dao, null, 0)) }
         @Suppress("UNCHECKED_CAST")
         val plans = StateCollectors.collectAsState(flow, emptyList<DataPlan>(), c, 0).value as List<DataPlan>
-        val index = rememberIn(c) { StateHelpers.newMutableState(0) }
+        val index = rememberIn(c) { StateHelpers.mutableStateOf(0) }
         // MultiStepContinuation case 2: the plan at the index, or null when there is none.
         model.selection.value = plans.getOrNull(index.value as Int)
         if (plans.size > 1) {

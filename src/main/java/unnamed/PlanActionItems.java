@@ -30,7 +30,7 @@ public final class PlanActionItems implements ComposableLambda3 {
         // set and bit 1 clear. Any other combination passes true. For example, flags 16 give 16 ^
         // 16 = 0 and so false, while flags 0 or 17 give a nonzero result and so true.
         if (composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
-            MeasurePolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(4.0f, true, new SharedLambda(2)), ComposeUiNode.LAMBDA_KEY, composer, 54);
+            MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(4.0f, true, new SharedLambda(2)), ComposeUiNode.LAMBDA_KEY, composer, 54);
             // Long.hashCode folds the 64-bit key into an int by XORing its high and low halves.
             // For example, 0x1_0000_0001 gives 1 ^ 1 = 0, so two different keys can produce the
             // same int.
@@ -57,7 +57,7 @@ public final class PlanActionItems implements ComposableLambda3 {
             Updater.set(ComposeUiNode.SetModifier, composer, modifier);
             // The icon passes null as its content description, and the text beside it carries the
             // label.
-            IconViews.icon(ComposeResources.painter(R.drawable.help, composer), null, null, 0L, composer, 56, 12);
+            IconViews.icon(ComposeResources.painterResource(R.drawable.help, composer), null, null, 0L, composer, 56, 12);
             TextKt.Text(ResourceStrings.stringResource(R.string.help, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             composer.endNode(true);
         } else {
@@ -78,7 +78,7 @@ public final class PlanActionItems implements ComposableLambda3 {
         int intValue = (Integer) obj3;
         layoutScope.getClass();
         if (composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
-            MeasurePolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(4.0f, true, new SharedLambda(2)), ComposeUiNode.LAMBDA_KEY, composer, 54);
+            MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(4.0f, true, new SharedLambda(2)), ComposeUiNode.LAMBDA_KEY, composer, 54);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
             Modifier modifier = ArrayBounds.materialize(composer, EmptyModifier.INSTANCE);
@@ -94,7 +94,7 @@ public final class PlanActionItems implements ComposableLambda3 {
             Updater.set(ComposeUiNode.SetCompositeKeyHash, composer, valueOf);
             Updater.applyKeyHash(composer);
             Updater.set(ComposeUiNode.SetModifier, composer, modifier);
-            IconViews.icon(ComposeResources.painter(R.drawable.custom, composer), null, null, 0L, composer, 56, 12);
+            IconViews.icon(ComposeResources.painterResource(R.drawable.custom, composer), null, null, 0L, composer, 56, 12);
             TextKt.Text(ResourceStrings.stringResource(R.string.quick_filter, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             composer.endNode(true);
         } else {
@@ -113,7 +113,7 @@ public final class PlanActionItems implements ComposableLambda3 {
         int intValue = (Integer) obj3;
         layoutScope.getClass();
         if (composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
-            MeasurePolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(4.0f, true, new SharedLambda(2)), ComposeUiNode.LAMBDA_KEY, composer, 54);
+            MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(4.0f, true, new SharedLambda(2)), ComposeUiNode.LAMBDA_KEY, composer, 54);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
             Modifier modifier = ArrayBounds.materialize(composer, EmptyModifier.INSTANCE);
@@ -129,7 +129,7 @@ public final class PlanActionItems implements ComposableLambda3 {
             Updater.set(ComposeUiNode.SetCompositeKeyHash, composer, valueOf);
             Updater.applyKeyHash(composer);
             Updater.set(ComposeUiNode.SetModifier, composer, modifier);
-            IconViews.icon(ComposeResources.painter(R.drawable.archive, composer), null, null, 0L, composer, 56, 12);
+            IconViews.icon(ComposeResources.painterResource(R.drawable.archive, composer), null, null, 0L, composer, 56, 12);
             TextKt.Text(ResourceStrings.stringResource(R.string.set_as_default, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             composer.endNode(true);
         } else {
@@ -148,7 +148,7 @@ public final class PlanActionItems implements ComposableLambda3 {
         int intValue = (Integer) obj3;
         layoutScope.getClass();
         if (composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
-            MeasurePolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(4.0f, true, new SharedLambda(2)), ComposeUiNode.LAMBDA_KEY, composer, 54);
+            MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(4.0f, true, new SharedLambda(2)), ComposeUiNode.LAMBDA_KEY, composer, 54);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
             Modifier modifier = ArrayBounds.materialize(composer, EmptyModifier.INSTANCE);
@@ -164,7 +164,7 @@ public final class PlanActionItems implements ComposableLambda3 {
             Updater.set(ComposeUiNode.SetCompositeKeyHash, composer, valueOf);
             Updater.applyKeyHash(composer);
             Updater.set(ComposeUiNode.SetModifier, composer, modifier);
-            IconViews.icon(ComposeResources.painter(R.drawable.reset_wrench, composer), null, null, 0L, composer, 56, 12);
+            IconViews.icon(ComposeResources.painterResource(R.drawable.reset_wrench, composer), null, null, 0L, composer, 56, 12);
             TextKt.Text(ResourceStrings.stringResource(R.string.reset, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             composer.endNode(true);
         } else {
@@ -301,7 +301,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                 int intValue = (Integer) obj3;
                 layoutScope.getClass();
                 if (composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
-                    Painter painter = ComposeResources.painter(R.drawable.save, composer);
+                    Painter painter = ComposeResources.painterResource(R.drawable.save, composer);
                     String stringResource = ResourceStrings.stringResource(R.string.save, composer);
                     // Unlike the other icons here, this one passes the save label as its content
                     // description. The text after it gets a padding of 8.
@@ -381,7 +381,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                 int intValue = (Integer) obj3;
                 itemIndicator.getClass();
                 if (composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
-                    IconViews.icon(ComposeResources.painter(R.drawable.checkmark, composer), ResourceStrings.stringResource(R.string.selected_item, composer), null, 0L, composer, 8, 12);
+                    IconViews.icon(ComposeResources.painterResource(R.drawable.checkmark, composer), ResourceStrings.stringResource(R.string.selected_item, composer), null, 0L, composer, 8, 12);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -419,7 +419,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                 if (composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
                     // The magic icon has no content description, and the padded text after it
                     // holds the calculate-usage label.
-                    Painter painter = ComposeResources.painter(R.drawable.magic, composer);
+                    Painter painter = ComposeResources.painterResource(R.drawable.magic, composer);
                     IconViews.icon(painter, null, null, 0L, composer, 56, 12);
                     Modifier padding = Defaults.paddingEach(EmptyModifier.INSTANCE, 8.0f, 0.0f, 0.0f, 0.0f, 14);
                     TextKt.Text(ResourceStrings.stringResource(R.string.calculate_usage, composer), padding, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
@@ -437,7 +437,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                     SharedLambda alignment = new SharedLambda(2);
                     // Same row as helpItem, except the policy is remembered under
                     // SECOND_LAMBDA_KEY with flags 6 rather than LAMBDA_KEY with 54.
-                    MeasurePolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(4.0f, true, alignment), ComposeUiNode.SECOND_LAMBDA_KEY, composer, 6);
+                    MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(4.0f, true, alignment), ComposeUiNode.SECOND_LAMBDA_KEY, composer, 6);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
                     Modifier modifier = ArrayBounds.materialize(composer, emptyModifier);
@@ -453,7 +453,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                     Updater.set(ComposeUiNode.SetCompositeKeyHash, composer, valueOf);
                     Updater.applyKeyHash(composer);
                     Updater.set(ComposeUiNode.SetModifier, composer, modifier);
-                    Painter painter = ComposeResources.painter(R.drawable.help, composer);
+                    Painter painter = ComposeResources.painterResource(R.drawable.help, composer);
                     IconViews.icon(painter, null, null, 0L, composer, 56, 12);
                     TextKt.Text(ResourceStrings.stringResource(R.string.help, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     composer.endNode(true);
@@ -470,7 +470,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                 if (composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
                     SharedLambda alignment = new SharedLambda(2);
                     // Same row layout as case 14, with the close icon and the close label.
-                    MeasurePolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(4.0f, true, alignment), ComposeUiNode.SECOND_LAMBDA_KEY, composer, 6);
+                    MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(4.0f, true, alignment), ComposeUiNode.SECOND_LAMBDA_KEY, composer, 6);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
                     Modifier modifier = ArrayBounds.materialize(composer, emptyModifier);
@@ -486,7 +486,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                     Updater.set(ComposeUiNode.SetCompositeKeyHash, composer, valueOf);
                     Updater.applyKeyHash(composer);
                     Updater.set(ComposeUiNode.SetModifier, composer, modifier);
-                    Painter painter = ComposeResources.painter(R.drawable.close, composer);
+                    Painter painter = ComposeResources.painterResource(R.drawable.close, composer);
                     IconViews.icon(painter, null, null, 0L, composer, 56, 12);
                     TextKt.Text(ResourceStrings.stringResource(R.string.close, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     composer.endNode(true);
@@ -513,7 +513,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                 if (composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
                     // Hint card with a title, body text and info icon, tinted with the theme
                     // primary color. The trailing arguments are passed as null.
-                    PlanCards.showHint(ResourceStrings.stringResource(R.string.hint, composer), ResourceStrings.stringResource(R.string.press_the_card_to_configure_plan_data, composer), ComposeResources.painter(R.drawable.info, composer), ((ThemeValues) composer.consume(ContentLocals.ConfigLocal)).colors.primary, null, null, null, composer, 512, 112);
+                    PlanCards.showHint(ResourceStrings.stringResource(R.string.hint, composer), ResourceStrings.stringResource(R.string.press_the_card_to_configure_plan_data, composer), ComposeResources.painterResource(R.drawable.info, composer), ((ThemeValues) composer.consume(ContentLocals.ConfigLocal)).colors.primary, null, null, null, composer, 512, 112);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -546,7 +546,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                     // The outer column takes its modifier from the card scope, so the change check
                     // on cardScope above decides whether this body reruns.
                     Modifier cardModifier = CardScope.cardModifier(cardScope);
-                    MeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(LayoutKit.PlanCardContent, ComposeUiNode.ALTERNATE_KEY, composer, 0);
+                    MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(LayoutKit.PlanCardContent, ComposeUiNode.ALTERNATE_KEY, composer, 0);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap localMap = composer.currentCompositionLocalMap();
                     Modifier modifier = ArrayBounds.materialize(composer, cardModifier);
@@ -571,7 +571,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                     // its items are spaced 8 apart.
                     Modifier rowBase = Modifiers.intrinsicHeight(emptyModifier, IntrinsicMode.Max);
                     SharedLambda alignment = new SharedLambda(2);
-                    MeasurePolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(8.0f, true, alignment), ComposeUiNode.SECOND_LAMBDA_KEY, composer, 6);
+                    MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(8.0f, true, alignment), ComposeUiNode.SECOND_LAMBDA_KEY, composer, 6);
                     int rowHashCode = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap rowLocalMap = composer.currentCompositionLocalMap();
                     Modifier rowModifier = ArrayBounds.materialize(composer, rowBase);
@@ -598,7 +598,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                         UsageTrend safety = (UsageTrend) safetyState.getValue();
                         CompositionLocal themeLocal = ContentLocals.ConfigLocal;
                         long primary = ((ThemeValues) composer.consume(themeLocal)).colors.primary;
-                        Painter painter = ComposeResources.painter(R.drawable.shield, composer);
+                        Painter painter = ComposeResources.painterResource(R.drawable.shield, composer);
                         String title = ResourceStrings.stringResource(R.string.safety, composer);
                         String tooltip = ResourceStrings.stringResource(R.string.safety_tooltip, composer);
                         // Pick the label for the current safety level
@@ -653,7 +653,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                     Modifier cardModifier = CardScope.cardModifier(cardScope);
                     // Same outer column as case 19: the policy comes from PlanCardContent and the
                     // modifier from the card scope.
-                    MeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(LayoutKit.PlanCardContent, ComposeUiNode.ALTERNATE_KEY, composer, 0);
+                    MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(LayoutKit.PlanCardContent, ComposeUiNode.ALTERNATE_KEY, composer, 0);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap localMap = composer.currentCompositionLocalMap();
                     Modifier modifier = ArrayBounds.materialize(composer, cardModifier);
@@ -677,7 +677,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                     // Read once and used as a remember key for both budget cards.
                     boolean booleanValue = (Boolean) composer.consume(ThemeProviders.ColorsLocal);
                     SharedLambda alignment = new SharedLambda(2);
-                    MeasurePolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(8.0f, true, alignment), ComposeUiNode.SECOND_LAMBDA_KEY, composer, 6);
+                    MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(8.0f, true, alignment), ComposeUiNode.SECOND_LAMBDA_KEY, composer, 6);
                     int rowHashCode = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap rowLocalMap = composer.currentCompositionLocalMap();
                     Modifier rowModifier = ArrayBounds.materialize(composer, emptyModifier);
@@ -718,7 +718,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                     State todayState = (State) rememberedValue;
                     CompositionLocal themeLocal = ContentLocals.ConfigLocal;
                     long primary = ((ThemeValues) composer.consume(themeLocal)).colors.primary;
-                    Painter todayPainter = ComposeResources.painter(R.drawable.today, composer);
+                    Painter todayPainter = ComposeResources.painterResource(R.drawable.today, composer);
                     String todayTitle = ResourceStrings.stringResource(R.string.today, composer);
                     // Amount in large text, unit in smaller text
                     StyledTextBuilder todayBuilder = new StyledTextBuilder();
@@ -757,7 +757,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                     }
                     State dailyState = (State) rememberedValue2;
                     long dailyPrimary = ((ThemeValues) composer.consume(themeLocal)).colors.primary;
-                    Painter dailyPainter = ComposeResources.painter(R.drawable.calendar_month, composer);
+                    Painter dailyPainter = ComposeResources.painterResource(R.drawable.calendar_month, composer);
                     String dailyTitle = ResourceStrings.stringResource(R.string.daily, composer);
                     StyledTextBuilder dailyBuilder = new StyledTextBuilder();
                     long dailyLargeSize = TextUnits.sp(24);
@@ -796,7 +796,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                 }
                 if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
                     Modifier cardModifier = CardScope.cardModifier(cardScope);
-                    MeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(LayoutKit.PlanCardContent, ComposeUiNode.ALTERNATE_KEY, composer, 0);
+                    MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(LayoutKit.PlanCardContent, ComposeUiNode.ALTERNATE_KEY, composer, 0);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap localMap = composer.currentCompositionLocalMap();
                     Modifier modifier = ArrayBounds.materialize(composer, cardModifier);

@@ -18,7 +18,7 @@ object PlansContent {
         @Suppress("UNCHECKED_CAST")
         val plans = StateCollectors.collectAsState(flow, emptyList<Pair<DataPlan, TrafficSnapshot>>(), c, 0).value as List<Pair<DataPlan, TrafficSnapshot>>
         // The plan being edited, in memory until it is saved; null shows the cards.
-        val editing = rememberIn(c) { StateHelpers.newMutableState(null) }
+        val editing = rememberIn(c) { StateHelpers.mutableStateOf(null) }
         val edited = editing.value as MutableState?
         if (edited != null) {
             PlanEditor(edited, dao, c) { editing.value = null }.content()
@@ -26,7 +26,7 @@ object PlansContent {
         }
         PlanActionItems(17).invoke(CardScope(), c, 0)
         for ((plan, snapshot) in plans) {
-            Controls.card({ editing.value = StateHelpers.newMutableState(plan) }, { _, _ -> UiUtils.planSection(null, plan, snapshot, c, 0) }, c)
+            Controls.card({ editing.value = StateHelpers.mutableStateOf(plan) }, { _, _ -> UiUtils.planSection(null, plan, snapshot, c, 0) }, c)
         }
     }
 }
@@ -51,9 +51,9 @@ class PlanEditor(val state: MutableState, val dao: DataPlanDao, val c: Composer,
     private val plan get() = state.value as DataPlan
 
     fun content() {
-        val error = rememberIn(c) { StateHelpers.newMutableState(null) }
-        val asking = rememberIn(c) { StateHelpers.newMutableState(false) }
-        val choosing = rememberIn(c) { StateHelpers.newMutableState(false) }
+        val error = rememberIn(c) { StateHelpers.mutableStateOf(null) }
+        val asking = rememberIn(c) { StateHelpers.mutableStateOf(false) }
+        val choosing = rememberIn(c) { StateHelpers.mutableStateOf(false) }
         fun edit(change: (DataPlan) -> DataPlan) = try {
             state.value = change(plan)
             error.value = null
@@ -114,8 +114,8 @@ class PlanEditor(val state: MutableState, val dao: DataPlanDao, val c: Composer,
 
 /** An add-on's form states, as PlanDetailsContent edits them; [read] gives the add-on they describe. */
 class ExtraForm(extra: DataPlanExtra) {
-    val unit = StateHelpers.newMutableState(extra.unit)
-    val usageUnit = StateHelpers.newMutableState(extra.unit)
+    val unit = StateHelpers.mutableStateOf(extra.unit)
+    val usageUnit = StateHelpers.mutableStateOf(extra.unit)
     val amount = TextFieldState(amount(extra.dataAmount, extra.unit))
     val usage = TextFieldState(amount(ByteSize(extra.dataUsed), extra.unit))
     val start = MutableLongState(extra.startStamp)

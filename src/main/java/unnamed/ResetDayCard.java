@@ -52,7 +52,7 @@ public final class ResetDayCard implements ComposableLambda4 {
                 // the content instead of reusing the other branch's slots.
                 addDaySheet.startReplaceGroup(-383810429);
 
-                MeasurePolicy layout = ColumnPolicies.columnPolicy(Arrangement.Top, NodeProps.start, addDaySheet, 0);
+                MeasurePolicy layout = ColumnPolicies.columnMeasurePolicy(Arrangement.Top, NodeProps.start, addDaySheet, 0);
                 int currentCompositeKeyHash = Long.hashCode(addDaySheet.compoundKeyHash);
 
                 CompositionLocalMap locals = addDaySheet.currentCompositionLocalMap();
@@ -79,7 +79,7 @@ public final class ResetDayCard implements ComposableLambda4 {
                 Modifier ShadowedSurface = SizeModifiers.height(modifier, 46.0f);
 
                 String dayOfMonth = ResourceStrings.stringResource(R.string.reset_day, addDaySheet);
-                Painter intervalLabel = ComposeResources.painter(R.drawable.history_2, addDaySheet);
+                Painter intervalLabel = ComposeResources.painterResource(R.drawable.history_2, addDaySheet);
                 long h = resetDay;
                 Object people = addDaySheet.rememberedValue();
 
@@ -124,7 +124,7 @@ public final class ResetDayCard implements ComposableLambda4 {
 
                 String labelReset = ResourceStrings.stringResource(R.string.rollover, addDaySheet);
                 String enabled = ResourceStrings.stringResource(R.string.rollover_description, addDaySheet);
-                Painter icon = ComposeResources.painter(R.drawable.repeat, addDaySheet);
+                Painter icon = ComposeResources.painterResource(R.drawable.repeat, addDaySheet);
                 boolean on = settings.getRecurring();
                 boolean onSet = addDaySheet.changed(viewModel) | addDaySheet.changedInstance(settings);
                 Object toggle = addDaySheet.rememberedValue();

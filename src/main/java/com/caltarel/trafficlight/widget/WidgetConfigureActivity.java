@@ -117,7 +117,7 @@ public final class WidgetConfigureActivity extends ComponentActivity {
             // recompositions.
             Object rememberedScope = _composer.rememberedValue();
             if (rememberedScope == empty) {
-                rememberedScope = ComposeSupport.rememberScope(_composer);
+                rememberedScope = ComposeSupport.rememberCoroutineScope(_composer);
                 _composer.updateRememberedValue(rememberedScope);
             }
             CoroutineScope coroutineScope = (CoroutineScope) rememberedScope;
