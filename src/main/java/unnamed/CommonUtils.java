@@ -659,7 +659,7 @@ public abstract class CommonUtils {
             StateValue liveState = StateCollectors.collect(status.liveActive, composer);
             StateValue separateState = rememberStateFlowValue(settings.separateUploadDownload, Boolean.FALSE, composer, 48);
             Modifier rowModifier = Modifiers.intrinsicHeight(ModifierRoot.EMPTY, IntrinsicMode.Min);
-            RowPolicy policy = RowPolicies.create(new SpacedArrangement(8.0F, true, new Errors(2)), NodeKeys.ROW_ALIGNMENT, composer, 6);
+            RowPolicy policy = RowKt.create(new SpacedArrangement(8.0F, true, new Errors(2)), NodeKeys.ROW_ALIGNMENT, composer, 6);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalMap localMap = composer.currentLocalMap();
             Modifier modifier = ModifierMaterializer.materialize(composer, rowModifier);

@@ -4,6 +4,6 @@ package unnamed
 object NavigationItems {
     @JvmStatic
     fun item(navigator: AppNavigator, route: NavKey, title: String, icon: Int, composer: Composer, changed: Int) {
-        NavigationBars.NavigationBarItem(navigator.current.value == route, { navigator.navigate(route) }, ComposeResources.painterResource(icon, composer), title, composer)
+        NavigationBarKt.NavigationBarItem(navigator.current.value == route, { navigator.navigate(route) }, ComposeResources.painterResource(icon, composer), title, composer)
     }
 }

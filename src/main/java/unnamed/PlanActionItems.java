@@ -30,7 +30,7 @@ public final class PlanActionItems implements ComposableLambda3 {
         // set and bit 1 clear. Any other combination passes true. For example, flags 16 give 16 ^
         // 16 = 0 and so false, while flags 0 or 17 give a nonzero result and so true.
         if (composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
-            MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(4.0f, true, new SharedLambda(2)), ComposeUiNode.LAMBDA_KEY, composer, 54);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new SpacedArrangement(4.0f, true, new SharedLambda(2)), ComposeUiNode.LAMBDA_KEY, composer, 54);
             // Long.hashCode folds the 64-bit key into an int by XORing its high and low halves.
             // For example, 0x1_0000_0001 gives 1 ^ 1 = 0, so two different keys can produce the
             // same int.
@@ -78,7 +78,7 @@ public final class PlanActionItems implements ComposableLambda3 {
         int intValue = (Integer) obj3;
         layoutScope.getClass();
         if (composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
-            MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(4.0f, true, new SharedLambda(2)), ComposeUiNode.LAMBDA_KEY, composer, 54);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new SpacedArrangement(4.0f, true, new SharedLambda(2)), ComposeUiNode.LAMBDA_KEY, composer, 54);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
             Modifier modifier = ArrayBounds.materialize(composer, EmptyModifier.INSTANCE);
@@ -113,7 +113,7 @@ public final class PlanActionItems implements ComposableLambda3 {
         int intValue = (Integer) obj3;
         layoutScope.getClass();
         if (composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
-            MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(4.0f, true, new SharedLambda(2)), ComposeUiNode.LAMBDA_KEY, composer, 54);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new SpacedArrangement(4.0f, true, new SharedLambda(2)), ComposeUiNode.LAMBDA_KEY, composer, 54);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
             Modifier modifier = ArrayBounds.materialize(composer, EmptyModifier.INSTANCE);
@@ -148,7 +148,7 @@ public final class PlanActionItems implements ComposableLambda3 {
         int intValue = (Integer) obj3;
         layoutScope.getClass();
         if (composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
-            MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(4.0f, true, new SharedLambda(2)), ComposeUiNode.LAMBDA_KEY, composer, 54);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new SpacedArrangement(4.0f, true, new SharedLambda(2)), ComposeUiNode.LAMBDA_KEY, composer, 54);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
             Modifier modifier = ArrayBounds.materialize(composer, EmptyModifier.INSTANCE);
@@ -437,7 +437,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                     SharedLambda alignment = new SharedLambda(2);
                     // Same row as helpItem, except the policy is remembered under
                     // SECOND_LAMBDA_KEY with flags 6 rather than LAMBDA_KEY with 54.
-                    MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(4.0f, true, alignment), ComposeUiNode.SECOND_LAMBDA_KEY, composer, 6);
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new SpacedArrangement(4.0f, true, alignment), ComposeUiNode.SECOND_LAMBDA_KEY, composer, 6);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
                     Modifier modifier = ArrayBounds.materialize(composer, emptyModifier);
@@ -470,7 +470,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                 if (composer.shouldExecute(intValue & 1, ((intValue & 17) ^ 16) != 0)) {
                     SharedLambda alignment = new SharedLambda(2);
                     // Same row layout as case 14, with the close icon and the close label.
-                    MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(4.0f, true, alignment), ComposeUiNode.SECOND_LAMBDA_KEY, composer, 6);
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new SpacedArrangement(4.0f, true, alignment), ComposeUiNode.SECOND_LAMBDA_KEY, composer, 6);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
                     Modifier modifier = ArrayBounds.materialize(composer, emptyModifier);
@@ -546,7 +546,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                     // The outer column takes its modifier from the card scope, so the change check
                     // on cardScope above decides whether this body reruns.
                     Modifier cardModifier = CardScope.cardModifier(cardScope);
-                    MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(LayoutKit.PlanCardContent, ComposeUiNode.ALTERNATE_KEY, composer, 0);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(LayoutKit.PlanCardContent, ComposeUiNode.ALTERNATE_KEY, composer, 0);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap localMap = composer.currentCompositionLocalMap();
                     Modifier modifier = ArrayBounds.materialize(composer, cardModifier);
@@ -571,7 +571,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                     // its items are spaced 8 apart.
                     Modifier rowBase = Modifiers.intrinsicHeight(emptyModifier, IntrinsicMode.Max);
                     SharedLambda alignment = new SharedLambda(2);
-                    MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(8.0f, true, alignment), ComposeUiNode.SECOND_LAMBDA_KEY, composer, 6);
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new SpacedArrangement(8.0f, true, alignment), ComposeUiNode.SECOND_LAMBDA_KEY, composer, 6);
                     int rowHashCode = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap rowLocalMap = composer.currentCompositionLocalMap();
                     Modifier rowModifier = ArrayBounds.materialize(composer, rowBase);
@@ -653,7 +653,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                     Modifier cardModifier = CardScope.cardModifier(cardScope);
                     // Same outer column as case 19: the policy comes from PlanCardContent and the
                     // modifier from the card scope.
-                    MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(LayoutKit.PlanCardContent, ComposeUiNode.ALTERNATE_KEY, composer, 0);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(LayoutKit.PlanCardContent, ComposeUiNode.ALTERNATE_KEY, composer, 0);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap localMap = composer.currentCompositionLocalMap();
                     Modifier modifier = ArrayBounds.materialize(composer, cardModifier);
@@ -677,7 +677,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                     // Read once and used as a remember key for both budget cards.
                     boolean booleanValue = (Boolean) composer.consume(ThemeProviders.ColorsLocal);
                     SharedLambda alignment = new SharedLambda(2);
-                    MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(8.0f, true, alignment), ComposeUiNode.SECOND_LAMBDA_KEY, composer, 6);
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new SpacedArrangement(8.0f, true, alignment), ComposeUiNode.SECOND_LAMBDA_KEY, composer, 6);
                     int rowHashCode = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap rowLocalMap = composer.currentCompositionLocalMap();
                     Modifier rowModifier = ArrayBounds.materialize(composer, emptyModifier);
@@ -796,7 +796,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                 }
                 if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
                     Modifier cardModifier = CardScope.cardModifier(cardScope);
-                    MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(LayoutKit.PlanCardContent, ComposeUiNode.ALTERNATE_KEY, composer, 0);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(LayoutKit.PlanCardContent, ComposeUiNode.ALTERNATE_KEY, composer, 0);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap localMap = composer.currentCompositionLocalMap();
                     Modifier modifier = ArrayBounds.materialize(composer, cardModifier);

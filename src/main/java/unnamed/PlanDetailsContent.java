@@ -53,7 +53,7 @@ public final class PlanDetailsContent implements ComposableLambda3 {
       EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
       Modifier scrollModifier = Scroll.verticalScroll(emptyModifier, scrollPosition, true);
       // Children of the column are spaced 6dp apart. Rows further down use 8dp.
-      MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(new SpacedArrangement(6.0F, true, new SharedLambda(2)), LayoutConstants.columnAlignment, composer, 6);
+      MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new SpacedArrangement(6.0F, true, new SharedLambda(2)), LayoutConstants.columnAlignment, composer, 6);
       int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
       CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
       Modifier columnModifier = ArrayBounds.materialize(composer, scrollModifier);
@@ -88,7 +88,7 @@ public final class PlanDetailsContent implements ComposableLambda3 {
       TextStyle localStyle = MaterialTheme.typography(composer).labelStyle;
       TextKt.Text(it, null, MaterialTheme.colors(composer).labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, localStyle, composer, 0, 0, 131066);
       VerticalAlignment horizontal = LayoutConstants.rowAlignment;
-      MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(8.0F, true, new SharedLambda(2)), horizontal, composer, 54);
+      MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new SpacedArrangement(8.0F, true, new SharedLambda(2)), horizontal, composer, 54);
       int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
       CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
       Modifier rowModifier = ArrayBounds.materialize(composer, emptyModifier);
@@ -114,7 +114,7 @@ public final class PlanDetailsContent implements ComposableLambda3 {
       SolidColor cursorBrush = new SolidColor(MaterialTheme.colors(composer).fieldContent);
       TextFieldLineLimits singleLine = TextFieldLineLimits.SINGLE;
       // The amount field edits cardModifier and is limited to a single line.
-      TextFields.BasicTextField(cardModifier, amountFieldModifier, false, null, fieldStyle, keyboardConfig, singleLine, cursorBrush, null, null, composer, 102236160, 30364);
+      BasicTextFieldKt.BasicTextField(cardModifier, amountFieldModifier, false, null, fieldStyle, keyboardConfig, singleLine, cursorBrush, null, null, composer, 102236160, 30364);
 
       EditListener clickHandler = this.clickHandler;
       // Remembered slots are read by position. Reordering or removing any rememberedValue call
@@ -130,7 +130,7 @@ public final class PlanDetailsContent implements ComposableLambda3 {
         composer.updateRememberedValue(remembered);
       }
 
-      UiFunctions.Button((Function0) remembered, null, false, MaterialTheme.shapes(composer).smallShape, null, null, PaddingHelpers.horizontalPadding(12.0F, 2), ComposableLambdaKt.composableLambda(1296514620, new ButtonLabelLambda(2, startState), composer), composer, 817889280, 374);
+      ButtonKt.Button((Function0) remembered, null, false, MaterialTheme.shapes(composer).smallShape, null, null, PaddingHelpers.horizontalPadding(12.0F, 2), ComposableLambdaKt.composableLambda(1296514620, new ButtonLabelLambda(2, startState), composer), composer, 817889280, 374);
       // Closes the amount row opened above. Without it, the usage label would be placed inside the
       // row.
       composer.endNode(true);
@@ -138,7 +138,7 @@ public final class PlanDetailsContent implements ComposableLambda3 {
       it = ResourceStrings.stringResource(R.string.usage, composer);
       localStyle = MaterialTheme.typography(composer).labelStyle;
       TextKt.Text(it, null, MaterialTheme.colors(composer).labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, localStyle, composer, 0, 0, 131066);
-      MeasurePolicy usageRowPolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(8.0F, true, new SharedLambda(2)), horizontal, composer, 54);
+      MeasurePolicy usageRowPolicy = RowKt.rowMeasurePolicy(new SpacedArrangement(8.0F, true, new SharedLambda(2)), horizontal, composer, 54);
       int usageKeyHash = Long.hashCode(composer.compoundKeyHash);
       CompositionLocalMap usageLocals = composer.currentCompositionLocalMap();
       Modifier usageRowModifier = ArrayBounds.materialize(composer, emptyModifier);
@@ -159,7 +159,7 @@ public final class PlanDetailsContent implements ComposableLambda3 {
       KeyboardOptions usageKeyboardConfig = new KeyboardOptions(123);
       TextStyle usageFieldStyle = TextStyle.copy(MaterialTheme.typography(composer).bodyStyle, MaterialTheme.colors(composer).fieldContent, 0L, null, null, 0L, 0L, null, 16777214);
       SolidColor usageCursorBrush = new SolidColor(MaterialTheme.colors(composer).fieldContent);
-      TextFields.BasicTextField(usageModifier, usageFieldModifier, false, null, usageFieldStyle, usageKeyboardConfig, singleLine, usageCursorBrush, null, null, composer, 102236160, 30364);
+      BasicTextFieldKt.BasicTextField(usageModifier, usageFieldModifier, false, null, usageFieldStyle, usageKeyboardConfig, singleLine, usageCursorBrush, null, null, composer, 102236160, 30364);
       // clickHandler is checked again because each remembered slot tracks its own change.
       boolean usageHandlerChanged = composer.changed(clickHandler);
       Object usageRemembered = composer.rememberedValue();
@@ -169,7 +169,7 @@ public final class PlanDetailsContent implements ComposableLambda3 {
         composer.updateRememberedValue(usageRemembered);
       }
 
-      UiFunctions.Button((Function0) usageRemembered, null, false, MaterialTheme.shapes(composer).smallShape, null, null, PaddingHelpers.horizontalPadding(12.0F, 2), ComposableLambdaKt.composableLambda(410015205, new ButtonLabelLambda(3, usageState), composer), composer, 817889280, 374);
+      ButtonKt.Button((Function0) usageRemembered, null, false, MaterialTheme.shapes(composer).smallShape, null, null, PaddingHelpers.horizontalPadding(12.0F, 2), ComposableLambdaKt.composableLambda(410015205, new ButtonLabelLambda(3, usageState), composer), composer, 817889280, 374);
       composer.endNode(true);
 
       it = ResourceStrings.stringResource(R.string.start, composer);

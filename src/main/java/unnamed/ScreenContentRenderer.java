@@ -57,7 +57,7 @@ public final class ScreenContentRenderer implements ComposableLambda3 {
                 long disabledContentColor = contentColors.disabledContentColor;
                 // 16L marks an unspecified color, so the default container color is used
                 long containerColor = primary == 16L ? contentColors.containerColor : primary;
-                CardComponent.OutlinedCard(border,
+                CardKt.OutlinedCard(border,
                         new ContentColors(containerColor, contentColor, disabledContainerColor, disabledContentColor),
                         null, null,
                         ComposableLambdaKt.composableLambda(-1423266350, new ScreenContentRenderer(this.navigator, 1), composer),

@@ -70,7 +70,7 @@ public final class SettingsContent implements ComposableLambda3 {
                         Modifier applyStyle = modifierCompanion;
                         Object top = Arrangement.Top;
                         Object start = NodeProps.start;
-                        MeasurePolicy measure = ColumnPolicies.columnMeasurePolicy(top, start, composer, 0);
+                        MeasurePolicy measure = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
                         int hashCode = Long.hashCode(composer.compoundKeyHash);
                         CompositionLocalMap currentCompositionContext = composer.currentCompositionLocalMap();
                         Modifier materialize = ArrayBounds.materialize(composer, applyStyle);
@@ -96,7 +96,7 @@ public final class SettingsContent implements ComposableLambda3 {
                         NodeSetter nodeKey4 = ComposeUiNode.SetModifier;
                         Updater.set(nodeKey4, composer, materialize);
                         Modifier padded = Defaults.paddingSymmetric(modifierCompanion, 16.0F, 0.0F, 2);
-                        MeasurePolicy measure2 = ColumnPolicies.columnMeasurePolicy(top, start, composer, 0);
+                        MeasurePolicy measure2 = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
                         int hashCode2 = Long.hashCode(composer.compoundKeyHash);
                         CompositionLocalMap currentCompositionContext2 = composer.currentCompositionLocalMap();
                         Modifier materialize2 = ArrayBounds.materialize(composer, padded);
@@ -117,7 +117,7 @@ public final class SettingsContent implements ComposableLambda3 {
                                 12582912, 0, 130942);
                         SpacedArrangement shape = new SpacedArrangement(6.0F, true, new SharedLambda(2));
                         Object alignTop = ComposeUiNode.LAMBDA_KEY;
-                        MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(shape, alignTop, composer, 6);
+                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(shape, alignTop, composer, 6);
                         int hashCode3 = Long.hashCode(composer.compoundKeyHash);
                         CompositionLocalMap currentCompositionContext3 = composer.currentCompositionLocalMap();
                         Modifier materialize3 = ArrayBounds.materialize(composer, modifierCompanion);
@@ -164,7 +164,7 @@ public final class SettingsContent implements ComposableLambda3 {
                         // the button row.
                         composer.endNode(true);
                         Modifier scrollable = Defaults.paddingEach(Scroll.verticalScroll(fillMaxWidth, Scroll.rememberScrollState(Integer.MAX_VALUE, composer, 6, 0), false), 0.0F, 0.0F, 0.0F, 16.0F, 7);
-                        MeasurePolicy rowPolicy2 = RowPolicies.rowMeasurePolicy(new SpacedArrangement(8.0F, true, new SharedLambda(2)), alignTop, composer, 6);
+                        MeasurePolicy rowPolicy2 = RowKt.rowMeasurePolicy(new SpacedArrangement(8.0F, true, new SharedLambda(2)), alignTop, composer, 6);
                         int hashCode4 = Long.hashCode(composer.compoundKeyHash);
                         CompositionLocalMap currentCompositionContext4 = composer.currentCompositionLocalMap();
                         Modifier materialize4 = ArrayBounds.materialize(composer, scrollable);
@@ -192,7 +192,7 @@ public final class SettingsContent implements ComposableLambda3 {
                             rememberedValue2 = new SelectionAction(viewModel, settings, 0);
                             composer.updateRememberedValue(rememberedValue2);
                         }
-                        UiFunctions.Button((Function0) rememberedValue2, null, enabled, null, colors, null, contentPadding, CommonUi.LEFT_BUTTON_LABEL, composer, 817889280, 362);
+                        ButtonKt.Button((Function0) rememberedValue2, null, enabled, null, colors, null, contentPadding, CommonUi.LEFT_BUTTON_LABEL, composer, 817889280, 362);
                         boolean enabled2 = (Boolean) buttonsEnabled.getValue();
                         ContentColors colors2 = ColorDefaultsProvider.defaultColors(composer);
                         boolean z4 = composer.changedInstance(viewModel) | composer.changedInstance(settings);
@@ -201,7 +201,7 @@ public final class SettingsContent implements ComposableLambda3 {
                             rememberedValue3 = new SelectionAction(viewModel, settings, 1);
                             composer.updateRememberedValue(rememberedValue3);
                         }
-                        UiFunctions.Button((Function0) rememberedValue3, null, enabled2, null, colors2, null, contentPadding, CommonUi.RIGHT_BUTTON_LABEL, composer, 817889280, 362);
+                        ButtonKt.Button((Function0) rememberedValue3, null, enabled2, null, colors2, null, contentPadding, CommonUi.RIGHT_BUTTON_LABEL, composer, 817889280, 362);
                         Spacer.spacer(composer, SizeModifiers.height(modifierCompanion, 8.0F));
                         // The first endNode closes the button row and the second closes the outer
                         // column, matching the four nodes started above.

@@ -5,7 +5,7 @@ class ThemeContent(private val kind: Int, private val themeState: State, private
     override fun invoke(composer: Any?, changed: Any?): Any {
         val c = composer as Composer
         val theme = ThemeValues((themeState.value as ThemeMode).isDark(c))
-        ComposeHelpers.CompositionLocalProvider(arrayOf(ContentLocals.ConfigLocal.provides(theme)), content, c, 0)
+        CompositionLocalKt.CompositionLocalProvider(arrayOf(ContentLocals.ConfigLocal.provides(theme)), content, c, 0)
         return Unit
     }
 }

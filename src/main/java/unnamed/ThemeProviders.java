@@ -80,7 +80,7 @@ public abstract class ThemeProviders {
             pairs[1] = ColorsLocal.provides(highContrast);
             Boolean refinedContrast = (Boolean) visibleState.getValue();
             pairs[2] = TypographyLocal.provides(refinedContrast);
-            ComposeHelpers.CompositionLocalProvider(pairs, ComposableLambdaKt.composableLambda(1251573932, new ThemeContent(4, themeState, content), composer), composer, 48);
+            CompositionLocalKt.CompositionLocalProvider(pairs, ComposableLambdaKt.composableLambda(1251573932, new ThemeContent(4, themeState, content), composer), composer, 48);
         } else {
             composer.skipToGroupEnd();
         }

@@ -88,7 +88,7 @@ public final class UsageListContent implements ComposableLambda3 {
                         if (maxEntry != null) {
                             float maxValue = maxEntry.size.value();
 
-                            MeasurePolicy fy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(8.0f, true, new SharedLambda(2)), null, composer, 6);
+                            MeasurePolicy fy = RowKt.rowMeasurePolicy(new SpacedArrangement(8.0f, true, new SharedLambda(2)), null, composer, 6);
                             Iterable iterable = list;
 
                             int hashCode = Long.hashCode(composer.compoundKeyHash);
@@ -178,7 +178,7 @@ public final class UsageListContent implements ComposableLambda3 {
                                 }
                                 FontFamily qy2 = (FontFamily) font;
 
-                                MeasurePolicy dw = ColumnPolicies.columnMeasurePolicy(new SpacedArrangement(8.0f, true, new SharedLambda(2)), null, composer, 6);
+                                MeasurePolicy dw = ColumnKt.columnMeasurePolicy(new SpacedArrangement(8.0f, true, new SharedLambda(2)), null, composer, 6);
 
                                 int hashCode2 = Long.hashCode(composer.compoundKeyHash);
                                 CompositionLocalMap xh2 = composer.currentCompositionLocalMap();

@@ -41,7 +41,7 @@ class WidgetContentLambda(
         @Suppress("UNCHECKED_CAST")
         for (plan in plans.value as List<DataPlan>) {
             list.item(plan.hashedSubscriberID, null, ComposableLambda3 { _, composer, _ ->
-                CardComponent.Card({ pick(plan) }, null, ComposableLambda3 { _, c, _ ->
+                CardKt.Card({ pick(plan) }, null, ComposableLambda3 { _, c, _ ->
                     text(plan.carrierName, c as Composer)
                     text(context.getString(R.string.sim_card) + " " + (plan.simIndex + 1), c)
                 }, composer as Composer, 0)

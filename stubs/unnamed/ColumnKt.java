@@ -3,7 +3,7 @@ package unnamed;
 
 import android.widget.LinearLayout;
 
-public final class ColumnPolicies {
+public final class ColumnKt {
     public static MeasurePolicy columnMeasurePolicy(Object arrangement, Object alignment, Composer composer, int changed) {
         return new MeasurePolicy(LinearLayout.VERTICAL);
     }

@@ -6,7 +6,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.widget.LinearLayout;
 import kotlin.jvm.functions.Function0;
 
-public final class CardComponent {
+public final class CardKt {
     public static void OutlinedCard(BorderStroke border, ContentColors colors, Object modifier, Object elevation, ComposableLambda3 content, Composer composer, int changed) {
         LinearLayout card = composer.push(new LinearLayout(composer.root.getContext()));
         card.setOrientation(LinearLayout.VERTICAL);

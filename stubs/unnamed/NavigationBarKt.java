@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import kotlin.jvm.functions.Function0;
 
-public final class NavigationBars {
+public final class NavigationBarKt {
     public static void NavigationBarItem(boolean selected, Function0 onClick, Painter icon, String label, Composer composer) {
         LinearLayout item = composer.push(new LinearLayout(composer.root.getContext()));
         item.setOrientation(LinearLayout.VERTICAL);
