@@ -41,14 +41,14 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
 
 /** GlanceId of an app widget. */
-data class WidgetId(val appWidgetId: Int)
+data class GlanceId(val appWidgetId: Int)
 
 object WidgetIds {
     /** The name of the widget's state store. */
     fun storeKey(appWidgetId: Int) = "appWidget-$appWidgetId"
 
     /** Whether the id stands for a widget of the host (AppWidgetId.isRealId). */
-    fun isValid(id: WidgetId) = id.appWidgetId != AppWidgetManager.INVALID_APPWIDGET_ID
+    fun isValid(id: GlanceId) = id.appWidgetId != AppWidgetManager.INVALID_APPWIDGET_ID
 }
 
 /** PreferencesGlanceStateDefinition: each widget's state is a preferences DataStore. */
@@ -111,7 +111,7 @@ object CompositionLocals {
     @JvmField
     val LocalContext = ProvidableCompositionLocal(0, null)
     val LOCAL_CONTEXT = TypedLocal<WidgetColors>(ProvidableCompositionLocal(0) { WidgetColors(0xFFFFFFFF.toInt()) })
-    val LOCAL_DENSITY = TypedLocal<DpSize>(ProvidableCompositionLocal(0) { DpSize(DpSize.pack(250f, 200f)) })
+    val LocalSize = TypedLocal<DpSize>(ProvidableCompositionLocal(0) { DpSize(DpSize.pack(250f, 200f)) })
 }
 
 /** Glance's LocalState: the widget's preferences. */
@@ -166,7 +166,7 @@ object Layouts {
     fun parametersOf(vararg pairs: ParameterPair): Map<String, Any?> = emptyMap()
 
     /** Glance's Box: a FrameLayout around the content. */
-    fun Scaffold(modifier: GlanceModifier?, alignment: Any?, content: ComposableLambda2, composer: Composer, changed: Int, defaults: Int) {
+    fun Box(modifier: GlanceModifier?, alignment: Any?, content: ComposableLambda2, composer: Composer, changed: Int, defaults: Int) {
         composer.push(FrameLayout(composer.root.context))
         content.invoke(composer, 0)
         composer.pop()
@@ -200,13 +200,13 @@ object SerialLock {
 }
 
 /** Closes the widget's session. */
-class DeleteSessionBlock(val id: WidgetId, val continuation: Any?, val kind: Int) : suspend () -> Any? {
+class DeleteSessionBlock(val id: GlanceId, val continuation: Any?, val kind: Int) : suspend () -> Any? {
     override suspend fun invoke(): Any? = WidgetSession.close(id)
 }
 
 /** The layouts Glance keeps per widget: none are kept here, the views go to AppWidgetManager. */
 class LayoutRecord {
-    fun delete(context: Context, id: WidgetId) = Unit
+    fun delete(context: Context, id: GlanceId) = Unit
 
     companion object {
         val STORE = LayoutRecord()
@@ -219,18 +219,18 @@ typealias BinaryFunction = suspend (WidgetSession) -> Any?
  * A widget's session, kept while the widget lives: runs the widget's provideGlance, and composes
  * again the content it last provided when a run provides none (an update, new options or locale).
  */
-class WidgetSession(val context: Context, val widget: DataUsageWidgetContent, val id: WidgetId, var options: Bundle?) :
+class WidgetSession(val context: Context, val widget: DataUsageWidgetContent, val id: GlanceId, var options: Bundle?) :
     AbstractCoroutineContextElement(WidgetSession) {
     companion object Key : CoroutineContext.Key<WidgetSession> {
         private val sessions = ConcurrentHashMap<Int, WidgetSession>()
 
         /** The widget's session, opened anew for another application (a new process). */
-        fun of(context: Context, widget: DataUsageWidgetContent, id: WidgetId, options: Bundle?): WidgetSession =
+        fun of(context: Context, widget: DataUsageWidgetContent, id: GlanceId, options: Bundle?): WidgetSession =
             sessions.compute(id.appWidgetId) { _, open ->
                 open?.takeIf { it.context.applicationContext === context.applicationContext } ?: WidgetSession(context, widget, id, options)
             }!!.also { if (options != null) it.options = options }
 
-        fun close(id: WidgetId) = sessions.remove(id.appWidgetId)?.scope?.cancel()
+        fun close(id: GlanceId) = sessions.remove(id.appWidgetId)?.scope?.cancel()
     }
 
     val scope = MainScope()
@@ -264,7 +264,7 @@ class WidgetSession(val context: Context, val widget: DataUsageWidgetContent, va
 /** GlanceAppWidget.compose: runs [content] in the widget's session. */
 class WidgetSessionBlock(
     val context: Context,
-    val id: WidgetId,
+    val id: GlanceId,
     val widget: DataUsageWidgetContent,
     val options: Bundle?,
     val content: BinaryFunction,
@@ -297,7 +297,7 @@ object GlanceContent {
         locals[LocalPreferences.local.key] = state
         locals[CompositionLocals.LocalContext] = context
         session.options?.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH)?.takeIf { it > 0 }?.let {
-            locals[CompositionLocals.LOCAL_DENSITY.key] = DpSize(DpSize.pack(it.toFloat(), session.options!!.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT).toFloat()))
+            locals[CompositionLocals.LocalSize.key] = DpSize(DpSize.pack(it.toFloat(), session.options!!.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT).toFloat()))
         }
         val body = ComposableLambda2 { c, changed ->
             composer.set(c as Composer)

@@ -53,7 +53,7 @@ class DataUsageWidgetContent {
             val frame = WidgetHelpers.padding(ColorElement(background), 2.0f).then(CornerModifier(RadiusValue(24.0f)))
             val parameters = Layouts.parametersOf(*arrayOf<ParameterPair>())
             val options = Options(parameters)
-            Layouts.Scaffold(
+            Layouts.Box(
                 frame.then(ClickActionElement(options)),
                 null,
                 ComposableLambdaKt.composableLambda(-1102690903, CarrierSectionBody(simIndex, 0, tick, plan, this, carrier), composer),
@@ -101,7 +101,7 @@ class DataUsageWidgetContent {
         // Same skip rule for six slots: bits and 0x12493 must equal 0x12492.
         if (composer.shouldExecute(bits and 1, bits and 0x12493 != 74898)) {
             // Font size is a quarter of the width, clamped to 32..72. A width of 200 gives 50.
-            val fontSize = SpanStyleDefaults.pack(MathUtil.clamp(DpSize.widthOf(composer.consume(CompositionLocals.LOCAL_DENSITY).packed) / 4.0f, 32.0f, 72.0f), 4294967296L)
+            val fontSize = SpanStyleDefaults.pack(MathUtil.clamp(DpSize.widthOf(composer.consume(CompositionLocals.LocalSize).packed) / 4.0f, 32.0f, 72.0f), 4294967296L)
             // Secondary text is 0.56 of the main size, so 50 gives 28.
             val smallSize = SpanStyleDefaults.toSp(TextUnits.toFloat(fontSize) * 0.56)
             val root = GlanceModifier
@@ -148,7 +148,7 @@ class DataUsageWidgetContent {
         val bits = (if (composer.changed(index)) 4 else 2) or flags
         if (composer.shouldExecute(bits and 1, bits and 3 != 2)) {
             val content = ComposableLambdaKt.composableLambda(-703232599, ContainerContent(index), composer)
-            Layouts.Scaffold(null, BoxAlignment.DEFAULT, content, composer, 384, 1)
+            Layouts.Box(null, BoxAlignment.DEFAULT, content, composer, 384, 1)
         } else {
             composer.skipToGroupEnd()
         }
@@ -161,7 +161,7 @@ class DataUsageWidgetContent {
         val bits = flags or (if (composer.changed(label)) 4 else 2) or (if (composer.changed(value)) 32 else 16)
         // Skipped only when bit 0 is clear and both slots read "same" (0x12).
         if (composer.shouldExecute(bits and 1, bits and 0x13 != 18)) {
-            val fontSize = SpanStyleDefaults.pack(MathUtil.clamp(DpSize.widthOf(composer.consume(CompositionLocals.LOCAL_DENSITY).packed) / 4.0f, 32.0f, 72.0f), 4294967296L)
+            val fontSize = SpanStyleDefaults.pack(MathUtil.clamp(DpSize.widthOf(composer.consume(CompositionLocals.LocalSize).packed) / 4.0f, 32.0f, 72.0f), 4294967296L)
             val smallSize = SpanStyleDefaults.toSp(TextUnits.toFloat(fontSize) * 0.56)
             WidgetLayouts.ThemedBox(
                 MathUtil.fillMaxWidth(GlanceModifier),
@@ -180,7 +180,7 @@ class DataUsageWidgetContent {
 
     suspend fun onDelete(context: Context, glanceId: Int) {
         val layouts = LayoutRecord.STORE
-        val widgetId = WidgetId(glanceId)
+        val widgetId = GlanceId(glanceId)
         // Session removal runs under the shared session lock, so it cannot interleave with
         // compose.
         SerialLock.runLocked(Locks.SESSION, DeleteSessionBlock(widgetId, null, 0))
@@ -200,13 +200,13 @@ class DataUsageWidgetContent {
         }
     }
 
-    suspend fun compose(context: Context, composeId: WidgetId, options: Bundle?, content: BinaryFunction): Any? {
+    suspend fun compose(context: Context, composeId: GlanceId, options: Bundle?, content: BinaryFunction): Any? {
         val lock = Locks.SESSION
         val block = WidgetSessionBlock(context, composeId, this, options, content, null)
         return SerialLock.runLocked(lock, block)
     }
 
-    suspend fun loadUsage(context: Context, glanceId: WidgetId?) {
+    suspend fun loadUsage(context: Context, glanceId: GlanceId?) {
         // Throws if Koin has not been started, before any widget state is read.
         val app = KoinHolder.application ?: Preconditions.throwIllegalState("KoinApplication has not been started")
         val koin = app.koin
@@ -261,7 +261,7 @@ class DataUsageWidgetContent {
         GlanceContent.provideContent(content)
     }
 
-    suspend fun update(context: Context, glanceId: WidgetId?) {
+    suspend fun update(context: Context, glanceId: GlanceId?) {
         if (glanceId != null && WidgetIds.isValid(glanceId)) {
             updateWidget(this, context, glanceId.appWidgetId)
             return
@@ -285,7 +285,7 @@ class DataUsageWidgetContent {
             if (Build.VERSION.SDK_INT >= 29 && RuntimeFlags.enabled.get()) {
                 PlatformCompat.ensureInitialized()
             }
-            widget.compose(context, WidgetId(glanceId), null, ContentLambda(4, null, 0))
+            widget.compose(context, GlanceId(glanceId), null, ContentLambda(4, null, 0))
         }
     }
 }

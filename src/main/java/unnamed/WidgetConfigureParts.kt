@@ -54,7 +54,7 @@ class WidgetContentLambda(
 
     private fun pick(plan: DataPlan) = scope.launch {
         saveWidgetPlan(context, widgetId, plan)
-        DataUsageWidgetContent().update(context, WidgetId(widgetId))
+        DataUsageWidgetContent().update(context, GlanceId(widgetId))
         activity.setResult(Activity.RESULT_OK, resultValue)
         activity.finish()
     }

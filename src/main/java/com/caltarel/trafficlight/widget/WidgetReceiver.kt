@@ -23,7 +23,7 @@ import unnamed.Logger2
 import unnamed.StateStore
 import unnamed.WidgetIds
 import unnamed.GlanceAppWidgetManager
-import unnamed.WidgetId
+import unnamed.GlanceId
 import unnamed.deferIfNeeded
 import unnamed.runAsync
 import unnamed.scheduleWidgetUpdate
@@ -89,7 +89,7 @@ class WidgetReceiver() : AppWidgetProvider(), KoinComponent {
                     // A missing widget info throws IllegalArgumentException, which is caught below, so
                     // that id is skipped.
                     requireNotNull(GlanceAppWidgetManager(context).appWidgetManager.getAppWidgetInfo(id)) { "Invalid AppWidget ID." }
-                    val widgetId = WidgetId(id)
+                    val widgetId = GlanceId(id)
                     val state: Preferences =
                         StateStore.getValue(context, PreferencesGlanceStateDefinition.DEFAULT, WidgetIds.storeKey(id))
 
@@ -153,7 +153,7 @@ class WidgetReceiver() : AppWidgetProvider(), KoinComponent {
         newOptions: Bundle,
     ) {
         launchRefresh(widgetScope, context)
-        val id = WidgetId(appWidgetId)
+        val id = GlanceId(appWidgetId)
         updater.compose(
             context = context,
             composeId = id,
@@ -288,7 +288,7 @@ class WidgetReceiver() : AppWidgetProvider(), KoinComponent {
         key: String,
     ) {
         launchRefresh(widgetScope, context)
-        val id = WidgetId(appWidgetId)
+        val id = GlanceId(appWidgetId)
         updater.compose(
             context = context,
             composeId = id,
