@@ -242,7 +242,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                 if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
                     // The bar fills the width at a fixed height, with symmetric vertical padding,
                     // in the indicator's color.
-                    Boxes.box(Backgrounds.background(SizeModifiers.height(Defaults.paddingSymmetric(emptyModifier, 0.0f, IndicatorDimens.VERTICAL_PADDING, 1).then(Sizes.FILL_WIDTH), IndicatorDimens.HEIGHT), indicator.color, LayoutKit.SHAPE), composer, 0);
+                    Boxes.box(BackgroundKt.background(SizeKt.height(Defaults.paddingSymmetric(emptyModifier, 0.0f, IndicatorDimens.VERTICAL_PADDING, 1).then(Sizes.FILL_WIDTH), IndicatorDimens.HEIGHT), indicator.color, LayoutKit.SHAPE), composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -828,7 +828,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                     CompositionLocal themeLocal = ContentLocals.ConfigLocal;
                     // Background in the theme primary color, clipped to the theme typography's
                     // shape, with a padding of 6 inside.
-                    Modifier boxBase = Defaults.padding(Backgrounds.background(Clips.clip(emptyModifier, ((ThemeValues) composer.consume(themeLocal)).typography.shape), ((ThemeValues) composer.consume(themeLocal)).colors.primary, LayoutKit.SHAPE), 6.0f);
+                    Modifier boxBase = Defaults.padding(BackgroundKt.background(Clips.clip(emptyModifier, ((ThemeValues) composer.consume(themeLocal)).typography.shape), ((ThemeValues) composer.consume(themeLocal)).colors.primary, LayoutKit.SHAPE), 6.0f);
                     // The box policy is built from BOX_KEY and false each time rather than
                     // remembered.
                     MeasurePolicy boxPolicy = Boxes.boxPolicy(ComposeUiNode.BOX_KEY, false);

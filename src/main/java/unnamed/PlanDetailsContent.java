@@ -53,7 +53,7 @@ public final class PlanDetailsContent implements ComposableLambda3 {
       EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
       Modifier scrollModifier = Scroll.verticalScroll(emptyModifier, scrollPosition, true);
       // Children of the column are spaced 6dp apart. Rows further down use 8dp.
-      MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new SpacedArrangement(6.0F, true, new SharedLambda(2)), LayoutConstants.columnAlignment, composer, 6);
+      MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new SpacedArrangement(6.0F, true, new SharedLambda(2)), Alignment.Start, composer, 6);
       int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
       CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
       Modifier columnModifier = ArrayBounds.materialize(composer, scrollModifier);
@@ -87,7 +87,7 @@ public final class PlanDetailsContent implements ComposableLambda3 {
       String it = ResourceStrings.stringResource(R.string.amount, composer);
       TextStyle localStyle = MaterialTheme.typography(composer).labelStyle;
       TextKt.Text(it, null, MaterialTheme.colors(composer).labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, localStyle, composer, 0, 0, 131066);
-      VerticalAlignment horizontal = LayoutConstants.rowAlignment;
+      VerticalAlignment horizontal = Alignment.CenterVertically;
       MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new SpacedArrangement(8.0F, true, new SharedLambda(2)), horizontal, composer, 54);
       int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
       CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
@@ -108,7 +108,7 @@ public final class PlanDetailsContent implements ComposableLambda3 {
       Modifier fieldBase = UiDefaults.styled(RowModifiers.weighted(), 0L, composer, 1);
       long fieldBackground = MaterialTheme.colors(composer).fieldBackground;
       RoundedCornerShape roundedShape = ShapeConstants.ROUNDED;
-      Modifier amountFieldModifier = Defaults.padding(Backgrounds.background(fieldBase, fieldBackground, roundedShape), 8.0F);
+      Modifier amountFieldModifier = Defaults.padding(BackgroundKt.background(fieldBase, fieldBackground, roundedShape), 8.0F);
       KeyboardOptions keyboardConfig = new KeyboardOptions(123);
       TextStyle fieldStyle = TextStyle.copy(MaterialTheme.typography(composer).bodyStyle, MaterialTheme.colors(composer).fieldContent, 0L, null, null, 0L, 0L, null, 16777214);
       SolidColor cursorBrush = new SolidColor(MaterialTheme.colors(composer).fieldContent);
@@ -154,7 +154,7 @@ public final class PlanDetailsContent implements ComposableLambda3 {
       Updater.applyKeyHash(usageKeyHash, composer, setKeyHash, composer);
       Updater.set(setModifier, composer, usageRowModifier);
 
-      Modifier usageFieldModifier = Defaults.padding(Backgrounds.background(UiDefaults.styled(RowModifiers.weighted(), 0L, composer, 1), MaterialTheme.colors(composer).fieldBackground, roundedShape), 8.0F);
+      Modifier usageFieldModifier = Defaults.padding(BackgroundKt.background(UiDefaults.styled(RowModifiers.weighted(), 0L, composer, 1), MaterialTheme.colors(composer).fieldBackground, roundedShape), 8.0F);
 
       KeyboardOptions usageKeyboardConfig = new KeyboardOptions(123);
       TextStyle usageFieldStyle = TextStyle.copy(MaterialTheme.typography(composer).bodyStyle, MaterialTheme.colors(composer).fieldContent, 0L, null, null, 0L, 0L, null, 16777214);

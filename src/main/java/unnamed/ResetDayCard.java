@@ -76,7 +76,7 @@ public final class ResetDayCard implements ComposableLambda4 {
                 Updater.set(ComposeUiNode.SetModifier, addDaySheet, cd);
 
                 Modifier sd = Defaults.paddingSymmetric(modifier, 4.0f, 0.0f, 2);
-                Modifier ShadowedSurface = SizeModifiers.height(modifier, 46.0f);
+                Modifier ShadowedSurface = SizeKt.height(modifier, 46.0f);
 
                 String dayOfMonth = ResourceStrings.stringResource(R.string.reset_day, addDaySheet);
                 Painter intervalLabel = ComposeResources.painterResource(R.drawable.history_2, addDaySheet);

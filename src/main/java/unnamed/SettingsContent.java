@@ -142,7 +142,7 @@ public final class SettingsContent implements ComposableLambda3 {
                                 MaterialTheme.typography(composer).titleStyle, composer, 12582912, 0, 130942);
                         PlanViewModel viewModel = this.viewModel;
                         State plans = StateCollectors.collectAsState(viewModel.getHourModeFlow(), composer);
-                        Modifier fillMaxWidth = SizeModifiers.FILL_MAX_WIDTH;
+                        Modifier fillMaxWidth = SizeKt.FILL_MAX_WIDTH;
                         SpacedArrangement listArrangement = new SpacedArrangement(4.0F, true, new SharedLambda(2));
                         Object header = CommonUi.LIST_HEADER;
                         // The list row callback is rebuilt when the context, plans state, state
@@ -179,7 +179,7 @@ public final class SettingsContent implements ComposableLambda3 {
                         Updater.applyKeyHash(hashCode4, composer, nodeKey3, composer);
                         Updater.set(nodeKey4, composer, materialize4);
                         PaddingValues contentPadding = new PaddingValues(16.0F, 4.0F, 16.0F, 4.0F);
-                        Spacer.spacer(composer, SizeModifiers.height(modifierCompanion, 8.0F));
+                        Spacer.spacer(composer, SizeKt.height(modifierCompanion, 8.0F));
                         // Both buttons read the same buttonsEnabled state, so they are always
                         // enabled or disabled together.
                         boolean enabled = (Boolean) buttonsEnabled.getValue();
@@ -202,7 +202,7 @@ public final class SettingsContent implements ComposableLambda3 {
                             composer.updateRememberedValue(rememberedValue3);
                         }
                         ButtonKt.Button((Function0) rememberedValue3, null, enabled2, null, colors2, null, contentPadding, CommonUi.RIGHT_BUTTON_LABEL, composer, 817889280, 362);
-                        Spacer.spacer(composer, SizeModifiers.height(modifierCompanion, 8.0F));
+                        Spacer.spacer(composer, SizeKt.height(modifierCompanion, 8.0F));
                         // The first endNode closes the button row and the second closes the outer
                         // column, matching the four nodes started above.
                         composer.endNode(true);

@@ -51,7 +51,7 @@ public final class ThresholdContent implements ComposableLambda3 {
             Updater.set(SlotMarkers.SET_KEY_HASH, composer, Integer.valueOf(keyHash));
             Updater.refresh(composer);
             Updater.set(SlotMarkers.SET_MODIFIER, composer, modifier);
-            ModifierChain rowModifier = SizeModifiers.fillMaxWidth(modifierBase, 0.0f, 2);
+            ModifierChain rowModifier = SizeKt.fillMaxWidth(modifierBase, 0.0f, 2);
             String title = StringResources.getString(R.string.threshold, composer);
             PainterSource icon = ItemContent.loadPainter(R.drawable.horizontal_align_right, composer);
             long thresholdValue = ((Number) this.threshold.getValue()).longValue();

@@ -210,7 +210,7 @@ public final class UsageListContent implements ComposableLambda3 {
                                 composer.endNode(false);
 
                                 // Bars are a fixed 40dp wide and heightFraction dp tall.
-                                Modifier rn3 = SizeModifiers.width(SizeModifiers.height(Backgrounds.background(clipped, barColor, ShapeConstants.RECTANGLE_SHAPE), heightFraction), 40.0f);
+                                Modifier rn3 = SizeKt.width(SizeKt.height(BackgroundKt.background(clipped, barColor, ShapeConstants.RECTANGLE_SHAPE), heightFraction), 40.0f);
                                 Object g = null;
                                 MeasurePolicy hy = Boxes.boxPolicy(g, false);
 
@@ -251,13 +251,13 @@ public final class UsageListContent implements ComposableLambda3 {
                                 // Closes the bar's box node.
                                 composer.endNode(true);
 
-                                Defaults.bucketLabel(SizeModifiers.requiredWidth(f3, 40.0f), 0L, bucketEntry.label, composer, 518, 2);
+                                Defaults.bucketLabel(SizeKt.requiredWidth(f3, 40.0f), 0L, bucketEntry.label, composer, 518, 2);
 
                                 // A label marked as too big for its bar is drawn after the bucket
                                 // label, in a separate 40dp box, using the background text colour.
                                 if (floatValue == 25.0f) {
                                     composer.startReplaceGroup(-789342904);
-                                    Modifier dp3 = SizeModifiers.width(f3, 40.0f);
+                                    Modifier dp3 = SizeKt.width(f3, 40.0f);
                                     MeasurePolicy hy2 = Boxes.boxPolicy(g, false);
 
                                     int hashCode3 = Long.hashCode(composer.compoundKeyHash);

@@ -1,7 +1,7 @@
 // Stand-in for Compose's Modifier.height: kept by no view here.
 package unnamed;
 
-public final class SizeModifiers {
+public final class SizeKt {
     public static Modifier height(Modifier modifier, float height) {
         return modifier;
     }
