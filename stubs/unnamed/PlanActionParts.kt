@@ -56,8 +56,8 @@ object LayoutKit {
     }
 }
 
-object Boxes {
-    @JvmStatic fun box(modifier: Modifier, composer: Composer, changed: Int) {
+object BoxKt {
+    @JvmStatic fun Box(modifier: Modifier, composer: Composer, changed: Int) {
         composer.add(FrameLayout(composer.root.context))
     }
     @JvmStatic fun boxPolicy(key: Any?, propagateMinConstraints: Boolean) = MeasurePolicy(android.widget.LinearLayout.VERTICAL)
@@ -94,5 +94,5 @@ class StyledTextBuilder {
     fun pushStyle(style: TextSpanStyle) = 0
     fun append(value: String) { text.append(value) }
     fun pop(index: Int) {}
-    fun toStyledText() = AnnotatedString(text.toString())
+    fun toAnnotatedString() = AnnotatedString(text.toString())
 }

@@ -242,7 +242,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                 if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
                     // The bar fills the width at a fixed height, with symmetric vertical padding,
                     // in the indicator's color.
-                    Boxes.box(BackgroundKt.background(SizeKt.height(Defaults.paddingSymmetric(emptyModifier, 0.0f, IndicatorDimens.VERTICAL_PADDING, 1).then(Sizes.FILL_WIDTH), IndicatorDimens.HEIGHT), indicator.color, LayoutKit.SHAPE), composer, 0);
+                    BoxKt.Box(BackgroundKt.background(SizeKt.height(Defaults.paddingSymmetric(emptyModifier, 0.0f, IndicatorDimens.VERTICAL_PADDING, 1).then(Sizes.FILL_WIDTH), IndicatorDimens.HEIGHT), indicator.color, LayoutKit.SHAPE), composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -742,7 +742,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                     } finally {
                         todayBuilder.pop(smallStyle);
                     }
-                    AnnotatedString todayText = todayBuilder.toStyledText();
+                    AnnotatedString todayText = todayBuilder.toAnnotatedString();
                     UsageTrend neutral = UsageTrend.NEUTRAL;
                     // These budget cards always pass NEUTRAL, whatever the amount shown.
                     PlanCards.showStatusCard(neutral, primary, todayPainter, todayTitle, null, todayText, composer, 4150, 16);
@@ -778,7 +778,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                     } finally {
                         dailyBuilder.pop(dailySmallStyle);
                     }
-                    PlanCards.showStatusCard(neutral, dailyPrimary, dailyPainter, dailyTitle, null, dailyBuilder.toStyledText(), composer, 4150, 16);
+                    PlanCards.showStatusCard(neutral, dailyPrimary, dailyPainter, dailyTitle, null, dailyBuilder.toAnnotatedString(), composer, 4150, 16);
                     composer.endNode(true);
                     composer.endNode(true);
                 } else {
@@ -831,7 +831,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                     Modifier boxBase = Defaults.padding(BackgroundKt.background(Clips.clip(emptyModifier, ((ThemeValues) composer.consume(themeLocal)).typography.shape), ((ThemeValues) composer.consume(themeLocal)).colors.primary, LayoutKit.SHAPE), 6.0f);
                     // The box policy is built from BOX_KEY and false each time rather than
                     // remembered.
-                    MeasurePolicy boxPolicy = Boxes.boxPolicy(ComposeUiNode.BOX_KEY, false);
+                    MeasurePolicy boxPolicy = BoxKt.boxPolicy(ComposeUiNode.BOX_KEY, false);
                     int boxHashCode = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap boxLocalMap = composer.currentCompositionLocalMap();
                     Modifier boxModifier = ArrayBounds.materialize(composer, boxBase);

@@ -212,7 +212,7 @@ public final class UsageListContent implements ComposableLambda3 {
                                 // Bars are a fixed 40dp wide and heightFraction dp tall.
                                 Modifier rn3 = SizeKt.width(SizeKt.height(BackgroundKt.background(clipped, barColor, ShapeConstants.RECTANGLE_SHAPE), heightFraction), 40.0f);
                                 Object g = null;
-                                MeasurePolicy hy = Boxes.boxPolicy(g, false);
+                                MeasurePolicy hy = BoxKt.boxPolicy(g, false);
 
                                 int hashCode1 = Long.hashCode(composer.compoundKeyHash);
                                 CompositionLocalMap xh1 = composer.currentCompositionLocalMap();
@@ -258,7 +258,7 @@ public final class UsageListContent implements ComposableLambda3 {
                                 if (floatValue == 25.0f) {
                                     composer.startReplaceGroup(-789342904);
                                     Modifier dp3 = SizeKt.width(f3, 40.0f);
-                                    MeasurePolicy hy2 = Boxes.boxPolicy(g, false);
+                                    MeasurePolicy hy2 = BoxKt.boxPolicy(g, false);
 
                                     int hashCode3 = Long.hashCode(composer.compoundKeyHash);
                                     CompositionLocalMap xh3 = composer.currentCompositionLocalMap();
