@@ -12,7 +12,7 @@ public final class CoroutineUtils {
         return activity.lifecycleScope;
     }
 
-    public static CoroutineScope getLifecycleScope(BaseService service) {
+    public static CoroutineScope getLifecycleScope(LifecycleService service) {
         return service.getLifecycleScope();
     }
 

@@ -49,9 +49,9 @@ public final class PlanDetailsContent implements ComposableLambda3 {
     // The whole form is emitted unless changed & 17 equals 16, in which case the composer may skip
     // the group and keep what it emitted last time.
     if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
-      ScrollState scrollPosition = Scroll.rememberScrollState(0, composer, 0, 1);
+      ScrollState scrollPosition = ScrollKt.rememberScrollState(0, composer, 0, 1);
       EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-      Modifier scrollModifier = Scroll.verticalScroll(emptyModifier, scrollPosition, true);
+      Modifier scrollModifier = ScrollKt.verticalScroll(emptyModifier, scrollPosition, true);
       // Children of the column are spaced 6dp apart. Rows further down use 8dp.
       MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new SpacedArrangement(6.0F, true, new SharedLambda(2)), Alignment.Start, composer, 6);
       int columnKeyHash = Long.hashCode(composer.compoundKeyHash);

@@ -52,7 +52,7 @@ public final class ResetDayCard implements ComposableLambda4 {
                 // the content instead of reusing the other branch's slots.
                 addDaySheet.startReplaceGroup(-383810429);
 
-                MeasurePolicy layout = ColumnKt.columnMeasurePolicy(Arrangement.Top, NodeProps.start, addDaySheet, 0);
+                MeasurePolicy layout = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Start, addDaySheet, 0);
                 int currentCompositeKeyHash = Long.hashCode(addDaySheet.compoundKeyHash);
 
                 CompositionLocalMap locals = addDaySheet.currentCompositionLocalMap();

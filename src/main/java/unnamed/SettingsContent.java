@@ -69,7 +69,7 @@ public final class SettingsContent implements ComposableLambda3 {
                         EmptyModifier modifierCompanion = EmptyModifier.INSTANCE;
                         Modifier applyStyle = modifierCompanion;
                         Object top = Arrangement.Top;
-                        Object start = NodeProps.start;
+                        Object start = Alignment.Start;
                         MeasurePolicy measure = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
                         int hashCode = Long.hashCode(composer.compoundKeyHash);
                         CompositionLocalMap currentCompositionContext = composer.currentCompositionLocalMap();
@@ -163,7 +163,7 @@ public final class SettingsContent implements ComposableLambda3 {
                         // Closes the padded inner column; the outer column stays open until after
                         // the button row.
                         composer.endNode(true);
-                        Modifier scrollable = Defaults.paddingEach(Scroll.verticalScroll(fillMaxWidth, Scroll.rememberScrollState(Integer.MAX_VALUE, composer, 6, 0), false), 0.0F, 0.0F, 0.0F, 16.0F, 7);
+                        Modifier scrollable = Defaults.paddingEach(ScrollKt.verticalScroll(fillMaxWidth, ScrollKt.rememberScrollState(Integer.MAX_VALUE, composer, 6, 0), false), 0.0F, 0.0F, 0.0F, 16.0F, 7);
                         MeasurePolicy rowPolicy2 = RowKt.rowMeasurePolicy(new SpacedArrangement(8.0F, true, new SharedLambda(2)), alignTop, composer, 6);
                         int hashCode4 = Long.hashCode(composer.compoundKeyHash);
                         CompositionLocalMap currentCompositionContext4 = composer.currentCompositionLocalMap();

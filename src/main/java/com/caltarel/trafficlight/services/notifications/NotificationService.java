@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers;
 import unnamed.ScreenStateReceiver;
 import unnamed.NotificationBase;
 import unnamed.Logger2;
-import unnamed.BaseService;
+import unnamed.LifecycleService;
 import unnamed.CoroutineUtils;
 import unnamed.NotificationUpdater;
 import unnamed.ServiceLazyFactory;
@@ -30,7 +30,7 @@ import unnamed.ServiceLazyFactory;
 /**
  * Main Notification Service.
  */
-public final class NotificationService extends BaseService {
+public final class NotificationService extends LifecycleService {
     public static final CoroutineDispatcher DEFAULT_DISPATCHER = Dispatchers.getDefault();
 
     public final Lazy settingsStore = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLazyFactory(this, 0));

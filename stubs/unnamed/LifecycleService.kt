@@ -8,7 +8,7 @@ import android.os.IBinder
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 
-open class BaseService : Service() {
+open class LifecycleService : Service() {
     val lifecycleScope = MainScope()
 
     override fun onBind(intent: Intent?): IBinder? = null

@@ -1,7 +1,7 @@
 // Stand-in for Compose's rememberScrollState and Modifier.verticalScroll: kept by no view here.
 package unnamed;
 
-public final class Scroll {
+public final class ScrollKt {
     public static ScrollState rememberScrollState(int initial, Composer composer, int changed, int defaults) {
         return new ScrollState();
     }
