@@ -14,14 +14,14 @@ import android.graphics.Shader
 
 /** Compose's DrawContext: the canvas, its size and the transform over it. */
 class DrawContext(canvas: Canvas, private val size: Long) {
-    @JvmField val transform = TransformOps(canvas)
+    @JvmField val transform = DrawTransform(canvas)
     private val drawCanvas = DrawCanvas(canvas)
 
     fun getCanvas() = drawCanvas
     fun getCanvasSize() = size
 }
 
-class TransformOps(private val canvas: Canvas) {
+class DrawTransform(private val canvas: Canvas) {
     fun translate(x: Float, y: Float) = canvas.translate(x, y)
 
     /** pivot: an Offset packed as two floats. */
@@ -93,10 +93,10 @@ object Gradients {
         FloatArray(stops.size) { (stops[it].first as Float).coerceIn(0f, 1f) }, Shader.TileMode.CLAMP))
 }
 
-class ShadowSpec
-class DecorationSpec
-class StrokeSpec
-class SpanAttributes(@JvmField val shadow: ShadowSpec?, @JvmField val textDecoration: DecorationSpec?, @JvmField val drawStyle: StrokeSpec?)
+class Shadow
+class TextDecoration
+class DrawStyle
+class SpanAttributes(@JvmField val shadow: Shadow?, @JvmField val textDecoration: TextDecoration?, @JvmField val drawStyle: DrawStyle?)
 
 /** Compose's TextStyle as the painting reads it: a colour, no brush, no shadow or decoration. */
 class LabelStyle(private val color: Long) {
@@ -106,11 +106,11 @@ class LabelStyle(private val color: Long) {
     fun getColor() = color
 }
 
-class LayoutInput(@JvmField val style: LabelStyle)
+class TextLayoutInput(@JvmField val style: LabelStyle)
 
 /** Compose's MultiParagraph: one line of text painted with its top at the canvas origin. */
 class MultiParagraph(private val text: String, private val paint: Paint) {
-    fun paint(canvas: DrawCanvas, color: Long, shadow: ShadowSpec?, decoration: DecorationSpec?, stroke: StrokeSpec?) {
+    fun paint(canvas: DrawCanvas, color: Long, shadow: Shadow?, decoration: TextDecoration?, stroke: DrawStyle?) {
         draw(canvas.canvas, Paint(paint).apply { this.color = ColorConversions.toArgb(color) })
     }
 
@@ -118,7 +118,7 @@ class MultiParagraph(private val text: String, private val paint: Paint) {
 }
 
 /** Compose's TextLayoutResult: the paragraph, its size (two ints packed) and its input. */
-class TextLayoutResult(@JvmField val paragraph: MultiParagraph, @JvmField val size: Long, @JvmField val layoutInput: LayoutInput)
+class TextLayoutResult(@JvmField val paragraph: MultiParagraph, @JvmField val size: Long, @JvmField val layoutInput: TextLayoutInput)
 
 /** Compose's TextMeasurer, with the text size in px and the colour of its style. */
 class TextMeasurer(private val textSizePx: Float, private val color: Long) {
@@ -128,14 +128,14 @@ class TextMeasurer(private val textSizePx: Float, private val color: Long) {
             val width = paint.measureText(text).toInt()
             val height = paint.fontMetrics.let { it.descent - it.ascent }.toInt()
             return TextLayoutResult(MultiParagraph(text, paint), width.toLong() shl 32 or (height.toLong() and 0xffffffffL),
-                LayoutInput(LabelStyle(layouter.color)))
+                TextLayoutInput(LabelStyle(layouter.color)))
         }
     }
 }
 
 object ParagraphPainter {
     @JvmStatic fun paintWithBrush(paragraph: MultiParagraph, canvas: DrawCanvas, brush: Brush, alpha: Float,
-                                  shadow: ShadowSpec?, decoration: DecorationSpec?, stroke: StrokeSpec?) =
+                                  shadow: Shadow?, decoration: TextDecoration?, stroke: DrawStyle?) =
         paragraph.draw(canvas.canvas, Paint(Paint.ANTI_ALIAS_FLAG).apply { shader = brush.shader })
 }
 
@@ -149,7 +149,7 @@ object LabelPainter {
         canvas.restore()
     }
 
-    @JvmStatic fun clipIfNeeded(transform: TransformOps, measured: TextLayoutResult) = Unit
+    @JvmStatic fun clipIfNeeded(transform: DrawTransform, measured: TextLayoutResult) = Unit
 }
 
 /** Compose's Animatable<Float> as the chart reads it: its value state; snapTo sets it at once. */

@@ -115,7 +115,7 @@ object CompositionLocals {
 }
 
 /** Glance's LocalState: the widget's preferences. */
-object LocalPreferences {
+object LocalState {
     internal val local = TypedLocal<Preferences>(ProvidableCompositionLocal(0, null))
     val current: Any get() = currentComposer.consume(local)
 }
@@ -294,7 +294,7 @@ object GlanceContent {
         val state = StateStore.getValue(context, PreferencesGlanceStateDefinition.DEFAULT, WidgetIds.storeKey(session.id.appWidgetId))
         val root = FrameLayout(context)
         val locals = HashMap<CompositionLocal, Any?>()
-        locals[LocalPreferences.local.key] = state
+        locals[LocalState.local.key] = state
         locals[CompositionLocals.LocalContext] = context
         session.options?.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH)?.takeIf { it > 0 }?.let {
             locals[CompositionLocals.LocalSize.key] = DpSize(DpSize.pack(it.toFloat(), session.options!!.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT).toFloat()))

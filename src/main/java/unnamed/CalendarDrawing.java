@@ -280,16 +280,16 @@ public final class CalendarDrawing implements Function1 {
                 // endTime.
                 long segmentColor = visibleFraction > 1.0F ? startTime : endTime;
                 SpanAttributes span = style.span;
-                ShadowSpec shadow = span.shadow;
-                DecorationSpec decoration = span.textDecoration;
-                StrokeSpec drawStyle = span.drawStyle;
+                Shadow shadow = span.shadow;
+                TextDecoration decoration = span.textDecoration;
+                DrawStyle drawStyle = span.drawStyle;
                 DrawContext context = canvasScope.getDrawContext();
                 // The canvas is saved here and restored in finally, so the translation never
                 // carries over to later drawing, even if painting throws.
                 long savedSize = context.getCanvasSize();
                 context.getCanvas().save();
                 try {
-                    TransformOps transform = (TransformOps) context.transform;
+                    DrawTransform transform = (DrawTransform) context.transform;
                     transform.translate(Float.intBitsToFloat((int) (labelOrigin >> 32)), Float.intBitsToFloat((int) (labelOrigin & 0xffffffffL)));
                     LabelPainter.clipIfNeeded(transform, measured);
                     Brush brush = style.getBrush();

@@ -42,10 +42,10 @@ class PrefStepperLambda(
             1 -> {
                 // The widget's SIM number and carrier; missing preferences fall back to 0 and an empty label.
                 val simNumber =
-                    (LocalPreferences.current as Preferences)[DataUsageWidgetContent.SIM_NUMBER_KEY]
+                    (LocalState.current as Preferences)[DataUsageWidgetContent.SIM_NUMBER_KEY]
                         ?: 0
                 val carrier =
-                    (LocalPreferences.current as Preferences)[DataUsageWidgetContent.CARRIER_KEY]
+                    (LocalState.current as Preferences)[DataUsageWidgetContent.CARRIER_KEY]
                         ?: ""
                 store.carrierSection(settings, simNumber, carrier, ComposableLambda(0, true, ComposableLambda2 { _, _ ->
                     // The secondary constructor passes tag 2, which reaches the final branch.
