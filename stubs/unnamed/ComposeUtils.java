@@ -8,10 +8,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class ComposeUtils {
-    public static void setContent(ComposeActivity activity, ComposableLambda2 content) {
+    public static void setContent(ComponentActivity activity, ComposableLambda2 content) {
         FrameLayout root = new FrameLayout(activity);
         activity.setContentView(root);
-        Map<LocalKey, Object> locals = new HashMap<>();
+        Map<CompositionLocal, Object> locals = new HashMap<>();
         locals.put(ViewLocals.LocalView, root);
         locals.put(LocalLifecycleOwner.INSTANCE, activity);
         locals.put(CompositionLocals.LocalContext, activity);

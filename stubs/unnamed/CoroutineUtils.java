@@ -8,16 +8,16 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class CoroutineUtils {
-    public static CoroutineScope getLifecycleScope(ComposeActivity activity) {
+    public static CoroutineScope getLifecycleScope(ComponentActivity activity) {
         return activity.lifecycleScope;
     }
 
-    public static CoroutineScope getLifecycleScope(BaseService service) {
+    public static CoroutineScope getLifecycleScope(LifecycleService service) {
         return service.getLifecycleScope();
     }
 
-    public static void lazyColumn(UiModifier modifier, Object state, ContentPadding contentPadding, SpacedArrangement arrangement, Object horizontalAlignment, Object flingBehavior, boolean userScrollEnabled, Object overscroll, Function1 content, Composer composer, int changed, int defaults) {
-        ListScope scope = new ListScope();
+    public static void lazyColumn(Modifier modifier, Object state, PaddingValues contentPadding, SpacedArrangement arrangement, Object horizontalAlignment, Object flingBehavior, boolean userScrollEnabled, Object overscroll, Function1 content, Composer composer, int changed, int defaults) {
+        LazyListScope scope = new LazyListScope();
         content.invoke(scope);
         LinearLayout column = composer.push(new LinearLayout(composer.root.getContext()));
         column.setOrientation(LinearLayout.VERTICAL);

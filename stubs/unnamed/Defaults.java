@@ -2,21 +2,21 @@
 package unnamed;
 
 public final class Defaults {
-    public static UiModifier paddingSymmetric(UiModifier modifier, float horizontal, float vertical, int defaults) {
+    public static Modifier paddingSymmetric(Modifier modifier, float horizontal, float vertical, int defaults) {
         return modifier;
     }
 
     /** Compose's Modifier.padding(all): kept by no view here. */
-    public static UiModifier padding(UiModifier modifier, float all) {
+    public static Modifier padding(Modifier modifier, float all) {
         return modifier;
     }
 
-    public static UiModifier paddingEach(UiModifier modifier, float start, float top, float end, float bottom, int defaults) {
+    public static Modifier paddingEach(Modifier modifier, float start, float top, float end, float bottom, int defaults) {
         return modifier;
     }
 
     /** The bar chart's label height (px) at a font size (sp), as the TextMeasurer measures it. */
-    public static float measureLabelHeight(int index, Density density, TextLayouter measurer, String text, float fontSize) {
+    public static float measureLabelHeight(int index, Density density, TextMeasurer measurer, String text, float fontSize) {
         android.graphics.Paint paint = new android.graphics.Paint();
         paint.setTextSize(density.toPx(fontSize));
         android.graphics.Paint.FontMetrics metrics = paint.getFontMetrics();
@@ -25,11 +25,11 @@ public final class Defaults {
 
     /** The bar chart's value label: a TextView with the text. */
     public static void valueLabel(FontFamily font, long color, String text, Composer composer, int changed) {
-        TextViews.text(text, null, color, 0L, null, font, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+        TextKt.Text(text, null, color, 0L, null, font, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
     }
 
     /** The bar chart's bucket label under the bar: a TextView with the label. */
-    public static void bucketLabel(UiModifier modifier, long color, String label, Composer composer, int changed, int defaults) {
-        TextViews.text(label, modifier, color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+    public static void bucketLabel(Modifier modifier, long color, String label, Composer composer, int changed, int defaults) {
+        TextKt.Text(label, modifier, color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
     }
 }

@@ -41,21 +41,21 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
 
 /** GlanceId of an app widget. */
-data class WidgetId(val appWidgetId: Int)
+data class GlanceId(val appWidgetId: Int)
 
 object WidgetIds {
     /** The name of the widget's state store. */
     fun storeKey(appWidgetId: Int) = "appWidget-$appWidgetId"
 
     /** Whether the id stands for a widget of the host (AppWidgetId.isRealId). */
-    fun isValid(id: WidgetId) = id.appWidgetId != AppWidgetManager.INVALID_APPWIDGET_ID
+    fun isValid(id: GlanceId) = id.appWidgetId != AppWidgetManager.INVALID_APPWIDGET_ID
 }
 
 /** PreferencesGlanceStateDefinition: each widget's state is a preferences DataStore. */
-class Dispatcher private constructor() {
+class PreferencesGlanceStateDefinition private constructor() {
     companion object {
         @JvmField
-        val DEFAULT = Dispatcher()
+        val DEFAULT = PreferencesGlanceStateDefinition()
     }
 }
 
@@ -69,21 +69,21 @@ object StateStore {
         PreferenceDataStoreFactory.create { file(context, key) }
     }
 
-    suspend fun getValue(context: Context, definition: Dispatcher?, key: String): Preferences = store(context, key).data.first()
+    suspend fun getValue(context: Context, definition: PreferencesGlanceStateDefinition?, key: String): Preferences = store(context, key).data.first()
 
-    suspend fun updateValue(context: Context, definition: Dispatcher?, key: String, block: suspend (MutablePreferences) -> Unit): Preferences =
+    suspend fun updateValue(context: Context, definition: PreferencesGlanceStateDefinition?, key: String, block: suspend (MutablePreferences) -> Unit): Preferences =
         store(context, key).edit { block(it) }
 
-    suspend fun deleteStore(context: Context, definition: Dispatcher?, key: String) {
+    suspend fun deleteStore(context: Context, definition: PreferencesGlanceStateDefinition?, key: String) {
         store(context, key).edit { it.clear() }
         file(context, key).delete()
     }
 }
 
 /** The widget's sizes (SizeMode.Responsive) and one size (DpSize, two floats packed in a long). */
-class TouchSession(val sizes: Set<VectorBox>)
+class TouchSession(val sizes: Set<DpSize>)
 
-class VectorBox(val packed: Long) {
+class DpSize(val packed: Long) {
     companion object {
         fun pack(width: Float, height: Float) = (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xffffffffL)
         fun widthOf(packed: Long) = Float.fromBits((packed shr 32).toInt())
@@ -101,7 +101,7 @@ object SizeUnit
 class WidgetColors(val background: Int)
 
 /** A composition local read from Kotlin with its type. */
-class TypedLocal<T>(val key: ProvidedValue)
+class TypedLocal<T>(val key: ProvidableCompositionLocal)
 
 @Suppress("UNCHECKED_CAST")
 fun <T> Composer.consume(local: TypedLocal<T>): T = consume(local.key) as T
@@ -109,14 +109,14 @@ fun <T> Composer.consume(local: TypedLocal<T>): T = consume(local.key) as T
 object CompositionLocals {
     /** Compose's LocalContext: the activity or the widget's context. */
     @JvmField
-    val LocalContext = ProvidedValue(0, null)
-    val LOCAL_CONTEXT = TypedLocal<WidgetColors>(ProvidedValue(0) { WidgetColors(0xFFFFFFFF.toInt()) })
-    val LOCAL_DENSITY = TypedLocal<VectorBox>(ProvidedValue(0) { VectorBox(VectorBox.pack(250f, 200f)) })
+    val LocalContext = ProvidableCompositionLocal(0, null)
+    val LOCAL_CONTEXT = TypedLocal<WidgetColors>(ProvidableCompositionLocal(0) { WidgetColors(0xFFFFFFFF.toInt()) })
+    val LocalSize = TypedLocal<DpSize>(ProvidableCompositionLocal(0) { DpSize(DpSize.pack(250f, 200f)) })
 }
 
 /** Glance's LocalState: the widget's preferences. */
-object LocalPreferences {
-    internal val local = TypedLocal<Preferences>(ProvidedValue(0, null))
+object LocalState {
+    internal val local = TypedLocal<Preferences>(ProvidableCompositionLocal(0, null))
     val current: Any get() = currentComposer.consume(local)
 }
 
@@ -166,7 +166,7 @@ object Layouts {
     fun parametersOf(vararg pairs: ParameterPair): Map<String, Any?> = emptyMap()
 
     /** Glance's Box: a FrameLayout around the content. */
-    fun Scaffold(modifier: GlanceModifier?, alignment: Any?, content: ComposableLambda2, composer: Composer, changed: Int, defaults: Int) {
+    fun Box(modifier: GlanceModifier?, alignment: Any?, content: ComposableLambda2, composer: Composer, changed: Int, defaults: Int) {
         composer.push(FrameLayout(composer.root.context))
         content.invoke(composer, 0)
         composer.pop()
@@ -200,13 +200,13 @@ object SerialLock {
 }
 
 /** Closes the widget's session. */
-class DeleteSessionBlock(val id: WidgetId, val continuation: Any?, val kind: Int) : suspend () -> Any? {
+class DeleteSessionBlock(val id: GlanceId, val continuation: Any?, val kind: Int) : suspend () -> Any? {
     override suspend fun invoke(): Any? = WidgetSession.close(id)
 }
 
 /** The layouts Glance keeps per widget: none are kept here, the views go to AppWidgetManager. */
 class LayoutRecord {
-    fun delete(context: Context, id: WidgetId) = Unit
+    fun delete(context: Context, id: GlanceId) = Unit
 
     companion object {
         val STORE = LayoutRecord()
@@ -219,18 +219,18 @@ typealias BinaryFunction = suspend (WidgetSession) -> Any?
  * A widget's session, kept while the widget lives: runs the widget's provideGlance, and composes
  * again the content it last provided when a run provides none (an update, new options or locale).
  */
-class WidgetSession(val context: Context, val widget: DataUsageWidgetContent, val id: WidgetId, var options: Bundle?) :
+class WidgetSession(val context: Context, val widget: DataUsageWidgetContent, val id: GlanceId, var options: Bundle?) :
     AbstractCoroutineContextElement(WidgetSession) {
     companion object Key : CoroutineContext.Key<WidgetSession> {
         private val sessions = ConcurrentHashMap<Int, WidgetSession>()
 
         /** The widget's session, opened anew for another application (a new process). */
-        fun of(context: Context, widget: DataUsageWidgetContent, id: WidgetId, options: Bundle?): WidgetSession =
+        fun of(context: Context, widget: DataUsageWidgetContent, id: GlanceId, options: Bundle?): WidgetSession =
             sessions.compute(id.appWidgetId) { _, open ->
                 open?.takeIf { it.context.applicationContext === context.applicationContext } ?: WidgetSession(context, widget, id, options)
             }!!.also { if (options != null) it.options = options }
 
-        fun close(id: WidgetId) = sessions.remove(id.appWidgetId)?.scope?.cancel()
+        fun close(id: GlanceId) = sessions.remove(id.appWidgetId)?.scope?.cancel()
     }
 
     val scope = MainScope()
@@ -264,7 +264,7 @@ class WidgetSession(val context: Context, val widget: DataUsageWidgetContent, va
 /** GlanceAppWidget.compose: runs [content] in the widget's session. */
 class WidgetSessionBlock(
     val context: Context,
-    val id: WidgetId,
+    val id: GlanceId,
     val widget: DataUsageWidgetContent,
     val options: Bundle?,
     val content: BinaryFunction,
@@ -291,13 +291,13 @@ object GlanceContent {
 
     internal suspend fun show(session: WidgetSession, content: ComposableLambda) {
         val context = session.context
-        val state = StateStore.getValue(context, Dispatcher.DEFAULT, WidgetIds.storeKey(session.id.appWidgetId))
+        val state = StateStore.getValue(context, PreferencesGlanceStateDefinition.DEFAULT, WidgetIds.storeKey(session.id.appWidgetId))
         val root = FrameLayout(context)
-        val locals = HashMap<LocalKey, Any?>()
-        locals[LocalPreferences.local.key] = state
+        val locals = HashMap<CompositionLocal, Any?>()
+        locals[LocalState.local.key] = state
         locals[CompositionLocals.LocalContext] = context
         session.options?.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH)?.takeIf { it > 0 }?.let {
-            locals[CompositionLocals.LOCAL_DENSITY.key] = VectorBox(VectorBox.pack(it.toFloat(), session.options!!.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT).toFloat()))
+            locals[CompositionLocals.LocalSize.key] = DpSize(DpSize.pack(it.toFloat(), session.options!!.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT).toFloat()))
         }
         val body = ComposableLambda2 { c, changed ->
             composer.set(c as Composer)
@@ -375,7 +375,7 @@ fun BroadcastReceiver.runAsync(context: CoroutineContext, block: suspend Corouti
 }
 
 /** GlanceAppWidgetManager: the platform manager, and the receivers' record of their widget. */
-class WidgetManagerWrapper(context: Context) {
+class GlanceAppWidgetManager(context: Context) {
     val appWidgetManager: AppWidgetManager = AppWidgetManager.getInstance(context)
 
     /** Glance records which widget class a receiver serves, for its id lookups; here one class serves all. */

@@ -18,7 +18,7 @@ class TextOption
 
 class CardScope {
     companion object {
-        @JvmStatic fun cardModifier(scope: CardScope): UiModifier = EmptyModifier.INSTANCE
+        @JvmStatic fun cardModifier(scope: CardScope): Modifier = EmptyModifier.INSTANCE
     }
 }
 
@@ -41,14 +41,14 @@ object IndicatorDimens {
     const val VERTICAL_PADDING = 2f
     const val HEIGHT = 4f
 }
-object Sizes { @JvmField val FILL_WIDTH: UiModifier = EmptyModifier.INSTANCE }
+object Sizes { @JvmField val FILL_WIDTH: Modifier = EmptyModifier.INSTANCE }
 enum class IntrinsicMode { Min, Max }
-object Modifiers { @JvmStatic fun intrinsicHeight(modifier: UiModifier, mode: IntrinsicMode) = modifier }
-object Clips { @JvmStatic fun clip(modifier: UiModifier, shape: CornerShape) = modifier }
+object Modifiers { @JvmStatic fun intrinsicHeight(modifier: Modifier, mode: IntrinsicMode) = modifier }
+object Clips { @JvmStatic fun clip(modifier: Modifier, shape: RoundedCornerShape) = modifier }
 object TextOptions { @JvmStatic fun defaultOption() = TextOption() }
 
 object LayoutKit {
-    @JvmField val SHAPE = CornerShape(0f)
+    @JvmField val SHAPE = RoundedCornerShape(0f)
     @JvmField val PlanCardContent: Any? = null
     /** A loading placeholder: a plain empty view. */
     @JvmStatic fun placeholder(color: ColorHolder, composer: Composer, changed: Int, defaults: Int) {
@@ -56,15 +56,15 @@ object LayoutKit {
     }
 }
 
-object Boxes {
-    @JvmStatic fun box(modifier: UiModifier, composer: Composer, changed: Int) {
+object BoxKt {
+    @JvmStatic fun Box(modifier: Modifier, composer: Composer, changed: Int) {
         composer.add(FrameLayout(composer.root.context))
     }
     @JvmStatic fun boxPolicy(key: Any?, propagateMinConstraints: Boolean) = MeasurePolicy(android.widget.LinearLayout.VERTICAL)
 }
 
 object IconViews {
-    @JvmStatic fun icon(painter: IconPainter, description: String?, modifier: UiModifier?, tint: Long, composer: Composer, changed: Int, defaults: Int) {
+    @JvmStatic fun icon(painter: Painter, description: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, defaults: Int) {
         composer.add(ImageView(composer.root.context)).apply { setImageResource(painter.id); contentDescription = description }
     }
 }
@@ -79,13 +79,13 @@ object SharedHelpers {
 }
 
 object Snapshots {
-    @JvmStatic fun derivedStateOf(calculation: () -> Any?): StateValueHolder = object : StateValueHolder(null) {
+    @JvmStatic fun derivedStateOf(calculation: () -> Any?): State = object : State(null) {
         override fun getValue() = calculation()
     }
 }
 
 /** Annotated text: the stand-in keeps its characters, not its span styles. */
-class StyledText(@JvmField val text: String) {
+class AnnotatedString(@JvmField val text: String) {
     override fun toString() = text
 }
 class TextSpanStyle(color: Long, fontSize: Long, a: Any?, b: Any?, c: Any?, d: Any?, e: Any?, spacing: Long, f: Any?, g: Any?, h: Any?, background: Long, i: Any?, j: Any?, defaults: Int)
@@ -94,5 +94,5 @@ class StyledTextBuilder {
     fun pushStyle(style: TextSpanStyle) = 0
     fun append(value: String) { text.append(value) }
     fun pop(index: Int) {}
-    fun toStyledText() = StyledText(text.toString())
+    fun toAnnotatedString() = AnnotatedString(text.toString())
 }

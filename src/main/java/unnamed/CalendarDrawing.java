@@ -37,12 +37,12 @@ public final class CalendarDrawing implements Function1 {
     public final long secondColor;
     public final boolean si;
     public final long barCorner;
-    public final TextLayouter measurer;
-    public final StateValueHolder progress;
+    public final TextMeasurer measurer;
+    public final State progress;
     public final SizeProvider sizeProvider;
     public final CoroutineScope scope;
 
-    public CalendarDrawing(List days, List series, List barValues, List lineValues, SeriesValue maxValue, SeriesValue minValue, long axisColor, long weekLabelColor, long weekStartColor, long firstColor, long secondColor, boolean si, long barCorner, TextLayouter measurer, StateValueHolder progress, SizeProvider sizeProvider, CoroutineScope scope) {
+    public CalendarDrawing(List days, List series, List barValues, List lineValues, SeriesValue maxValue, SeriesValue minValue, long axisColor, long weekLabelColor, long weekStartColor, long firstColor, long secondColor, boolean si, long barCorner, TextMeasurer measurer, State progress, SizeProvider sizeProvider, CoroutineScope scope) {
         this.days = days;
         this.series = series;
         this.barValues = barValues;
@@ -102,7 +102,7 @@ public final class CalendarDrawing implements Function1 {
             barIndex++;
             BarSegment bar = (BarSegment) item;
             float fraction = bar.fraction;
-            Bounds rect = bar.rect;
+            Rect rect = bar.rect;
             float top = rect.top;
             float bottom = rect.bottom;
             long barCorner = this.barCorner;
@@ -110,19 +110,19 @@ public final class CalendarDrawing implements Function1 {
             // 0.25, the filled part starts at 175 + halfDp and the rest ends at 175 - halfDp,
             // leaving a 1dp gap between them. A zero fraction adds no filled part.
             if (fraction != 0.0F) {
-                PathBuilder.addRoundRect(filledPath, PathOps.roundRect(barCorner, Bounds.copy(rect, 0.0F, bottom - (bottom - top) * fraction + halfDp, 0.0F, 0.0F, 13)));
+                PathBuilder.addRoundRect(filledPath, PathOps.roundRect(barCorner, Rect.copy(rect, 0.0F, bottom - (bottom - top) * fraction + halfDp, 0.0F, 0.0F, 13)));
             }
             float currentFraction = bar.fraction;
             // A full bar has no remaining part.
             if (currentFraction == 1.0F) {
                 continue;
             }
-            PathBuilder.addRoundRect(remainingPath, PathOps.roundRect(barCorner, Bounds.copy(rect, 0.0F, 0.0F, 0.0F, bottom - (bottom - top) * currentFraction - halfDp, 7)));
+            PathBuilder.addRoundRect(remainingPath, PathOps.roundRect(barCorner, Rect.copy(rect, 0.0F, 0.0F, 0.0F, bottom - (bottom - top) * currentFraction - halfDp, 7)));
         }
         // Filled parts use the layout's first color and remaining parts its second color.
         DrawScope.drawPath(draw, filledPath, calendarLayout.firstColor, null, 60);
         DrawScope.drawPath(draw, remainingPath, calendarLayout.secondColor, null, 60);
-        TextLayouter measurer = this.measurer;
+        TextMeasurer measurer = this.measurer;
         measurer.getClass();
         // Offsets and sizes are packed as (x << 32 | y) from the raw float bits.
         long origin = (long) Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL;
@@ -135,7 +135,7 @@ public final class CalendarDrawing implements Function1 {
         float firstOffset = calendarLayout.firstOffset;
         // The phase -firstOffset shifts the 10/10 dash pattern by the first day's offset.
         DashPathEffect effect = new DashPathEffect(dashes, -firstOffset);
-        DashStyle dashStyle = new DashStyle(effect);
+        PathEffect dashStyle = new PathEffect(effect);
         // Dashed line along the top edge, from x 0 to the chart width.
         DrawScope.drawLine(canvasScope, calendarLayout.axisColor, origin, topRight, dashStrokeWidth, dashStyle, 464);
         long axisStartX = Float.floatToRawIntBits(firstOffset + 0.0F);
@@ -224,8 +224,8 @@ public final class CalendarDrawing implements Function1 {
         int previousKind = 1;
         for (; -1 < segmentIndex; segmentIndex--) {
             SegmentEntry segment = (SegmentEntry) segments.get(segmentIndex);
-            Measured measured = TextLayouter.measure(measurer, segment.label, null, 1022);
-            ParagraphLayout paragraph = measured.paragraph;
+            TextLayoutResult measured = TextMeasurer.measure(measurer, segment.label, null, 1022);
+            MultiParagraph paragraph = measured.paragraph;
             long labelSize = measured.size;
             LabelStyle style = measured.layoutInput.style;
             // 8dp minus the label height puts the label's bottom 8dp below the top edge.
@@ -266,13 +266,13 @@ public final class CalendarDrawing implements Function1 {
                 // The label crosses the right edge: fade it with a gradient.
                 Pair[] stops = new Pair[3];
                 Float startStop = 0.0F;
-                ColorDefaults startColor = new ColorDefaults(axisColor);
+                Color startColor = new Color(axisColor);
                 stops[0] = new Pair(startStop, startColor);
                 Float fadeStop = visibleFraction - 0.1F;
-                ColorDefaults fadeColor = new ColorDefaults(axisColor);
+                Color fadeColor = new Color(axisColor);
                 stops[1] = new Pair(fadeStop, fadeColor);
                 Float endStop = visibleFraction;
-                ColorDefaults endColor = new ColorDefaults(weekLabelColor);
+                Color endColor = new Color(weekLabelColor);
                 stops[2] = new Pair(endStop, endColor);
                 LabelPainter.drawWithBrush(canvasScope, measured, Gradients.horizontalGradient(stops, 0.0F, labelWidth, 8), labelOrigin);
             } else {
@@ -280,22 +280,22 @@ public final class CalendarDrawing implements Function1 {
                 // weekLabelColor.
                 long segmentColor = visibleFraction > 1.0F ? axisColor : weekLabelColor;
                 SpanAttributes span = style.span;
-                ShadowSpec shadow = span.shadow;
-                DecorationSpec decoration = span.textDecoration;
-                StrokeSpec drawStyle = span.drawStyle;
-                DrawingContext context = canvasScope.getDrawContext();
+                Shadow shadow = span.shadow;
+                TextDecoration decoration = span.textDecoration;
+                DrawStyle drawStyle = span.drawStyle;
+                DrawContext context = canvasScope.getDrawContext();
                 // The canvas is saved here and restored in finally, so the translation never
                 // carries over to later drawing, even if painting throws.
                 long savedSize = context.getCanvasSize();
                 context.getCanvas().save();
                 try {
-                    TransformOps transform = (TransformOps) context.transform;
+                    DrawTransform transform = (DrawTransform) context.transform;
                     transform.translate(Float.intBitsToFloat((int) (labelOrigin >> 32)), Float.intBitsToFloat((int) (labelOrigin & 0xffffffffL)));
                     LabelPainter.clipIfNeeded(transform, measured);
-                    BrushSpec brush = style.getBrush();
+                    Brush brush = style.getBrush();
                     float alpha = Float.NaN;
                     // For the unspecified color the style's own color is used.
-                    if (brush != null && segmentColor == ColorDefaults.UNSPECIFIED) {
+                    if (brush != null && segmentColor == Color.UNSPECIFIED) {
                         DrawCanvas canvas = canvasScope.getDrawContext().getCanvas();
                         if (Float.isNaN(Float.NaN)) {
                             alpha = style.getAlpha();
@@ -303,10 +303,10 @@ public final class CalendarDrawing implements Function1 {
                         ParagraphPainter.paintWithBrush(paragraph, canvas, brush, alpha, shadow, decoration, drawStyle);
                     } else {
                         DrawCanvas canvas = canvasScope.getDrawContext().getCanvas();
-                        if (segmentColor == ColorDefaults.UNSPECIFIED) {
+                        if (segmentColor == Color.UNSPECIFIED) {
                             segmentColor = style.getColor();
                         }
-                        paragraph.paint(canvas, ColorDefaults.withAlpha(Float.NaN, segmentColor), shadow, decoration, drawStyle);
+                        paragraph.paint(canvas, Color.withAlpha(Float.NaN, segmentColor), shadow, decoration, drawStyle);
                     }
                 } finally {
                     DrawContexts.restore(context, savedSize);

@@ -141,7 +141,7 @@ public final class CalendarLayout {
       // The translation is undone in the outer finally, and save and size in the inner one, so
       // later drawing keeps the original origin even if drawing throws.
       try {
-         DrawingContext context = drawScope.getDrawContext();
+         DrawContext context = drawScope.getDrawContext();
          long previousSize = context.getCanvasSize();
          context.getCanvas().save();
 
@@ -175,7 +175,7 @@ public final class CalendarLayout {
             // keeps totals above 1 inside the chart.
             float barTop = Math.max(chartHeight - barHeight * progress, 0.0F);
             float padding = this.cellPadding;
-            barItems.add(new BarSegment(new Bounds(barX + padding, barTop, barX + dayWidth - padding, chartHeight - padding), targetRatio));
+            barItems.add(new BarSegment(new Rect(barX + padding, barTop, barX + dayWidth - padding, chartHeight - padding), targetRatio));
          }
       }
 
@@ -187,7 +187,7 @@ public final class CalendarLayout {
     */
    public static Paint createLabelPaint(DrawScope drawScope, long color) {
       Paint paint = new Paint();
-      paint.setColor(ColorDefaults.toArgb(color));
+      paint.setColor(Color.toArgb(color));
       paint.setTextAlign(Paint.Align.CENTER);
       paint.setTextSize(drawScope.textUnitToPx(TextUnits.sp(12)));
       return paint;

@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function1;
 
 /** The calendar toggle of History's month/day row: shows or hides the day chart. */
 public final class CalendarToggle implements Function1 {
-    private final ObservedState expanded;
+    private final MutableState expanded;
 
-    public CalendarToggle(ScrollTarget scroller, ObservedState expanded, int kind) {
+    public CalendarToggle(ScrollTarget scroller, MutableState expanded, int kind) {
         this.expanded = expanded;
     }
 

@@ -466,7 +466,7 @@ public abstract class CommonUtils {
             SettingsStore settings = (SettingsStore) (invalid || cached == empty ? SharedHelpers.resolveViewModel(SettingsStore.class, scope, null, composer) : cached);
             Object scopeValue = composer.rememberedValue();
             if (scopeValue == empty) {
-                scopeValue = ComposeSupport.rememberScope(composer);
+                scopeValue = ComposeSupport.rememberCoroutineScope(composer);
                 composer.updateRememberedValue(scopeValue);
             }
             UiScope uiScope = (UiScope) scopeValue;
@@ -512,7 +512,7 @@ public abstract class CommonUtils {
             composer.skipToGroupEnd();
         }
         // The restart block re-runs this section with the same changed flags.
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.block = new RestartLambda(changed, 14);
         }
@@ -623,7 +623,7 @@ public abstract class CommonUtils {
             composer.endGroup(false);
             composer.endGroup(false);
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.block = new SpacerRestart(changed, 8);
         }
@@ -652,29 +652,29 @@ public abstract class CommonUtils {
             Activity activity = (Activity) composer.consume(Locals.ACTIVITY);
             Object scopeValue = composer.rememberedValue();
             if (scopeValue == empty) {
-                scopeValue = ComposeSupport.rememberScope(composer);
+                scopeValue = ComposeSupport.rememberCoroutineScope(composer);
                 composer.updateRememberedValue(scopeValue);
             }
             UiScope uiScope = (UiScope) scopeValue;
             StateValue liveState = StateCollectors.collect(status.liveActive, composer);
             StateValue separateState = rememberStateFlowValue(settings.separateUploadDownload, Boolean.FALSE, composer, 48);
-            UiModifier rowModifier = Modifiers.intrinsicHeight(ModifierRoot.EMPTY, IntrinsicMode.Min);
-            RowPolicy policy = RowPolicies.create(new SpacedArrangement(8.0F, true, new Errors(2)), NodeKeys.ROW_ALIGNMENT, composer, 6);
+            Modifier rowModifier = Modifiers.intrinsicHeight(ModifierRoot.EMPTY, IntrinsicMode.Min);
+            RowPolicy policy = RowKt.create(new SpacedArrangement(8.0F, true, new Errors(2)), NodeKeys.ROW_ALIGNMENT, composer, 6);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalMap localMap = composer.currentLocalMap();
-            UiModifier modifier = ModifierMaterializer.materialize(composer, rowModifier);
+            Modifier modifier = ModifierMaterializer.materialize(composer, rowModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(NodeFactories.LAYOUT_NODE);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(NodeKeys.SET_MEASURE_POLICY, composer, policy);
-            NodeUpdater.set(NodeKeys.SET_LOCAL_MAP, composer, localMap);
+            Updater.set(NodeKeys.SET_MEASURE_POLICY, composer, policy);
+            Updater.set(NodeKeys.SET_LOCAL_MAP, composer, localMap);
             Integer keyHash = hashCode;
-            NodeUpdater.set(NodeKeys.SET_COMPOSITE_KEY, composer, keyHash);
-            NodeUpdater.applyKeyHash(composer);
-            NodeUpdater.set(NodeKeys.SET_MODIFIER, composer, modifier);
+            Updater.set(NodeKeys.SET_COMPOSITE_KEY, composer, keyHash);
+            Updater.applyKeyHash(composer);
+            Updater.set(NodeKeys.SET_MODIFIER, composer, modifier);
             WeightModifier weight = new WeightModifier(1.0F, true);
             String liveTitle = Strings.load(R.string.live_notification, composer);
             PainterRef liveIcon = ResourceHelpers.painter(R.drawable.app_badging, composer);
@@ -703,7 +703,7 @@ public abstract class CommonUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.block = new RestartLambda(changed, 13);
         }
@@ -731,7 +731,7 @@ public abstract class CommonUtils {
             LiveStatusModel status = (LiveStatusModel) ResourceHelpers.viewModel(ClassRefs.of(LiveStatusModel.class), ((OwnerImpl) owner).viewModelStore(), extras, modelScope);
             Object scopeValue = composer.rememberedValue();
             if (scopeValue == empty) {
-                scopeValue = ComposeSupport.rememberScope(composer);
+                scopeValue = ComposeSupport.rememberCoroutineScope(composer);
                 composer.updateRememberedValue(scopeValue);
             }
             UiScope uiScope = (UiScope) scopeValue;
@@ -775,7 +775,7 @@ public abstract class CommonUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.block = new RestartLambda(changed, 16);
         }
@@ -797,7 +797,7 @@ public abstract class CommonUtils {
             Activity activity = (Activity) composer.consume(Locals.ACTIVITY);
             Object scopeValue = composer.rememberedValue();
             if (scopeValue == empty) {
-                scopeValue = ComposeSupport.rememberScope(composer);
+                scopeValue = ComposeSupport.rememberCoroutineScope(composer);
                 composer.updateRememberedValue(scopeValue);
             }
             UiScope uiScope = (UiScope) scopeValue;
@@ -866,7 +866,7 @@ public abstract class CommonUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.block = new RestartLambda(changed, 15);
         }
@@ -902,7 +902,7 @@ public abstract class CommonUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.block = new NotificationsRestart(context, changed, 1);
         }
@@ -947,7 +947,7 @@ public abstract class CommonUtils {
         return RangePacker.pack(start, end);
     }
 
-    public static final void ScaffoldSection(UiModifier modifier, ComposableContent content, UiComposer composer, int changed) {
+    public static final void ScaffoldSection(Modifier modifier, ComposableContent content, UiComposer composer, int changed) {
         composer.startRestartGroup(-1854833411);
         int dirty = (composer.changed(modifier) ? 4 : 2) | changed;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
@@ -959,19 +959,19 @@ public abstract class CommonUtils {
             LayoutPolicy policy = (LayoutPolicy) cached;
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalMap localMap = composer.currentLocalMap();
-            UiModifier materialized = ModifierMaterializer.materialize(composer, modifier);
+            Modifier materialized = ModifierMaterializer.materialize(composer, modifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(NodeFactories.LAYOUT_NODE);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(NodeKeys.SET_MEASURE_POLICY, composer, policy);
-            NodeUpdater.set(NodeKeys.SET_LOCAL_MAP, composer, localMap);
+            Updater.set(NodeKeys.SET_MEASURE_POLICY, composer, policy);
+            Updater.set(NodeKeys.SET_LOCAL_MAP, composer, localMap);
             Integer keyHash = hashCode;
-            NodeUpdater.set(NodeKeys.SET_COMPOSITE_KEY, composer, keyHash);
-            NodeUpdater.applyKeyHash(composer);
-            NodeUpdater.set(NodeKeys.SET_MODIFIER, composer, materialized);
+            Updater.set(NodeKeys.SET_COMPOSITE_KEY, composer, keyHash);
+            Updater.applyKeyHash(composer);
+            Updater.set(NodeKeys.SET_MODIFIER, composer, materialized);
             // Content runs inside the node group, after the measure policy, locals, key hash and
             // modifier are applied.
             content.invoke(composer, 6);
@@ -979,7 +979,7 @@ public abstract class CommonUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.block = new ScaffoldRestart(modifier, content, changed, 2);
         }
@@ -1303,7 +1303,7 @@ public abstract class CommonUtils {
         BinaryCallback producer = (BinaryCallback) cached;
         Object stateValue = composer.rememberedValue();
         if (stateValue == empty) {
-            stateValue = StateHelpers.newMutableState(initial);
+            stateValue = StateHelpers.mutableStateOf(initial);
             composer.updateRememberedValue(stateValue);
         }
         MutableStateValue state = (MutableStateValue) stateValue;
@@ -1321,7 +1321,7 @@ public abstract class CommonUtils {
         Object cached = composer.rememberedValue();
         EmptySlot empty = ComposerSlots.EMPTY;
         if (cached == empty) {
-            cached = StateHelpers.newMutableState(Boolean.FALSE);
+            cached = StateHelpers.mutableStateOf(Boolean.FALSE);
             composer.updateRememberedValue(cached);
         }
         MutableStateValue state = (MutableStateValue) cached;

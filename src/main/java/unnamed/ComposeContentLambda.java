@@ -45,7 +45,7 @@ public final class ComposeContentLambda implements ComposableLambda3 {
         // marker is compared by identity with comp.M() to detect a slot that has not been filled
         // yet.
         Marker marker = Markers.a;
-        ComposerAction composer = Job2.U;
+        ComposerAction composer = LayoutNode.U;
         f02 baseModifier = f02.f;
         boolean result = true;
         aw3 unit = aw3.a;
@@ -406,7 +406,7 @@ public final class ComposeContentLambda implements ComposableLambda3 {
                 return unit;
             }
             case 11: {
-                StateValueHolder samples = (StateValueHolder) state;
+                State samples = (State) state;
                 LayoutScope rowScope = (LayoutScope) first;
                 c21 comp = (c21) second;
                 int changed = ((Integer) third).intValue();
@@ -463,7 +463,7 @@ public final class ComposeContentLambda implements ComposableLambda3 {
                     changed |= comp.g(item) ? 4 : 2;
                 }
                 if (com.caltarel.trafficlight.R(changed & 1, (changed & 19) != 18)) {
-                    wrapper.b(item.b, CollectionIndices.K(121262920, new ItemLambda(item, 1), comp), comp, 48);
+                    wrapper.b(item.b, ComposableLambdaKt.K(121262920, new ItemLambda(item, 1), comp), comp, 48);
                 } else {
                     comp.U();
                 }
@@ -499,7 +499,7 @@ public final class ComposeContentLambda implements ComposableLambda3 {
                             }
                             comp.l0((ComposableLambda3) remembered);
                         }
-                        ((ComposableLambda3) remembered).invoke(CollectionIndices.K(-804085656, new ItemLambda(item, 2), comp), comp, 54);
+                        ((ComposableLambda3) remembered).invoke(ComposableLambdaKt.K(-804085656, new ItemLambda(item, 2), comp), comp, 54);
                         comp.r(false);
                         comp.r(false);
                     } else {

@@ -14,11 +14,11 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class DataUsageWidgetContent {
 
-    val errorReporter: Dispatcher? = Dispatcher.DEFAULT
+    val errorReporter: PreferencesGlanceStateDefinition? = PreferencesGlanceStateDefinition.DEFAULT
     val shapes = SizeUnit
     val sizeMode: TouchSession = run {
-        val size = VectorBox.pack(250.0f, 200.0f)
-        val sizes = SetUtils.setOf(VectorBox(size))
+        val size = DpSize.pack(250.0f, 200.0f)
+        val sizes = SetUtils.setOf(DpSize(size))
         TouchSession(sizes)
     }
 
@@ -53,10 +53,10 @@ class DataUsageWidgetContent {
             val frame = WidgetHelpers.padding(ColorElement(background), 2.0f).then(CornerModifier(RadiusValue(24.0f)))
             val parameters = Layouts.parametersOf(*arrayOf<ParameterPair>())
             val options = Options(parameters)
-            Layouts.Scaffold(
+            Layouts.Box(
                 frame.then(ClickActionElement(options)),
                 null,
-                CollectionIndices.composableLambda(-1102690903, CarrierSectionBody(simIndex, 0, content, plan, this, carrier), composer),
+                ComposableLambdaKt.composableLambda(-1102690903, CarrierSectionBody(simIndex, 0, content, plan, this, carrier), composer),
                 composer,
                 384,
                 2
@@ -101,7 +101,7 @@ class DataUsageWidgetContent {
         // Same skip rule for six slots: bits and 0x12493 must equal 0x12492.
         if (composer.shouldExecute(bits and 1, bits and 0x12493 != 74898)) {
             // Font size is a quarter of the width, clamped to 32..72. A width of 200 gives 50.
-            val fontSize = SpanStyleDefaults.pack(MathUtil.clamp(VectorBox.widthOf(composer.consume(CompositionLocals.LOCAL_DENSITY).packed) / 4.0f, 32.0f, 72.0f), 4294967296L)
+            val fontSize = SpanStyleDefaults.pack(MathUtil.clamp(DpSize.widthOf(composer.consume(CompositionLocals.LocalSize).packed) / 4.0f, 32.0f, 72.0f), 4294967296L)
             // Secondary text is 0.56 of the main size, so 50 gives 28.
             val smallSize = SpanStyleDefaults.toSp(TextUnits.toFloat(fontSize) * 0.56)
             val root = GlanceModifier
@@ -109,7 +109,7 @@ class DataUsageWidgetContent {
                 MathUtil.fillMaxWidth(root),
                 1,
                 1,
-                CollectionIndices.composableLambda(1105257093, UsageHeaderContent(title, fontSize, maxValue, usedText, maxText, smallSize, 0), composer),
+                ComposableLambdaKt.composableLambda(1105257093, UsageHeaderContent(title, fontSize, maxValue, usedText, maxText, smallSize, 0), composer),
                 composer,
                 3072,
                 0
@@ -118,7 +118,7 @@ class DataUsageWidgetContent {
                 WidgetHelpers.padding(MathUtil.fillMaxWidth(root), 16.0f),
                 2,
                 0,
-                CollectionIndices.composableLambda(567513596, UsageFooterContent(unitName, maxValue, usedValue), composer),
+                ComposableLambdaKt.composableLambda(567513596, UsageFooterContent(unitName, maxValue, usedValue), composer),
                 composer,
                 3072,
                 4
@@ -136,7 +136,7 @@ class DataUsageWidgetContent {
             // Preview with fixed sample data. The change bits of this are shifted into the fifth
             // parameter slot.
             carrierSection(DataPlan("", ""), 1, "AT&T",
-                CollectionIndices.composableLambda(-721397179, WidgetPreviewLambda(this, 0, 0.toByte()), composer), composer, 0xdb8 or ((bits shl 12) and 0xe000))
+                ComposableLambdaKt.composableLambda(-721397179, WidgetPreviewLambda(this, 0, 0.toByte()), composer), composer, 0xdb8 or ((bits shl 12) and 0xe000))
         } else {
             composer.skipToGroupEnd()
         }
@@ -147,8 +147,8 @@ class DataUsageWidgetContent {
         composer.startRestartGroup(1515340107)
         val bits = (if (composer.changed(index)) 4 else 2) or flags
         if (composer.shouldExecute(bits and 1, bits and 3 != 2)) {
-            val content = CollectionIndices.composableLambda(-703232599, ContainerContent(index), composer)
-            Layouts.Scaffold(null, BoxAlignment.DEFAULT, content, composer, 384, 1)
+            val content = ComposableLambdaKt.composableLambda(-703232599, ContainerContent(index), composer)
+            Layouts.Box(null, BoxAlignment.DEFAULT, content, composer, 384, 1)
         } else {
             composer.skipToGroupEnd()
         }
@@ -161,13 +161,13 @@ class DataUsageWidgetContent {
         val bits = flags or (if (composer.changed(label)) 4 else 2) or (if (composer.changed(value)) 32 else 16)
         // Skipped only when bit 0 is clear and both slots read "same" (0x12).
         if (composer.shouldExecute(bits and 1, bits and 0x13 != 18)) {
-            val fontSize = SpanStyleDefaults.pack(MathUtil.clamp(VectorBox.widthOf(composer.consume(CompositionLocals.LOCAL_DENSITY).packed) / 4.0f, 32.0f, 72.0f), 4294967296L)
+            val fontSize = SpanStyleDefaults.pack(MathUtil.clamp(DpSize.widthOf(composer.consume(CompositionLocals.LocalSize).packed) / 4.0f, 32.0f, 72.0f), 4294967296L)
             val smallSize = SpanStyleDefaults.toSp(TextUnits.toFloat(fontSize) * 0.56)
             WidgetLayouts.ThemedBox(
                 MathUtil.fillMaxWidth(GlanceModifier),
                 1,
                 1,
-                CollectionIndices.composableLambda(2040138892, UsageRowContent(label, fontSize, value, smallSize, 0), composer),
+                ComposableLambdaKt.composableLambda(2040138892, UsageRowContent(label, fontSize, value, smallSize, 0), composer),
                 composer,
                 3072,
                 0
@@ -180,7 +180,7 @@ class DataUsageWidgetContent {
 
     suspend fun onDelete(context: Context, glanceId: Int) {
         val layouts = LayoutRecord.STORE
-        val widgetId = WidgetId(glanceId)
+        val widgetId = GlanceId(glanceId)
         // Session removal runs under the shared session lock, so it cannot interleave with
         // compose.
         SerialLock.runLocked(Locks.SESSION, DeleteSessionBlock(widgetId, null, 0))
@@ -200,13 +200,13 @@ class DataUsageWidgetContent {
         }
     }
 
-    suspend fun compose(context: Context, composeId: WidgetId, options: Bundle?, content: BinaryFunction): Any? {
+    suspend fun compose(context: Context, composeId: GlanceId, options: Bundle?, content: BinaryFunction): Any? {
         val lock = Locks.SESSION
         val block = WidgetSessionBlock(context, composeId, this, options, content, null)
         return SerialLock.runLocked(lock, block)
     }
 
-    suspend fun loadUsage(context: Context, glanceId: WidgetId?) {
+    suspend fun loadUsage(context: Context, glanceId: GlanceId?) {
         // Throws if Koin has not been started, before any widget state is read.
         val app = KoinHolder.application ?: Preconditions.throwIllegalState("KoinApplication has not been started")
         val koin = app.koin
@@ -241,7 +241,7 @@ class DataUsageWidgetContent {
         val unitName = unit.name
         // The update block sets this when it writes values that differ from the stored ones.
         val changed = BooleanHolder()
-        val definition = Dispatcher.DEFAULT
+        val definition = PreferencesGlanceStateDefinition.DEFAULT
         val update = StateUpdateBlock(usedText, maxText, plan, unitName, changed, null)
         if (glanceId == null) {
             Preconditions.throwIllegalArgument("The glance ID is not the one of an App Widget")
@@ -261,7 +261,7 @@ class DataUsageWidgetContent {
         GlanceContent.provideContent(content)
     }
 
-    suspend fun update(context: Context, glanceId: WidgetId?) {
+    suspend fun update(context: Context, glanceId: GlanceId?) {
         if (glanceId != null && WidgetIds.isValid(glanceId)) {
             updateWidget(this, context, glanceId.appWidgetId)
             return
@@ -285,7 +285,7 @@ class DataUsageWidgetContent {
             if (Build.VERSION.SDK_INT >= 29 && RuntimeFlags.enabled.get()) {
                 PlatformCompat.ensureInitialized()
             }
-            widget.compose(context, WidgetId(glanceId), null, ContentLambda(4, null, 0))
+            widget.compose(context, GlanceId(glanceId), null, ContentLambda(4, null, 0))
         }
     }
 }

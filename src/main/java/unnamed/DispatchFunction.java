@@ -55,12 +55,12 @@ public final class DispatchFunction extends FunctionBase
                 if (alpha < 0.0f) {
                     alpha = 0.0f;
                 }
-                return new ColorDefaults(ColorDefaults.convert(CoreUtil.colorFrom(clampedLightness, clampedGreenRed, clampedBlueYellow, alpha > 1.0f ? 1.0f : alpha, ColorSpaceSet.lab), (ColorModelSpace) captured));
+                return new Color(Color.convert(CoreUtil.colorFrom(clampedLightness, clampedGreenRed, clampedBlueYellow, alpha > 1.0f ? 1.0f : alpha, ColorSpaceSet.lab), (ColorModelSpace) captured));
             case 3:
                 // True when the argument differs from the holder's current value.
                 return Boolean.valueOf(!Equality.areEqual(input, ((StateHolder) captured).current.getValue()));
             case 4:
-                ((FloatReceiver) input).setValue(((Number) ((StateValueHolder) captured).getValue()).floatValue());
+                ((FloatReceiver) input).setValue(((Number) ((State) captured).getValue()).floatValue());
                 return unit;
             case 5:
                 ScopeOwner scopeOwner = (ScopeOwner) input;
@@ -72,13 +72,13 @@ public final class DispatchFunction extends FunctionBase
                 if (!renderer.clipEnabled || !renderer.shapeReady || shape == null) {
                     renderer.drawContent(scopeOwner);
                 } else {
-                    DrawingContext context = scopeOwner.drawingContext();
+                    DrawContext context = scopeOwner.drawingContext();
                     long savedSize = context.size();
                     context.canvas().save();
                     // restoreSize runs in finally with the size read before save, so it still runs
                     // when clipping or drawing throws.
                     try {
-                        ((DrawingContext) ((TransformHolder) context.transform).owner).canvas().clip(shape);
+                        ((DrawContext) ((TransformHolder) context.transform).owner).canvas().clip(shape);
                         renderer.drawContent(scopeOwner);
                     } finally {
                         HashMath.restoreSize(context, savedSize);

@@ -18,7 +18,7 @@ class HistoryContent(private val c: Composer) {
     private fun state(flow: StateFlow<*>) = holder(flow).value
 
     private fun text(value: String) =
-        TextViews.text(value, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0, 262142)
+        TextKt.Text(value, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0, 262142)
 
     private fun string(id: Int) = ResourceStrings.stringResource(id, c)
 
@@ -28,12 +28,12 @@ class HistoryContent(private val c: Composer) {
     fun show() {
         var remembered = c.rememberedValue()
         if (remembered === Sentinels.EMPTY) {
-            remembered = listOf(KoinInjection.resolve(PlanViewModel::class.java, ScopeProviders.currentScope(c), null, c), ListScroller(),
-                SizeProvider(0L), StateHelpers.newMutableState(true))
+            remembered = listOf(KoinInjection.resolve(PlanViewModel::class.java, ScopeProviders.currentScope(c), null, c), LazyListState(),
+                SizeProvider(0L), StateHelpers.mutableStateOf(true))
             c.updateRememberedValue(remembered)
         }
         val (vm, scroller, sizes, expanded) = remembered as List<*>
-        vm as PlanViewModel; scroller as ListScroller; sizes as SizeProvider; expanded as ObservedState
+        vm as PlanViewModel; scroller as LazyListState; sizes as SizeProvider; expanded as MutableState
         val dates = state(vm.dateUi) as RangePlan
         val type = state(vm.listType) as ListType
         val days = state(vm.dailyUsage) as List<DayUsage>
@@ -42,8 +42,8 @@ class HistoryContent(private val c: Composer) {
         val activity = (c.consume(ViewLocals.LocalView) as View).context as Activity
         ComposeLayouts.column(c) {
             // The month/day row with the day chart's toggle, and the app list / hour list row.
-            ComposeLayouts.row(c) { SwitchLambda(StateValueHolder(true), expanded, scroller, holder(vm.dateUi), vm, 5).invoke(ScopeReceiver(c)) }
-            ComposeLayouts.row(c) { SwitchLambda(activity, holder(vm.hourModeFlow), holder(vm.listType), vm, scroller, 6).invoke(ScopeReceiver(c)) }
+            ComposeLayouts.row(c) { SwitchLambda(State(true), expanded, scroller, holder(vm.dateUi), vm, 5).invoke(SingleChoiceSegmentedButtonRowScope(c)) }
+            ComposeLayouts.row(c) { SwitchLambda(activity, holder(vm.hourModeFlow), holder(vm.listType), vm, scroller, 6).invoke(SingleChoiceSegmentedButtonRowScope(c)) }
             // The day chart: CalendarDrawing lays the days out (CalendarLayout) and reports the largest
             // visible total, which scales each day's two parts.
             val scale = sizes.currentSize().coerceAtLeast(1L).toFloat()
@@ -53,19 +53,19 @@ class HistoryContent(private val c: Composer) {
                 ComposeLayouts.canvas(width, CHART_HEIGHT, { scope ->
                     CalendarDrawing(days, days.map { SeriesValue(0f) }, days.map { SeriesValue(it.first / scale) },
                         days.map { SeriesValue(it.second / scale) }, SeriesValue(0f), SeriesValue(selected * DAY.toFloat()), AXIS, WEEK_LABEL,
-                        WEEK_START, FIRST, SECOND, false, CORNER, TextLayouter(scope.textUnitToPx(TextUnits.sp(12)), AXIS),
-                        StateValueHolder(DAY.toFloat()), sizes, c.scope).invoke(scope)
+                        WEEK_START, FIRST, SECOND, false, CORNER, TextMeasurer(scope.textUnitToPx(TextUnits.sp(12)), AXIS),
+                        State(DAY.toFloat()), sizes, c.scope).invoke(scope)
                 }, { x -> vm.setDate(days[(x * width / DAY).toInt().coerceIn(days.indices)].date) }, c)
             }
             // The filter panel: the two queries, the list type, and the buttons that reset or save them.
             SettingsContent(FontFamily(), vm, activity, holder(vm.listType), vm.preferences, holder(vm.queries), holder(vm.settingsChanged))
-                .invoke(ColumnContent.INSTANCE, c, 0)
+                .invoke(ColumnScope.INSTANCE, c, 0)
             if (type == ListType.AppList) {
                 // The bar chart of the apps (the first, the largest, is the full height), or "no usage detected".
                 val density = c.consume(ViewLocals.LocalDensity) as Density
                 ComposeLayouts.horizontalScroll(c) {
                     UsageListContent(apps.map { BucketEntry(it.app.label, BucketEntry.Size(it.usage.wifiBytes + it.usage.mobileBytes)) }, false, 0)
-                        .invoke(ListState(density, density.toPx(BAR_CHART_HEIGHT).toLong()), c, 0)
+                        .invoke(BoxWithConstraintsScope(density, density.toPx(BAR_CHART_HEIGHT).toLong()), c, 0)
                 }
                 apps.forEachIndexed { i, entry ->
                     ComposeLayouts.listItem(entry.app.label, size(entry.usage.wifiBytes + entry.usage.mobileBytes),
@@ -88,11 +88,11 @@ class HistoryContent(private val c: Composer) {
         const val CHART_HEIGHT = 240
         /** The bar chart's height in dp, its labels' 52 below the bars included. */
         const val BAR_CHART_HEIGHT = 200f
-        val AXIS = ColorDefaults.color(0xFF757575)
-        val WEEK_LABEL = ColorDefaults.color(0xFFFFFFFF)
-        val WEEK_START = ColorDefaults.color(0xFF9E9E9E)
-        val FIRST = ColorDefaults.color(0xFF3F51B5)
-        val SECOND = ColorDefaults.color(0xFF26A69A)
+        val AXIS = Color.color(0xFF757575)
+        val WEEK_LABEL = Color.color(0xFFFFFFFF)
+        val WEEK_START = Color.color(0xFF9E9E9E)
+        val FIRST = Color.color(0xFF3F51B5)
+        val SECOND = Color.color(0xFF26A69A)
         /** The bars' corner radius, 4px by 4px. */
         val CORNER = 4f.toRawBits().toLong() shl 32 or 4f.toRawBits().toLong()
     }

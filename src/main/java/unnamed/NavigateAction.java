@@ -26,19 +26,19 @@ public final class NavigateAction implements Function1 {
         switch (actionId) {
             case 0:
                 PlanViewModel.setDate(planViewModel, null, false, 1);
-                ((ListScroller) scroller).scrollTo(21);
+                ((LazyListState) scroller).scrollTo(21);
                 return unit;
             case 1:
                 PlanViewModel.setDate(planViewModel, null, true, 1);
-                ((ListScroller) scroller).scrollTo(21);
+                ((LazyListState) scroller).scrollTo(21);
                 return unit;
             case 2:
                 planViewModel.setListType(ListType.AppList);
-                ((ListScroller) scroller).scrollTo(0);
+                ((LazyListState) scroller).scrollTo(0);
                 return unit;
             default:
                 planViewModel.setListType(ListType.HourList);
-                ((ListScroller) scroller).scrollTo(0);
+                ((LazyListState) scroller).scrollTo(0);
                 return unit;
         }
     }

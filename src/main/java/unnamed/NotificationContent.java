@@ -20,11 +20,11 @@ public final class NotificationContent implements ComposableLambda3 {
     public final SettingsStore settingsStore;
     public final SettingsState settingsState;
     public final DataPlan plan;
-    public final StateValueHolder edited;
-    public final StateValueHolder overshootState;
+    public final State edited;
+    public final State overshootState;
     public final Activity activity;
 
-    public NotificationContent(NotificationPermission notificationPermission, CoroutineScope scope, SettingsStore settingsStore, SettingsState settingsState, DataPlan plan, StateValueHolder edited, StateValueHolder overshootState, Activity activity) {
+    public NotificationContent(NotificationPermission notificationPermission, CoroutineScope scope, SettingsStore settingsStore, SettingsState settingsState, DataPlan plan, State edited, State overshootState, Activity activity) {
         this.notificationPermission = notificationPermission;
         this.scope = scope;
         this.settingsStore = settingsStore;
@@ -49,7 +49,7 @@ public final class NotificationContent implements ComposableLambda3 {
         }
         // Collected once and read four times. Its negation gates the first overlay, and its value
         // enables every card.
-        StateValueHolder allowed = StateCollectors.collectAsState(notificationPermission.granted, $composer);
+        State allowed = StateCollectors.collectAsState(notificationPermission.granted, $composer);
         DismissAction permissionContract = new DismissAction(11);
         // Remembered slots are positional. The four rememberedValue reads below must happen in the
         // same order on every composition, or a slot hands back the wrong object.
@@ -61,11 +61,11 @@ public final class NotificationContent implements ComposableLambda3 {
             onPermissionResult = new ActionCallback(17);
             $composer.updateRememberedValue(onPermissionResult);
         }
-        OverlayState permissionLauncher = ArrayBounds.rememberDismissState(permissionContract, (Function1) onPermissionResult, $composer);
-        DateTimeUtils.showOverlay(!(Boolean) allowed.getValue(), null, CollectionIndices.composableLambda(-1101459451, new NotificationPermissionContent(permissionLauncher, 0), $composer), $composer, 384);
+        ManagedActivityResultLauncher permissionLauncher = ArrayBounds.rememberLauncherForActivityResult(permissionContract, (Function1) onPermissionResult, $composer);
+        DateTimeUtils.showOverlay(!(Boolean) allowed.getValue(), null, ComposableLambdaKt.composableLambda(-1101459451, new NotificationPermissionContent(permissionLauncher, 0), $composer), $composer, 384);
         String title = ResourceStrings.stringResource(R.string.notifications, $composer);
         String description = ResourceStrings.stringResource(R.string.plan_notification_description, $composer);
-        IconPainter notificationIcon = ComposeResources.painter(R.drawable.usage_notification, $composer);
+        Painter notificationIcon = ComposeResources.painterResource(R.drawable.usage_notification, $composer);
         boolean notification = ((DataPlan) edited.getValue()).getNotification();
         boolean enabled = (Boolean) allowed.getValue();
         // The plan card's handler is rebuilt only when one of these captured values changes. A new
@@ -85,10 +85,10 @@ public final class NotificationContent implements ComposableLambda3 {
         // The second overlay needs both the notification preference and SDK_INT 36 or higher.
         // Either being false hides it.
         boolean showLive = ((DataPlan) edited.getValue()).getNotification() && Build.VERSION.SDK_INT >= 36;
-        DateTimeUtils.showOverlay(showLive, null, CollectionIndices.composableLambda(-589983684, new LiveNotificationContent(scope, edited, this.activity, allowed, 4), $composer), $composer, 384);
+        DateTimeUtils.showOverlay(showLive, null, ComposableLambdaKt.composableLambda(-589983684, new LiveNotificationContent(scope, edited, this.activity, allowed, 4), $composer), $composer, 384);
         String overshootTitle = ResourceStrings.stringResource(R.string.budget_overshoot_warning, $composer);
         String overshootDescription = ResourceStrings.stringResource(R.string.budget_overshoot_warning_description, $composer);
-        IconPainter warningIcon = ComposeResources.painter(R.drawable.warning, $composer);
+        Painter warningIcon = ComposeResources.painterResource(R.drawable.warning, $composer);
         boolean warning = ((DataPlan) edited.getValue()).getBudgetWarning();
         boolean warningEnabled = (Boolean) allowed.getValue();
         // This handler captures only scope and the edited plan, so only those two
@@ -103,7 +103,7 @@ public final class NotificationContent implements ComposableLambda3 {
         DateTimeUtils.showCard(null, overshootTitle, warningIcon, overshootDescription, warning, warningEnabled, (Function1) warningHandler, $composer, 512, 1);
         String safetyTitle = ResourceStrings.stringResource(R.string.safety_status_warning, $composer);
         String safetyDescription = ResourceStrings.stringResource(R.string.safety_status_warning_description, $composer);
-        IconPainter shieldIcon = ComposeResources.painter(R.drawable.shield, $composer);
+        Painter shieldIcon = ComposeResources.painterResource(R.drawable.shield, $composer);
         boolean safetyWarning = ((DataPlan) edited.getValue()).getSafetyWarning();
         boolean safetyEnabled = (Boolean) allowed.getValue();
         boolean safetyInvalid = $composer.changedInstance(scope);

@@ -15,7 +15,7 @@ object OverviewContent {
         val flow = rememberIn(c) { createFlow(dao.database, arrayOf("dataplan"), PlanQuery(dao, null, 0)) }
         @Suppress("UNCHECKED_CAST")
         val plans = StateCollectors.collectAsState(flow, emptyList<DataPlan>(), c, 0).value as List<DataPlan>
-        val index = rememberIn(c) { StateHelpers.newMutableState(0) }
+        val index = rememberIn(c) { StateHelpers.mutableStateOf(0) }
         // MultiStepContinuation case 2: the plan at the index, or null when there is none.
         model.selection.value = plans.getOrNull(index.value as Int)
         if (plans.size > 1) {
@@ -38,7 +38,7 @@ object OverviewContent {
 
     private const val CHART_WIDTH = 640
     private const val CHART_HEIGHT = 240
-    private val AXIS = ColorDefaults.color(0xFF757575)
-    private val MOBILE = ColorDefaults.color(0xFF3F51B5)
+    private val AXIS = Color.color(0xFF757575)
+    private val MOBILE = Color.color(0xFF3F51B5)
     private val CORNER = 4f.toRawBits().toLong() shl 32 or 4f.toRawBits().toLong()
 }

@@ -30,34 +30,34 @@ public final class PlanActionItems implements ComposableLambda3 {
         // set and bit 1 clear. Any other combination passes true. For example, flags 16 give 16 ^
         // 16 = 0 and so false, while flags 0 or 17 give a nonzero result and so true.
         if (composer.shouldExecute(flags & 1, ((flags & 17) ^ 16) != 0)) {
-            MeasurePolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(4.0f, true, new SharedLambda(2)), LayoutNodes.LAMBDA_KEY, composer, 54);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new SpacedArrangement(4.0f, true, new SharedLambda(2)), ComposeUiNode.LAMBDA_KEY, composer, 54);
             // Long.hashCode folds the 64-bit key into an int by XORing its high and low halves.
             // For example, 0x1_0000_0001 gives 1 ^ 1 = 0, so two different keys can produce the
             // same int.
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
-            UiModifier modifier = ArrayBounds.materialize(composer, EmptyModifier.INSTANCE);
+            CompositionLocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
+            Modifier modifier = ArrayBounds.materialize(composer, EmptyModifier.INSTANCE);
             // The node opened here must be closed by the endNode(true) below on the same path.
             // Keep any added early return after that call.
             composer.startReusableNode();
             // A new node is created only while inserting. Otherwise the node already at this
             // position is reused, and the setters below update it in place.
             if (composer.inserting) {
-                composer.createNode(Job2.CONSTRUCTOR);
+                composer.createNode(LayoutNode.CONSTRUCTOR);
             } else {
                 composer.useNode();
             }
             // Setters run in a fixed order: content policy, locals, key hash (followed by
             // applyKeyHash), then modifier. Every node block in this class keeps the same order.
-            NodeUpdater.set(LayoutNodes.SetContent, composer, rowPolicy);
-            NodeUpdater.set(LayoutNodes.SetLocalMap, composer, currentCompositionLocalMap);
-            NodeUpdater.set(LayoutNodes.SetCompositeKeyHash, composer, hashCode);
-            NodeUpdater.applyKeyHash(composer);
-            NodeUpdater.set(LayoutNodes.SetModifier, composer, modifier);
+            Updater.set(ComposeUiNode.SetMeasurePolicy, composer, rowPolicy);
+            Updater.set(ComposeUiNode.SetResolvedCompositionLocals, composer, currentCompositionLocalMap);
+            Updater.set(ComposeUiNode.SetCompositeKeyHash, composer, hashCode);
+            Updater.applyKeyHash(composer);
+            Updater.set(ComposeUiNode.SetModifier, composer, modifier);
             // The icon passes null as its content description, and the text beside it carries the
             // label.
-            IconViews.icon(ComposeResources.painter(R.drawable.help, composer), null, null, 0L, composer, 56, 12);
-            TextViews.text(ResourceStrings.stringResource(R.string.help, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+            IconViews.icon(ComposeResources.painterResource(R.drawable.help, composer), null, null, 0L, composer, 56, 12);
+            TextKt.Text(ResourceStrings.stringResource(R.string.help, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             composer.endNode(true);
         } else {
             // When the body is not run, skipToGroupEnd moves the composer past this whole group,
@@ -77,23 +77,23 @@ public final class PlanActionItems implements ComposableLambda3 {
         int flags = (Integer) flagsArg;
         layoutScope.getClass();
         if (composer.shouldExecute(flags & 1, ((flags & 17) ^ 16) != 0)) {
-            MeasurePolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(4.0f, true, new SharedLambda(2)), LayoutNodes.LAMBDA_KEY, composer, 54);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new SpacedArrangement(4.0f, true, new SharedLambda(2)), ComposeUiNode.LAMBDA_KEY, composer, 54);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
-            UiModifier modifier = ArrayBounds.materialize(composer, EmptyModifier.INSTANCE);
+            CompositionLocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
+            Modifier modifier = ArrayBounds.materialize(composer, EmptyModifier.INSTANCE);
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(Job2.CONSTRUCTOR);
+                composer.createNode(LayoutNode.CONSTRUCTOR);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(LayoutNodes.SetContent, composer, rowPolicy);
-            NodeUpdater.set(LayoutNodes.SetLocalMap, composer, currentCompositionLocalMap);
-            NodeUpdater.set(LayoutNodes.SetCompositeKeyHash, composer, hashCode);
-            NodeUpdater.applyKeyHash(composer);
-            NodeUpdater.set(LayoutNodes.SetModifier, composer, modifier);
-            IconViews.icon(ComposeResources.painter(R.drawable.custom, composer), null, null, 0L, composer, 56, 12);
-            TextViews.text(ResourceStrings.stringResource(R.string.quick_filter, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+            Updater.set(ComposeUiNode.SetMeasurePolicy, composer, rowPolicy);
+            Updater.set(ComposeUiNode.SetResolvedCompositionLocals, composer, currentCompositionLocalMap);
+            Updater.set(ComposeUiNode.SetCompositeKeyHash, composer, hashCode);
+            Updater.applyKeyHash(composer);
+            Updater.set(ComposeUiNode.SetModifier, composer, modifier);
+            IconViews.icon(ComposeResources.painterResource(R.drawable.custom, composer), null, null, 0L, composer, 56, 12);
+            TextKt.Text(ResourceStrings.stringResource(R.string.quick_filter, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             composer.endNode(true);
         } else {
             composer.skipToGroupEnd();
@@ -111,23 +111,23 @@ public final class PlanActionItems implements ComposableLambda3 {
         int flags = (Integer) flagsArg;
         layoutScope.getClass();
         if (composer.shouldExecute(flags & 1, ((flags & 17) ^ 16) != 0)) {
-            MeasurePolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(4.0f, true, new SharedLambda(2)), LayoutNodes.LAMBDA_KEY, composer, 54);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new SpacedArrangement(4.0f, true, new SharedLambda(2)), ComposeUiNode.LAMBDA_KEY, composer, 54);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
-            UiModifier modifier = ArrayBounds.materialize(composer, EmptyModifier.INSTANCE);
+            CompositionLocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
+            Modifier modifier = ArrayBounds.materialize(composer, EmptyModifier.INSTANCE);
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(Job2.CONSTRUCTOR);
+                composer.createNode(LayoutNode.CONSTRUCTOR);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(LayoutNodes.SetContent, composer, rowPolicy);
-            NodeUpdater.set(LayoutNodes.SetLocalMap, composer, currentCompositionLocalMap);
-            NodeUpdater.set(LayoutNodes.SetCompositeKeyHash, composer, hashCode);
-            NodeUpdater.applyKeyHash(composer);
-            NodeUpdater.set(LayoutNodes.SetModifier, composer, modifier);
-            IconViews.icon(ComposeResources.painter(R.drawable.archive, composer), null, null, 0L, composer, 56, 12);
-            TextViews.text(ResourceStrings.stringResource(R.string.set_as_default, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+            Updater.set(ComposeUiNode.SetMeasurePolicy, composer, rowPolicy);
+            Updater.set(ComposeUiNode.SetResolvedCompositionLocals, composer, currentCompositionLocalMap);
+            Updater.set(ComposeUiNode.SetCompositeKeyHash, composer, hashCode);
+            Updater.applyKeyHash(composer);
+            Updater.set(ComposeUiNode.SetModifier, composer, modifier);
+            IconViews.icon(ComposeResources.painterResource(R.drawable.archive, composer), null, null, 0L, composer, 56, 12);
+            TextKt.Text(ResourceStrings.stringResource(R.string.set_as_default, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             composer.endNode(true);
         } else {
             composer.skipToGroupEnd();
@@ -145,23 +145,23 @@ public final class PlanActionItems implements ComposableLambda3 {
         int flags = (Integer) flagsArg;
         layoutScope.getClass();
         if (composer.shouldExecute(flags & 1, ((flags & 17) ^ 16) != 0)) {
-            MeasurePolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(4.0f, true, new SharedLambda(2)), LayoutNodes.LAMBDA_KEY, composer, 54);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new SpacedArrangement(4.0f, true, new SharedLambda(2)), ComposeUiNode.LAMBDA_KEY, composer, 54);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
-            UiModifier modifier = ArrayBounds.materialize(composer, EmptyModifier.INSTANCE);
+            CompositionLocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
+            Modifier modifier = ArrayBounds.materialize(composer, EmptyModifier.INSTANCE);
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(Job2.CONSTRUCTOR);
+                composer.createNode(LayoutNode.CONSTRUCTOR);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(LayoutNodes.SetContent, composer, rowPolicy);
-            NodeUpdater.set(LayoutNodes.SetLocalMap, composer, currentCompositionLocalMap);
-            NodeUpdater.set(LayoutNodes.SetCompositeKeyHash, composer, hashCode);
-            NodeUpdater.applyKeyHash(composer);
-            NodeUpdater.set(LayoutNodes.SetModifier, composer, modifier);
-            IconViews.icon(ComposeResources.painter(R.drawable.reset_wrench, composer), null, null, 0L, composer, 56, 12);
-            TextViews.text(ResourceStrings.stringResource(R.string.reset, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+            Updater.set(ComposeUiNode.SetMeasurePolicy, composer, rowPolicy);
+            Updater.set(ComposeUiNode.SetResolvedCompositionLocals, composer, currentCompositionLocalMap);
+            Updater.set(ComposeUiNode.SetCompositeKeyHash, composer, hashCode);
+            Updater.applyKeyHash(composer);
+            Updater.set(ComposeUiNode.SetModifier, composer, modifier);
+            IconViews.icon(ComposeResources.painterResource(R.drawable.reset_wrench, composer), null, null, 0L, composer, 56, 12);
+            TextKt.Text(ResourceStrings.stringResource(R.string.reset, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             composer.endNode(true);
         } else {
             composer.skipToGroupEnd();
@@ -217,7 +217,7 @@ public final class PlanActionItems implements ComposableLambda3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int i = this.kind;
         EmptyLines emptyLines = EmptyLines.INSTANCE;
-        NodeFactory constructor = Job2.CONSTRUCTOR;
+        NodeFactory constructor = LayoutNode.CONSTRUCTOR;
         EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
         Unit unit = Unit.INSTANCE;
         switch (i) {
@@ -238,7 +238,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                 if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
                     // The bar fills the width at a fixed height, with symmetric vertical padding,
                     // in the indicator's color.
-                    Boxes.box(Backgrounds.background(SizeModifiers.height(Defaults.paddingSymmetric(emptyModifier, 0.0f, IndicatorDimens.VERTICAL_PADDING, 1).then(Sizes.FILL_WIDTH), IndicatorDimens.HEIGHT), indicator.color, LayoutKit.SHAPE), composer, 0);
+                    BoxKt.Box(BackgroundKt.background(SizeKt.height(Defaults.paddingSymmetric(emptyModifier, 0.0f, IndicatorDimens.VERTICAL_PADDING, 1).then(Sizes.FILL_WIDTH), IndicatorDimens.HEIGHT), indicator.color, LayoutKit.SHAPE), composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -285,7 +285,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                 if (composer.shouldExecute(flags & 1, ((flags & 17) ^ 16) != 0)) {
                     // The delete label is drawn in the theme's error color. Every other text in
                     // this class uses the default or the primary color.
-                    TextViews.text(ResourceStrings.stringResource(R.string.delete, composer), null, ((ThemeValues) composer.consume(ContentLocals.ConfigLocal)).colors.error, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
+                    TextKt.Text(ResourceStrings.stringResource(R.string.delete, composer), null, ((ThemeValues) composer.consume(ContentLocals.ConfigLocal)).colors.error, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -297,13 +297,13 @@ public final class PlanActionItems implements ComposableLambda3 {
                 int flags = (Integer) obj3;
                 layoutScope.getClass();
                 if (composer.shouldExecute(flags & 1, ((flags & 17) ^ 16) != 0)) {
-                    IconPainter painter = ComposeResources.painter(R.drawable.save, composer);
+                    Painter painter = ComposeResources.painterResource(R.drawable.save, composer);
                     String stringResource = ResourceStrings.stringResource(R.string.save, composer);
                     // Unlike the other icons here, this one passes the save label as its content
                     // description. The text after it gets a padding of 8.
                     IconViews.icon(painter, stringResource, null, 0L, composer, 8, 12);
-                    UiModifier padding = Defaults.paddingEach(EmptyModifier.INSTANCE, 8.0f, 0.0f, 0.0f, 0.0f, 14);
-                    TextViews.text(ResourceStrings.stringResource(R.string.save, composer), padding, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
+                    Modifier padding = Defaults.paddingEach(EmptyModifier.INSTANCE, 8.0f, 0.0f, 0.0f, 0.0f, 14);
+                    TextKt.Text(ResourceStrings.stringResource(R.string.save, composer), padding, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -326,7 +326,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                 layoutScope.getClass();
                 if (composer.shouldExecute(flags & 1, ((flags & 17) ^ 16) != 0)) {
                     // Kinds 6, 7 and 11 draw the same plain save label.
-                    TextViews.text(ResourceStrings.stringResource(R.string.save, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    TextKt.Text(ResourceStrings.stringResource(R.string.save, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -338,7 +338,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                 int flags = (Integer) obj3;
                 layoutScope.getClass();
                 if (composer.shouldExecute(flags & 1, ((flags & 17) ^ 16) != 0)) {
-                    TextViews.text(ResourceStrings.stringResource(R.string.save, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    TextKt.Text(ResourceStrings.stringResource(R.string.save, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -360,12 +360,12 @@ public final class PlanActionItems implements ComposableLambda3 {
                 int flags = (Integer) obj3;
                 cardScope.getClass();
                 if (composer.shouldExecute(flags & 1, ((flags & 17) ^ 16) != 0)) {
-                    UiModifier padding = Defaults.paddingEach(EmptyModifier.INSTANCE, 8.0f, 0.0f, 0.0f, 0.0f, 14);
+                    Modifier padding = Defaults.paddingEach(EmptyModifier.INSTANCE, 8.0f, 0.0f, 0.0f, 0.0f, 14);
                     String text = ResourceStrings.stringResource(R.string.no_apps, composer);
                     TextOption option = TextOptions.defaultOption();
                     // The no-apps text is drawn in the theme's onSurface color with the default
                     // text option and a padding of 8.
-                    TextViews.text(text, padding, ((ThemeValues) composer.consume(ContentLocals.ConfigLocal)).colors.onSurface, 0L, null, option, 0L, null, 0L, 2, false, 1, 0, null, composer, 48, 24960, 241528);
+                    TextKt.Text(text, padding, ((ThemeValues) composer.consume(ContentLocals.ConfigLocal)).colors.onSurface, 0L, null, option, 0L, null, 0L, 2, false, 1, 0, null, composer, 48, 24960, 241528);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -377,7 +377,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                 int flags = (Integer) obj3;
                 itemIndicator.getClass();
                 if (composer.shouldExecute(flags & 1, ((flags & 17) ^ 16) != 0)) {
-                    IconViews.icon(ComposeResources.painter(R.drawable.checkmark, composer), ResourceStrings.stringResource(R.string.selected_item, composer), null, 0L, composer, 8, 12);
+                    IconViews.icon(ComposeResources.painterResource(R.drawable.checkmark, composer), ResourceStrings.stringResource(R.string.selected_item, composer), null, 0L, composer, 8, 12);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -389,7 +389,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                 int flags = (Integer) obj3;
                 layoutScope.getClass();
                 if (composer.shouldExecute(flags & 1, ((flags & 17) ^ 16) != 0)) {
-                    TextViews.text(ResourceStrings.stringResource(R.string.save, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    TextKt.Text(ResourceStrings.stringResource(R.string.save, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -401,7 +401,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                 int flags = (Integer) obj3;
                 confirmDialogScope.getClass();
                 if (composer.shouldExecute(flags & 1, ((flags & 17) ^ 16) != 0)) {
-                    TextViews.text(ResourceStrings.stringResource(R.string.delete_plan_confirmation, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    TextKt.Text(ResourceStrings.stringResource(R.string.delete_plan_confirmation, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -415,10 +415,10 @@ public final class PlanActionItems implements ComposableLambda3 {
                 if (composer.shouldExecute(flags & 1, ((flags & 17) ^ 16) != 0)) {
                     // The magic icon has no content description, and the padded text after it
                     // holds the calculate-usage label.
-                    IconPainter painter = ComposeResources.painter(R.drawable.magic, composer);
+                    Painter painter = ComposeResources.painterResource(R.drawable.magic, composer);
                     IconViews.icon(painter, null, null, 0L, composer, 56, 12);
-                    UiModifier padding = Defaults.paddingEach(EmptyModifier.INSTANCE, 8.0f, 0.0f, 0.0f, 0.0f, 14);
-                    TextViews.text(ResourceStrings.stringResource(R.string.calculate_usage, composer), padding, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
+                    Modifier padding = Defaults.paddingEach(EmptyModifier.INSTANCE, 8.0f, 0.0f, 0.0f, 0.0f, 14);
+                    TextKt.Text(ResourceStrings.stringResource(R.string.calculate_usage, composer), padding, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -433,24 +433,24 @@ public final class PlanActionItems implements ComposableLambda3 {
                     SharedLambda alignment = new SharedLambda(2);
                     // Same row as helpItem, except the policy is remembered under
                     // SECOND_LAMBDA_KEY with flags 6 rather than LAMBDA_KEY with 54.
-                    MeasurePolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(4.0f, true, alignment), LayoutNodes.SECOND_LAMBDA_KEY, composer, 6);
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new SpacedArrangement(4.0f, true, alignment), ComposeUiNode.SECOND_LAMBDA_KEY, composer, 6);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
-                    LocalsMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
-                    UiModifier modifier = ArrayBounds.materialize(composer, emptyModifier);
+                    CompositionLocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
+                    Modifier modifier = ArrayBounds.materialize(composer, emptyModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
-                    NodeUpdater.set(LayoutNodes.SetContent, composer, rowPolicy);
-                    NodeUpdater.set(LayoutNodes.SetLocalMap, composer, currentCompositionLocalMap);
-                    NodeUpdater.set(LayoutNodes.SetCompositeKeyHash, composer, hashCode);
-                    NodeUpdater.applyKeyHash(composer);
-                    NodeUpdater.set(LayoutNodes.SetModifier, composer, modifier);
-                    IconPainter painter = ComposeResources.painter(R.drawable.help, composer);
+                    Updater.set(ComposeUiNode.SetMeasurePolicy, composer, rowPolicy);
+                    Updater.set(ComposeUiNode.SetResolvedCompositionLocals, composer, currentCompositionLocalMap);
+                    Updater.set(ComposeUiNode.SetCompositeKeyHash, composer, hashCode);
+                    Updater.applyKeyHash(composer);
+                    Updater.set(ComposeUiNode.SetModifier, composer, modifier);
+                    Painter painter = ComposeResources.painterResource(R.drawable.help, composer);
                     IconViews.icon(painter, null, null, 0L, composer, 56, 12);
-                    TextViews.text(ResourceStrings.stringResource(R.string.help, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    TextKt.Text(ResourceStrings.stringResource(R.string.help, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     composer.endNode(true);
                 } else {
                     composer.skipToGroupEnd();
@@ -465,24 +465,24 @@ public final class PlanActionItems implements ComposableLambda3 {
                 if (composer.shouldExecute(flags & 1, ((flags & 17) ^ 16) != 0)) {
                     SharedLambda alignment = new SharedLambda(2);
                     // Same row layout as case 14, with the close icon and the close label.
-                    MeasurePolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(4.0f, true, alignment), LayoutNodes.SECOND_LAMBDA_KEY, composer, 6);
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new SpacedArrangement(4.0f, true, alignment), ComposeUiNode.SECOND_LAMBDA_KEY, composer, 6);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
-                    LocalsMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
-                    UiModifier modifier = ArrayBounds.materialize(composer, emptyModifier);
+                    CompositionLocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
+                    Modifier modifier = ArrayBounds.materialize(composer, emptyModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
-                    NodeUpdater.set(LayoutNodes.SetContent, composer, rowPolicy);
-                    NodeUpdater.set(LayoutNodes.SetLocalMap, composer, currentCompositionLocalMap);
-                    NodeUpdater.set(LayoutNodes.SetCompositeKeyHash, composer, hashCode);
-                    NodeUpdater.applyKeyHash(composer);
-                    NodeUpdater.set(LayoutNodes.SetModifier, composer, modifier);
-                    IconPainter painter = ComposeResources.painter(R.drawable.close, composer);
+                    Updater.set(ComposeUiNode.SetMeasurePolicy, composer, rowPolicy);
+                    Updater.set(ComposeUiNode.SetResolvedCompositionLocals, composer, currentCompositionLocalMap);
+                    Updater.set(ComposeUiNode.SetCompositeKeyHash, composer, hashCode);
+                    Updater.applyKeyHash(composer);
+                    Updater.set(ComposeUiNode.SetModifier, composer, modifier);
+                    Painter painter = ComposeResources.painterResource(R.drawable.close, composer);
                     IconViews.icon(painter, null, null, 0L, composer, 56, 12);
-                    TextViews.text(ResourceStrings.stringResource(R.string.close, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    TextKt.Text(ResourceStrings.stringResource(R.string.close, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     composer.endNode(true);
                 } else {
                     composer.skipToGroupEnd();
@@ -507,7 +507,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                 if (composer.shouldExecute(flags & 1, ((flags & 17) ^ 16) != 0)) {
                     // Hint card with a title, body text and info icon, tinted with the theme
                     // primary color. The trailing arguments are passed as null.
-                    PlanCards.showHint(ResourceStrings.stringResource(R.string.hint, composer), ResourceStrings.stringResource(R.string.press_the_card_to_configure_plan_data, composer), ComposeResources.painter(R.drawable.info, composer), ((ThemeValues) composer.consume(ContentLocals.ConfigLocal)).colors.primary, null, null, null, composer, 512, 112);
+                    PlanCards.showHint(ResourceStrings.stringResource(R.string.hint, composer), ResourceStrings.stringResource(R.string.press_the_card_to_configure_plan_data, composer), ComposeResources.painterResource(R.drawable.info, composer), ((ThemeValues) composer.consume(ContentLocals.ConfigLocal)).colors.primary, null, null, null, composer, 512, 112);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -539,59 +539,59 @@ public final class PlanActionItems implements ComposableLambda3 {
                 if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
                     // The outer column takes its modifier from the card scope, so the change check
                     // on cardScope above decides whether this body reruns.
-                    UiModifier cardModifier = CardScope.cardModifier(cardScope);
-                    MeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(LayoutKit.PlanCardContent, LayoutNodes.ALTERNATE_KEY, composer, 0);
+                    Modifier cardModifier = CardScope.cardModifier(cardScope);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(LayoutKit.PlanCardContent, ComposeUiNode.ALTERNATE_KEY, composer, 0);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
-                    LocalsMap localMap = composer.currentCompositionLocalMap();
-                    UiModifier modifier = ArrayBounds.materialize(composer, cardModifier);
+                    CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+                    Modifier modifier = ArrayBounds.materialize(composer, cardModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
-                    NodeSetter setContent = LayoutNodes.SetContent;
-                    NodeUpdater.set(setContent, composer, columnPolicy);
-                    NodeSetter setLocalMap = LayoutNodes.SetLocalMap;
-                    NodeUpdater.set(setLocalMap, composer, localMap);
-                    NodeSetter setKeyHash = LayoutNodes.SetCompositeKeyHash;
-                    NodeUpdater.set(setKeyHash, composer, hashCode);
-                    NodeUpdater.applyKeyHash(composer);
-                    NodeSetter setModifier = LayoutNodes.SetModifier;
-                    NodeUpdater.set(setModifier, composer, modifier);
+                    NodeSetter setContent = ComposeUiNode.SetMeasurePolicy;
+                    Updater.set(setContent, composer, columnPolicy);
+                    NodeSetter setLocalMap = ComposeUiNode.SetResolvedCompositionLocals;
+                    Updater.set(setLocalMap, composer, localMap);
+                    NodeSetter setKeyHash = ComposeUiNode.SetCompositeKeyHash;
+                    Updater.set(setKeyHash, composer, hashCode);
+                    Updater.applyKeyHash(composer);
+                    NodeSetter setModifier = ComposeUiNode.SetModifier;
+                    Updater.set(setModifier, composer, modifier);
                     PlanCards.showHeader(ResourceStrings.stringResource(R.string.usage, composer), composer, 0);
                     // The row's height follows the maximum intrinsic height of its children, and
                     // its items are spaced 8 apart.
-                    UiModifier rowBase = Modifiers.intrinsicHeight(emptyModifier, IntrinsicMode.Max);
+                    Modifier rowBase = Modifiers.intrinsicHeight(emptyModifier, IntrinsicMode.Max);
                     SharedLambda alignment = new SharedLambda(2);
-                    MeasurePolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(8.0f, true, alignment), LayoutNodes.SECOND_LAMBDA_KEY, composer, 6);
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new SpacedArrangement(8.0f, true, alignment), ComposeUiNode.SECOND_LAMBDA_KEY, composer, 6);
                     int rowHashCode = Long.hashCode(composer.compoundKeyHash);
-                    LocalsMap rowLocalMap = composer.currentCompositionLocalMap();
-                    UiModifier rowModifier = ArrayBounds.materialize(composer, rowBase);
+                    CompositionLocalMap rowLocalMap = composer.currentCompositionLocalMap();
+                    Modifier rowModifier = ArrayBounds.materialize(composer, rowBase);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
-                    NodeUpdater.set(setContent, composer, rowPolicy);
-                    NodeUpdater.set(setLocalMap, composer, rowLocalMap);
+                    Updater.set(setContent, composer, rowPolicy);
+                    Updater.set(setLocalMap, composer, rowLocalMap);
                     // Inner nodes set the key hash through restoreCompositeKey instead of the
                     // separate set and applyKeyHash pair used for the outer node.
-                    NodeUpdater.applyKeyHash(rowHashCode, composer, setKeyHash, composer);
-                    NodeUpdater.set(setModifier, composer, rowModifier);
+                    Updater.applyKeyHash(rowHashCode, composer, setKeyHash, composer);
+                    Updater.set(setModifier, composer, rowModifier);
                     // The view model is resolved through Koin from the composition's scope. With
                     // no scope, the branch ends in throwIllegalState.
                     Scope owner = ScopeProviders.currentScope(composer);
                     if (owner != null) {
                         PlanUsageModel planViewModel = (PlanUsageModel) KoinInjection.resolve(PlanUsageModel.class, owner, null, composer);
-                        StateValueHolder safetyState = StateCollectors.collectAsState(planViewModel.safety, composer);
+                        State safetyState = StateCollectors.collectAsState(planViewModel.safety, composer);
                         // The status card receives this value, and the label below reads the same
                         // holder again, so both come from one composition pass.
                         UsageTrend safety = (UsageTrend) safetyState.getValue();
-                        LocalKey themeLocal = ContentLocals.ConfigLocal;
+                        CompositionLocal themeLocal = ContentLocals.ConfigLocal;
                         long primary = ((ThemeValues) composer.consume(themeLocal)).colors.primary;
-                        IconPainter painter = ComposeResources.painter(R.drawable.shield, composer);
+                        Painter painter = ComposeResources.painterResource(R.drawable.shield, composer);
                         String title = ResourceStrings.stringResource(R.string.safety, composer);
                         String tooltip = ResourceStrings.stringResource(R.string.safety_tooltip, composer);
                         // Pick the label for the current safety level
@@ -619,7 +619,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                             labelRes = R.string.safe;
                         }
                         String label = SharedHelpers.groupString(composer, groupKey, labelRes, composer, false);
-                        PlanCards.showStatusCard(safety, primary, painter, title, tooltip, new StyledText(label), composer, 4102, 0);
+                        PlanCards.showStatusCard(safety, primary, painter, title, tooltip, new AnnotatedString(label), composer, 4102, 0);
                         // usageLevel is collected as a Number and passed on as an int.
                         PlanCards.showLevel(((Number) StateCollectors.collectAsState(planViewModel.usageLevel, composer).getValue()).intValue(), ((ThemeValues) composer.consume(themeLocal)).colors.primary, composer, 6, 0);
                         // The first endNode closes the inner row, and the second closes the outer
@@ -643,46 +643,46 @@ public final class PlanActionItems implements ComposableLambda3 {
                     flags |= composer.changed(cardScope) ? 4 : 2;
                 }
                 if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
-                    UiModifier cardModifier = CardScope.cardModifier(cardScope);
+                    Modifier cardModifier = CardScope.cardModifier(cardScope);
                     // Same outer column as case 19: the policy comes from PlanCardContent and the
                     // modifier from the card scope.
-                    MeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(LayoutKit.PlanCardContent, LayoutNodes.ALTERNATE_KEY, composer, 0);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(LayoutKit.PlanCardContent, ComposeUiNode.ALTERNATE_KEY, composer, 0);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
-                    LocalsMap localMap = composer.currentCompositionLocalMap();
-                    UiModifier modifier = ArrayBounds.materialize(composer, cardModifier);
+                    CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+                    Modifier modifier = ArrayBounds.materialize(composer, cardModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
-                    NodeSetter setContent = LayoutNodes.SetContent;
-                    NodeUpdater.set(setContent, composer, columnPolicy);
-                    NodeSetter setLocalMap = LayoutNodes.SetLocalMap;
-                    NodeUpdater.set(setLocalMap, composer, localMap);
-                    NodeSetter setKeyHash = LayoutNodes.SetCompositeKeyHash;
-                    NodeUpdater.set(setKeyHash, composer, hashCode);
-                    NodeUpdater.applyKeyHash(composer);
-                    NodeSetter setModifier = LayoutNodes.SetModifier;
-                    NodeUpdater.set(setModifier, composer, modifier);
+                    NodeSetter setContent = ComposeUiNode.SetMeasurePolicy;
+                    Updater.set(setContent, composer, columnPolicy);
+                    NodeSetter setLocalMap = ComposeUiNode.SetResolvedCompositionLocals;
+                    Updater.set(setLocalMap, composer, localMap);
+                    NodeSetter setKeyHash = ComposeUiNode.SetCompositeKeyHash;
+                    Updater.set(setKeyHash, composer, hashCode);
+                    Updater.applyKeyHash(composer);
+                    NodeSetter setModifier = ComposeUiNode.SetModifier;
+                    Updater.set(setModifier, composer, modifier);
                     PlanCards.showHeader(ResourceStrings.stringResource(R.string.budget, composer), composer, 0);
                     // Read once and used as a remember key for both budget cards.
                     boolean booleanValue = (Boolean) composer.consume(ThemeProviders.ColorsLocal);
                     SharedLambda alignment = new SharedLambda(2);
-                    MeasurePolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(8.0f, true, alignment), LayoutNodes.SECOND_LAMBDA_KEY, composer, 6);
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new SpacedArrangement(8.0f, true, alignment), ComposeUiNode.SECOND_LAMBDA_KEY, composer, 6);
                     int rowHashCode = Long.hashCode(composer.compoundKeyHash);
-                    LocalsMap rowLocalMap = composer.currentCompositionLocalMap();
-                    UiModifier rowModifier = ArrayBounds.materialize(composer, emptyModifier);
+                    CompositionLocalMap rowLocalMap = composer.currentCompositionLocalMap();
+                    Modifier rowModifier = ArrayBounds.materialize(composer, emptyModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
-                    NodeUpdater.set(setContent, composer, rowPolicy);
-                    NodeUpdater.set(setLocalMap, composer, rowLocalMap);
-                    NodeUpdater.applyKeyHash(rowHashCode, composer, setKeyHash, composer);
-                    NodeUpdater.set(setModifier, composer, rowModifier);
+                    Updater.set(setContent, composer, rowPolicy);
+                    Updater.set(setLocalMap, composer, rowLocalMap);
+                    Updater.applyKeyHash(rowHashCode, composer, setKeyHash, composer);
+                    Updater.set(setModifier, composer, rowModifier);
                     Scope owner = ScopeProviders.currentScope(composer);
                     // Without a Koin scope, this branch ends in throwIllegalState before any view
                     // model state is read.
@@ -691,7 +691,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                         return null;
                     }
                     PlanUsageModel planViewModel = (PlanUsageModel) KoinInjection.resolve(PlanUsageModel.class, owner, null, composer);
-                    StateValueHolder budget = StateCollectors.collectAsState(planViewModel.budget, composer);
+                    State budget = StateCollectors.collectAsState(planViewModel.budget, composer);
                     // The two checks are joined with |, not ||, so changed is called for both
                     // values on every pass. The remembered state is rebuilt when the budget value
                     // changes, when the ColorsLocal boolean changes, or on first use, when the
@@ -707,10 +707,10 @@ public final class PlanActionItems implements ComposableLambda3 {
                     }
                     // The card titled today is fed from planViewModel.budget. The card titled
                     // daily is fed from budgetToday.
-                    StateValueHolder todayState = (StateValueHolder) rememberedValue;
-                    LocalKey themeLocal = ContentLocals.ConfigLocal;
+                    State todayState = (State) rememberedValue;
+                    CompositionLocal themeLocal = ContentLocals.ConfigLocal;
                     long primary = ((ThemeValues) composer.consume(themeLocal)).colors.primary;
-                    IconPainter todayPainter = ComposeResources.painter(R.drawable.today, composer);
+                    Painter todayPainter = ComposeResources.painterResource(R.drawable.today, composer);
                     String todayTitle = ResourceStrings.stringResource(R.string.today, composer);
                     // Amount in large text, unit in smaller text
                     StyledTextBuilder todayBuilder = new StyledTextBuilder();
@@ -734,11 +734,11 @@ public final class PlanActionItems implements ComposableLambda3 {
                     } finally {
                         todayBuilder.pop(smallStyle);
                     }
-                    StyledText todayText = todayBuilder.toStyledText();
+                    AnnotatedString todayText = todayBuilder.toAnnotatedString();
                     UsageTrend neutral = UsageTrend.NEUTRAL;
                     // These budget cards always pass NEUTRAL, whatever the amount shown.
                     PlanCards.showStatusCard(neutral, primary, todayPainter, todayTitle, null, todayText, composer, 4150, 16);
-                    StateValueHolder budgetToday = StateCollectors.collectAsState(planViewModel.budgetToday, composer);
+                    State budgetToday = StateCollectors.collectAsState(planViewModel.budgetToday, composer);
                     // Same rule as above: both checks always run, and the state is rebuilt when
                     // budgetToday or the boolean changes, or on first use.
                     boolean changed2 = composer.changed(((Number) budgetToday.getValue()).longValue()) | composer.changed(booleanValue);
@@ -747,9 +747,9 @@ public final class PlanActionItems implements ComposableLambda3 {
                         rememberedValue2 = Snapshots.derivedStateOf(new DateVariantEntity(booleanValue, budgetToday, 0));
                         composer.updateRememberedValue(rememberedValue2);
                     }
-                    StateValueHolder dailyState = (StateValueHolder) rememberedValue2;
+                    State dailyState = (State) rememberedValue2;
                     long dailyPrimary = ((ThemeValues) composer.consume(themeLocal)).colors.primary;
-                    IconPainter dailyPainter = ComposeResources.painter(R.drawable.calendar_month, composer);
+                    Painter dailyPainter = ComposeResources.painterResource(R.drawable.calendar_month, composer);
                     String dailyTitle = ResourceStrings.stringResource(R.string.daily, composer);
                     StyledTextBuilder dailyBuilder = new StyledTextBuilder();
                     long dailyLargeSize = TextUnits.sp(24);
@@ -770,7 +770,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                     } finally {
                         dailyBuilder.pop(dailySmallStyle);
                     }
-                    PlanCards.showStatusCard(neutral, dailyPrimary, dailyPainter, dailyTitle, null, dailyBuilder.toStyledText(), composer, 4150, 16);
+                    PlanCards.showStatusCard(neutral, dailyPrimary, dailyPainter, dailyTitle, null, dailyBuilder.toAnnotatedString(), composer, 4150, 16);
                     composer.endNode(true);
                     composer.endNode(true);
                 } else {
@@ -787,26 +787,26 @@ public final class PlanActionItems implements ComposableLambda3 {
                     flags |= composer.changed(cardScope) ? 4 : 2;
                 }
                 if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
-                    UiModifier cardModifier = CardScope.cardModifier(cardScope);
-                    MeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(LayoutKit.PlanCardContent, LayoutNodes.ALTERNATE_KEY, composer, 0);
+                    Modifier cardModifier = CardScope.cardModifier(cardScope);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(LayoutKit.PlanCardContent, ComposeUiNode.ALTERNATE_KEY, composer, 0);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
-                    LocalsMap localMap = composer.currentCompositionLocalMap();
-                    UiModifier modifier = ArrayBounds.materialize(composer, cardModifier);
+                    CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+                    Modifier modifier = ArrayBounds.materialize(composer, cardModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
-                    NodeSetter setContent = LayoutNodes.SetContent;
-                    NodeUpdater.set(setContent, composer, columnPolicy);
-                    NodeSetter setLocalMap = LayoutNodes.SetLocalMap;
-                    NodeUpdater.set(setLocalMap, composer, localMap);
-                    NodeSetter setKeyHash = LayoutNodes.SetCompositeKeyHash;
-                    NodeUpdater.set(setKeyHash, composer, hashCode);
-                    NodeUpdater.applyKeyHash(composer);
-                    NodeSetter setModifier = LayoutNodes.SetModifier;
-                    NodeUpdater.set(setModifier, composer, modifier);
+                    NodeSetter setContent = ComposeUiNode.SetMeasurePolicy;
+                    Updater.set(setContent, composer, columnPolicy);
+                    NodeSetter setLocalMap = ComposeUiNode.SetResolvedCompositionLocals;
+                    Updater.set(setLocalMap, composer, localMap);
+                    NodeSetter setKeyHash = ComposeUiNode.SetCompositeKeyHash;
+                    Updater.set(setKeyHash, composer, hashCode);
+                    Updater.applyKeyHash(composer);
+                    NodeSetter setModifier = ComposeUiNode.SetModifier;
+                    Updater.set(setModifier, composer, modifier);
                     // Same owner lookup as the budget card. Only budgetWeek is collected, and the
                     // view model itself is not kept in a local.
                     Scope owner = ScopeProviders.currentScope(composer);
@@ -814,28 +814,28 @@ public final class PlanActionItems implements ComposableLambda3 {
                         Errors.throwIllegalState("No Koin scope was provided to the composition");
                         return null;
                     }
-                    StateValueHolder budgetWeek = StateCollectors.collectAsState(((PlanUsageModel) KoinInjection.resolve(PlanUsageModel.class, owner, null, composer)).budgetWeek, composer);
+                    State budgetWeek = StateCollectors.collectAsState(((PlanUsageModel) KoinInjection.resolve(PlanUsageModel.class, owner, null, composer)).budgetWeek, composer);
                     PlanCards.showHeader(ResourceStrings.stringResource(R.string.this_week, composer), composer, 0);
-                    LocalKey themeLocal = ContentLocals.ConfigLocal;
+                    CompositionLocal themeLocal = ContentLocals.ConfigLocal;
                     // Background in the theme primary color, clipped to the theme typography's
                     // shape, with a padding of 6 inside.
-                    UiModifier boxBase = Defaults.padding(Backgrounds.background(Clips.clip(emptyModifier, ((ThemeValues) composer.consume(themeLocal)).typography.shape), ((ThemeValues) composer.consume(themeLocal)).colors.primary, LayoutKit.SHAPE), 6.0f);
+                    Modifier boxBase = Defaults.padding(BackgroundKt.background(Clips.clip(emptyModifier, ((ThemeValues) composer.consume(themeLocal)).typography.shape), ((ThemeValues) composer.consume(themeLocal)).colors.primary, LayoutKit.SHAPE), 6.0f);
                     // The box policy is built from BOX_KEY and false each time rather than
                     // remembered.
-                    MeasurePolicy boxPolicy = Boxes.boxPolicy(LayoutNodes.BOX_KEY, false);
+                    MeasurePolicy boxPolicy = BoxKt.boxPolicy(ComposeUiNode.BOX_KEY, false);
                     int boxHashCode = Long.hashCode(composer.compoundKeyHash);
-                    LocalsMap boxLocalMap = composer.currentCompositionLocalMap();
-                    UiModifier boxModifier = ArrayBounds.materialize(composer, boxBase);
+                    CompositionLocalMap boxLocalMap = composer.currentCompositionLocalMap();
+                    Modifier boxModifier = ArrayBounds.materialize(composer, boxBase);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
-                    NodeUpdater.set(setContent, composer, boxPolicy);
-                    NodeUpdater.set(setLocalMap, composer, boxLocalMap);
-                    NodeUpdater.applyKeyHash(boxHashCode, composer, setKeyHash, composer);
-                    NodeUpdater.set(setModifier, composer, boxModifier);
+                    Updater.set(setContent, composer, boxPolicy);
+                    Updater.set(setLocalMap, composer, boxLocalMap);
+                    Updater.applyKeyHash(boxHashCode, composer, setKeyHash, composer);
+                    Updater.set(setModifier, composer, boxModifier);
                     // budgetWeek is cast to a raw List without checking its element types.
                     PlanList.renderList((List) budgetWeek.getValue(), null, composer, 0);
                     // The first endNode closes the box, and the second closes the outer column.

@@ -14,19 +14,19 @@ import java.time.LocalTime;
  * a text field plus a button, then start and expiry date-time pickers.
  */
 public final class PlanDetailsContent implements ComposableLambda3 {
-  public final ObservedState amountUnit;
-  public final ObservedState usageUnit;
-  public final LongValueState startDateTime;
-  public final LongValueState expiryDateTime;
-  public final DateSelectionState startDatePicker;
-  public final TimeSelectionState startTimePicker;
-  public final DateSelectionState expiryDatePicker;
-  public final TimeSelectionState expiryTimePicker;
-  public final TextInputState amountField;
-  public final TextInputState usageField;
+  public final MutableState amountUnit;
+  public final MutableState usageUnit;
+  public final MutableLongState startDateTime;
+  public final MutableLongState expiryDateTime;
+  public final DatePickerState startDatePicker;
+  public final TimePickerState startTimePicker;
+  public final DatePickerState expiryDatePicker;
+  public final TimePickerState expiryTimePicker;
+  public final TextFieldState amountField;
+  public final TextFieldState usageField;
   public final UnitStepper unitStepper;
 
-  public PlanDetailsContent(DateSelectionState startDatePicker, TimeSelectionState startTimePicker, DateSelectionState expiryDatePicker, TimeSelectionState expiryTimePicker, TextInputState amountField, UnitStepper unitStepper, ObservedState amountUnit, TextInputState usageField, ObservedState usageUnit, LongValueState startDateTime, LongValueState expiryDateTime) {
+  public PlanDetailsContent(DatePickerState startDatePicker, TimePickerState startTimePicker, DatePickerState expiryDatePicker, TimePickerState expiryTimePicker, TextFieldState amountField, UnitStepper unitStepper, MutableState amountUnit, TextFieldState usageField, MutableState usageUnit, MutableLongState startDateTime, MutableLongState expiryDateTime) {
     this.amountUnit = amountUnit;
     this.usageUnit = usageUnit;
     this.startDateTime = startDateTime;
@@ -42,55 +42,55 @@ public final class PlanDetailsContent implements ComposableLambda3 {
 
   @Override
   public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
-    ColumnContent column = (ColumnContent) receiver;
+    ColumnScope column = (ColumnScope) receiver;
     Composer composer = (Composer) composerArg;
     int changed = (Integer) changedArg;
     column.getClass();
     // The whole form is emitted unless changed & 17 equals 16, in which case the composer may skip
     // the group and keep what it emitted last time.
     if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
-      ScrollPosition scrollPosition = Scroll.rememberScrollState(0, composer, 0, 1);
+      ScrollState scrollPosition = ScrollKt.rememberScrollState(0, composer, 0, 1);
       EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-      UiModifier scrollModifier = Scroll.verticalScroll(emptyModifier, scrollPosition, true);
+      Modifier scrollModifier = ScrollKt.verticalScroll(emptyModifier, scrollPosition, true);
       // Children of the column are spaced 6dp apart. Rows further down use 8dp.
-      MeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(6.0F, true, new SharedLambda(2)), LayoutConstants.columnAlignment, composer, 6);
+      MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new SpacedArrangement(6.0F, true, new SharedLambda(2)), Alignment.Start, composer, 6);
       int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-      LocalsMap columnLocals = composer.currentCompositionLocalMap();
-      UiModifier columnModifier = ArrayBounds.materialize(composer, scrollModifier);
+      CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
+      Modifier columnModifier = ArrayBounds.materialize(composer, scrollModifier);
       // Every startNode must be followed by createNode or useNode, then by the node updaters, and
       // closed by a matching endNode. This column is closed at the end of the body.
       composer.startReusableNode();
       boolean inserting = composer.inserting;
-      NodeFactory nodeConstructor = Job2.CONSTRUCTOR;
+      NodeFactory nodeConstructor = LayoutNode.CONSTRUCTOR;
       if (inserting) {
         composer.createNode(nodeConstructor);
       } else {
         composer.useNode();
       }
 
-      NodeSetter setMeasurePolicy = LayoutNodes.SetContent;
+      NodeSetter setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
       // The updaters run in a fixed order: measure policy, locals, key hash, then modifier. The
       // rows repeat this same order.
-      NodeUpdater.set(setMeasurePolicy, composer, columnPolicy);
+      Updater.set(setMeasurePolicy, composer, columnPolicy);
 
-      NodeSetter setLocalMap = LayoutNodes.SetLocalMap;
-      NodeUpdater.set(setLocalMap, composer, columnLocals);
+      NodeSetter setLocalMap = ComposeUiNode.SetResolvedCompositionLocals;
+      Updater.set(setLocalMap, composer, columnLocals);
 
-      NodeSetter setKeyHash = LayoutNodes.SetCompositeKeyHash;
-      NodeUpdater.set(setKeyHash, composer, columnKeyHash);
-      NodeUpdater.applyKeyHash(composer);
+      NodeSetter setKeyHash = ComposeUiNode.SetCompositeKeyHash;
+      Updater.set(setKeyHash, composer, columnKeyHash);
+      Updater.applyKeyHash(composer);
 
-      NodeSetter setModifier = LayoutNodes.SetModifier;
-      NodeUpdater.set(setModifier, composer, columnModifier);
+      NodeSetter setModifier = ComposeUiNode.SetModifier;
+      Updater.set(setModifier, composer, columnModifier);
 
       String label = ResourceStrings.stringResource(R.string.amount, composer);
-      TextAppearance labelStyle = ThemeAccess.typography(composer).labelStyle;
-      TextViews.text(label, null, ThemeAccess.colors(composer).labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131066);
-      VerticalAlignment horizontal = LayoutConstants.rowAlignment;
-      MeasurePolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(8.0F, true, new SharedLambda(2)), horizontal, composer, 54);
+      TextStyle labelStyle = MaterialTheme.typography(composer).labelStyle;
+      TextKt.Text(label, null, MaterialTheme.colors(composer).labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131066);
+      VerticalAlignment horizontal = Alignment.CenterVertically;
+      MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new SpacedArrangement(8.0F, true, new SharedLambda(2)), horizontal, composer, 54);
       int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-      LocalsMap rowLocals = composer.currentCompositionLocalMap();
-      UiModifier rowModifier = ArrayBounds.materialize(composer, emptyModifier);
+      CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
+      Modifier rowModifier = ArrayBounds.materialize(composer, emptyModifier);
       // Opens the amount row. It is closed right after its button, before the usage label.
       composer.startReusableNode();
       if (composer.inserting) {
@@ -99,21 +99,21 @@ public final class PlanDetailsContent implements ComposableLambda3 {
         composer.useNode();
       }
 
-      NodeUpdater.set(setMeasurePolicy, composer, rowPolicy);
-      NodeUpdater.set(setLocalMap, composer, rowLocals);
-      NodeUpdater.applyKeyHash(rowKeyHash, composer, setKeyHash, composer);
-      NodeUpdater.set(setModifier, composer, rowModifier);
+      Updater.set(setMeasurePolicy, composer, rowPolicy);
+      Updater.set(setLocalMap, composer, rowLocals);
+      Updater.applyKeyHash(rowKeyHash, composer, setKeyHash, composer);
+      Updater.set(setModifier, composer, rowModifier);
 
-      UiModifier fieldBase = UiDefaults.styled(RowModifiers.weighted(), 0L, composer, 1);
-      long fieldBackground = ThemeAccess.colors(composer).fieldBackground;
-      CornerShape roundedShape = ShapeConstants.ROUNDED;
-      UiModifier amountFieldModifier = Defaults.padding(Backgrounds.background(fieldBase, fieldBackground, roundedShape), 8.0F);
-      KeyboardConfig keyboardConfig = new KeyboardConfig(123);
-      TextAppearance fieldStyle = TextAppearance.copy(ThemeAccess.typography(composer).bodyStyle, ThemeAccess.colors(composer).fieldContent, 0L, null, null, 0L, 0L, null, 16777214);
-      SolidBrush cursorBrush = new SolidBrush(ThemeAccess.colors(composer).fieldContent);
-      FieldLineLimits singleLine = FieldLineLimits.SINGLE;
+      Modifier fieldBase = UiDefaults.styled(RowModifiers.weighted(), 0L, composer, 1);
+      long fieldBackground = MaterialTheme.colors(composer).fieldBackground;
+      RoundedCornerShape roundedShape = ShapeConstants.ROUNDED;
+      Modifier amountFieldModifier = Defaults.padding(BackgroundKt.background(fieldBase, fieldBackground, roundedShape), 8.0F);
+      KeyboardOptions keyboardConfig = new KeyboardOptions(123);
+      TextStyle fieldStyle = TextStyle.copy(MaterialTheme.typography(composer).bodyStyle, MaterialTheme.colors(composer).fieldContent, 0L, null, null, 0L, 0L, null, 16777214);
+      SolidColor cursorBrush = new SolidColor(MaterialTheme.colors(composer).fieldContent);
+      TextFieldLineLimits singleLine = TextFieldLineLimits.SINGLE;
       // The amount field edits amountField and is limited to a single line.
-      TextFields.textField(amountField, amountFieldModifier, false, null, fieldStyle, keyboardConfig, singleLine, cursorBrush, null, null, composer, 102236160, 30364);
+      BasicTextFieldKt.BasicTextField(amountField, amountFieldModifier, false, null, fieldStyle, keyboardConfig, singleLine, cursorBrush, null, null, composer, 102236160, 30364);
 
       // Remembered slots are read by position. Reordering or removing any rememberedValue call
       // here would hand cached values to the wrong caller.
@@ -127,18 +127,18 @@ public final class PlanDetailsContent implements ComposableLambda3 {
         composer.updateRememberedValue(remembered);
       }
 
-      UiFunctions.button((Function0) remembered, null, false, ThemeAccess.shapes(composer).smallShape, null, null, PaddingHelpers.horizontalPadding(12.0F, 2), CollectionIndices.composableLambda(1296514620, new ButtonLabelLambda(2, amountUnit), composer), composer, 817889280, 374);
+      ButtonKt.Button((Function0) remembered, null, false, MaterialTheme.shapes(composer).smallShape, null, null, PaddingHelpers.horizontalPadding(12.0F, 2), ComposableLambdaKt.composableLambda(1296514620, new ButtonLabelLambda(2, amountUnit), composer), composer, 817889280, 374);
       // Closes the amount row opened above. Without it, the usage label would be placed inside the
       // row.
       composer.endNode(true);
 
       label = ResourceStrings.stringResource(R.string.usage, composer);
-      labelStyle = ThemeAccess.typography(composer).labelStyle;
-      TextViews.text(label, null, ThemeAccess.colors(composer).labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131066);
-      MeasurePolicy usageRowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(8.0F, true, new SharedLambda(2)), horizontal, composer, 54);
+      labelStyle = MaterialTheme.typography(composer).labelStyle;
+      TextKt.Text(label, null, MaterialTheme.colors(composer).labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131066);
+      MeasurePolicy usageRowPolicy = RowKt.rowMeasurePolicy(new SpacedArrangement(8.0F, true, new SharedLambda(2)), horizontal, composer, 54);
       int usageKeyHash = Long.hashCode(composer.compoundKeyHash);
-      LocalsMap usageLocals = composer.currentCompositionLocalMap();
-      UiModifier usageRowModifier = ArrayBounds.materialize(composer, emptyModifier);
+      CompositionLocalMap usageLocals = composer.currentCompositionLocalMap();
+      Modifier usageRowModifier = ArrayBounds.materialize(composer, emptyModifier);
       composer.startReusableNode();
       if (composer.inserting) {
         composer.createNode(nodeConstructor);
@@ -146,17 +146,17 @@ public final class PlanDetailsContent implements ComposableLambda3 {
         composer.useNode();
       }
 
-      NodeUpdater.set(setMeasurePolicy, composer, usageRowPolicy);
-      NodeUpdater.set(setLocalMap, composer, usageLocals);
-      NodeUpdater.applyKeyHash(usageKeyHash, composer, setKeyHash, composer);
-      NodeUpdater.set(setModifier, composer, usageRowModifier);
+      Updater.set(setMeasurePolicy, composer, usageRowPolicy);
+      Updater.set(setLocalMap, composer, usageLocals);
+      Updater.applyKeyHash(usageKeyHash, composer, setKeyHash, composer);
+      Updater.set(setModifier, composer, usageRowModifier);
 
-      UiModifier usageFieldModifier = Defaults.padding(Backgrounds.background(UiDefaults.styled(RowModifiers.weighted(), 0L, composer, 1), ThemeAccess.colors(composer).fieldBackground, roundedShape), 8.0F);
+      Modifier usageFieldModifier = Defaults.padding(BackgroundKt.background(UiDefaults.styled(RowModifiers.weighted(), 0L, composer, 1), MaterialTheme.colors(composer).fieldBackground, roundedShape), 8.0F);
 
-      KeyboardConfig usageKeyboardConfig = new KeyboardConfig(123);
-      TextAppearance usageFieldStyle = TextAppearance.copy(ThemeAccess.typography(composer).bodyStyle, ThemeAccess.colors(composer).fieldContent, 0L, null, null, 0L, 0L, null, 16777214);
-      SolidBrush usageCursorBrush = new SolidBrush(ThemeAccess.colors(composer).fieldContent);
-      TextFields.textField(usageField, usageFieldModifier, false, null, usageFieldStyle, usageKeyboardConfig, singleLine, usageCursorBrush, null, null, composer, 102236160, 30364);
+      KeyboardOptions usageKeyboardConfig = new KeyboardOptions(123);
+      TextStyle usageFieldStyle = TextStyle.copy(MaterialTheme.typography(composer).bodyStyle, MaterialTheme.colors(composer).fieldContent, 0L, null, null, 0L, 0L, null, 16777214);
+      SolidColor usageCursorBrush = new SolidColor(MaterialTheme.colors(composer).fieldContent);
+      BasicTextFieldKt.BasicTextField(usageField, usageFieldModifier, false, null, usageFieldStyle, usageKeyboardConfig, singleLine, usageCursorBrush, null, null, composer, 102236160, 30364);
       // unitStepper is checked again because each remembered slot tracks its own change.
       boolean usageHandlerChanged = composer.changed(unitStepper);
       Object usageRemembered = composer.rememberedValue();
@@ -165,12 +165,12 @@ public final class PlanDetailsContent implements ComposableLambda3 {
         composer.updateRememberedValue(usageRemembered);
       }
 
-      UiFunctions.button((Function0) usageRemembered, null, false, ThemeAccess.shapes(composer).smallShape, null, null, PaddingHelpers.horizontalPadding(12.0F, 2), CollectionIndices.composableLambda(410015205, new ButtonLabelLambda(3, usageUnit), composer), composer, 817889280, 374);
+      ButtonKt.Button((Function0) usageRemembered, null, false, MaterialTheme.shapes(composer).smallShape, null, null, PaddingHelpers.horizontalPadding(12.0F, 2), ComposableLambdaKt.composableLambda(410015205, new ButtonLabelLambda(3, usageUnit), composer), composer, 817889280, 374);
       composer.endNode(true);
 
       label = ResourceStrings.stringResource(R.string.start, composer);
-      labelStyle = ThemeAccess.typography(composer).labelStyle;
-      TextViews.text(label, null, ThemeAccess.colors(composer).labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131066);
+      labelStyle = MaterialTheme.typography(composer).labelStyle;
+      TextKt.Text(label, null, MaterialTheme.colors(composer).labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131066);
       // Date and time are both taken from the same long value, so the picker always shows one
       // consistent instant.
       LocalDate startDate = PlanTypesKt.toLocalDateTime(startDateTime.getLongValue()).toLocalDate();
@@ -194,8 +194,8 @@ public final class PlanDetailsContent implements ComposableLambda3 {
       DateTimePickers.dateTimePicker(startDate, startTime, this.startDatePicker, this.startTimePicker, null, onStartDate, onStartTime, null, composer, 1769472, 144);
 
       label = ResourceStrings.stringResource(R.string.expiry, composer);
-      labelStyle = ThemeAccess.typography(composer).labelStyle;
-      TextViews.text(label, null, ThemeAccess.colors(composer).labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131066);
+      labelStyle = MaterialTheme.typography(composer).labelStyle;
+      TextKt.Text(label, null, MaterialTheme.colors(composer).labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131066);
       LocalDate expiryDate = PlanTypesKt.toLocalDateTime(expiryDateTime.getLongValue()).toLocalDate();
       LocalTime expiryTime = PlanTypesKt.toLocalDateTime(expiryDateTime.getLongValue()).toLocalTime();
       Object expiryDateCallback = composer.rememberedValue();

@@ -18,15 +18,15 @@ object PlansContent {
         @Suppress("UNCHECKED_CAST")
         val plans = StateCollectors.collectAsState(flow, emptyList<Pair<DataPlan, TrafficSnapshot>>(), c, 0).value as List<Pair<DataPlan, TrafficSnapshot>>
         // The plan being edited, in memory until it is saved; null shows the cards.
-        val editing = rememberIn(c) { StateHelpers.newMutableState(null) }
-        val edited = editing.value as ObservedState?
+        val editing = rememberIn(c) { StateHelpers.mutableStateOf(null) }
+        val edited = editing.value as MutableState?
         if (edited != null) {
             PlanEditor(edited, dao, c) { editing.value = null }.content()
             return
         }
         PlanActionItems(17).invoke(CardScope(), c, 0)
         for ((plan, snapshot) in plans) {
-            Controls.card({ editing.value = StateHelpers.newMutableState(plan) }, { _, _ -> UiUtils.planSection(null, plan, snapshot, c, 0) }, c)
+            Controls.card({ editing.value = StateHelpers.mutableStateOf(plan) }, { _, _ -> UiUtils.planSection(null, plan, snapshot, c, 0) }, c)
         }
     }
 }
@@ -47,13 +47,13 @@ object UiUtils {
  * delete asks (delete_plan_confirmation) and then removes it. A value that DataPlan refuses (an
  * interval below 1) is shown as an error and leaves the plan as it was.
  */
-class PlanEditor(val state: ObservedState, val dao: DataPlanDao, val c: Composer, val close: () -> Unit) {
+class PlanEditor(val state: MutableState, val dao: DataPlanDao, val c: Composer, val close: () -> Unit) {
     private val plan get() = state.value as DataPlan
 
     fun content() {
-        val error = rememberIn(c) { StateHelpers.newMutableState(null) }
-        val asking = rememberIn(c) { StateHelpers.newMutableState(false) }
-        val choosing = rememberIn(c) { StateHelpers.newMutableState(false) }
+        val error = rememberIn(c) { StateHelpers.mutableStateOf(null) }
+        val asking = rememberIn(c) { StateHelpers.mutableStateOf(false) }
+        val choosing = rememberIn(c) { StateHelpers.mutableStateOf(false) }
         fun edit(change: (DataPlan) -> DataPlan) = try {
             state.value = change(plan)
             error.value = null
@@ -75,7 +75,7 @@ class PlanEditor(val state: ObservedState, val dao: DataPlanDao, val c: Composer
         // The reset day and rollover of a monthly plan, or the days of another period.
         @Suppress("UNCHECKED_CAST")
         ResetDayCard(plan, { change -> edit(change as (DataPlan) -> DataPlan) }, plan.startDate.toLocalDateTime().dayOfMonth)
-            .invoke(AnimatedScope.INSTANCE, plan.interval, c, 0)
+            .invoke(AnimatedContentScope.INSTANCE, plan.interval, c, 0)
         // The plan size with its unit (UsageListContent body 2), in base 1024.
         UsageListContent(state, false, 2).invoke(null, c, 0)
         text(c, string(R.string.extras))
@@ -86,8 +86,8 @@ class PlanEditor(val state: ObservedState, val dao: DataPlanDao, val c: Composer
         // In a group of their own, so that the slots remembered after them keep their places.
         c.startReplaceGroup(-1)
         for (form in forms.take(plan.extras.size)) {
-            PlanDetailsContent(DateSelectionState(), TimeSelectionState(), DateSelectionState(), TimeSelectionState(), form.amount, unitStepper,
-                form.unit, form.usage, form.usageUnit, form.start, form.expiry).invoke(ColumnContent.INSTANCE, c, 0)
+            PlanDetailsContent(DatePickerState(), TimePickerState(), DatePickerState(), TimePickerState(), form.amount, unitStepper,
+                form.unit, form.usage, form.usageUnit, form.start, form.expiry).invoke(ColumnScope.INSTANCE, c, 0)
         }
         c.endNode(false)
         Controls.textButton({ edit { it.copy(extras = it.extras + DataPlanExtra(ByteSize(0), DataUnit.GB, 0, it.mainStartStamp, it.mainExpiryStamp, 0)) } }, string(R.string.add_extra), c)
@@ -114,12 +114,12 @@ class PlanEditor(val state: ObservedState, val dao: DataPlanDao, val c: Composer
 
 /** An add-on's form states, as PlanDetailsContent edits them; [read] gives the add-on they describe. */
 class ExtraForm(extra: DataPlanExtra) {
-    val unit = StateHelpers.newMutableState(extra.unit)
-    val usageUnit = StateHelpers.newMutableState(extra.unit)
-    val amount = TextInputState(amount(extra.dataAmount, extra.unit))
-    val usage = TextInputState(amount(ByteSize(extra.dataUsed), extra.unit))
-    val start = LongValueState(extra.startStamp)
-    val expiry = LongValueState(extra.expiryStamp)
+    val unit = StateHelpers.mutableStateOf(extra.unit)
+    val usageUnit = StateHelpers.mutableStateOf(extra.unit)
+    val amount = TextFieldState(amount(extra.dataAmount, extra.unit))
+    val usage = TextFieldState(amount(ByteSize(extra.dataUsed), extra.unit))
+    val start = MutableLongState(extra.startStamp)
+    val expiry = MutableLongState(extra.expiryStamp)
 
     /** A field that is no number keeps the add-on's value. */
     fun read(extra: DataPlanExtra) = DataPlanExtra(bytes(amount.text, unit.value as DataUnit)?.let { ByteSize(it) } ?: extra.dataAmount, unit.value as DataUnit,
@@ -131,7 +131,7 @@ private fun amount(size: ByteSize, unit: DataUnit) = DecimalFormat("0.##").forma
 private fun bytes(value: Any?, unit: DataUnit) = value.toString().toDoubleOrNull()?.let { (it * unit.factor(1024.0)).toLong() }
 
 fun text(c: Composer, value: String) =
-    TextViews.text(value, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0, 262142)
+    TextKt.Text(value, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0, 262142)
 
 /** Compose's remember: the value made on the first composition at this position. */
 fun <T> rememberIn(c: Composer, make: () -> T): T {

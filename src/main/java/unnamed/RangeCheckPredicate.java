@@ -4,9 +4,9 @@ import kotlin.jvm.functions.Function0;
 
 public final class RangeCheckPredicate implements Function0 {
    public final int kind;
-   public final Bounds bounds;
+   public final Rect bounds;
 
-   public RangeCheckPredicate(Bounds bounds, int kind) {
+   public RangeCheckPredicate(Rect bounds, int kind) {
       this.kind = kind;
       this.bounds = bounds;
    }

@@ -30,7 +30,7 @@ public final class ResetDayCard implements ComposableLambda4 {
 
     @Override
     public final Object invoke(Object panel, Object period, Object composer, Object changed) {
-        AnimatedScope animate = (AnimatedScope) panel;
+        AnimatedContentScope animate = (AnimatedContentScope) panel;
         ResetInterval interval = (ResetInterval) period;
         Composer $composer = (Composer) composer;
         int $dirty = (Integer) changed;
@@ -52,33 +52,33 @@ public final class ResetDayCard implements ComposableLambda4 {
                 // the content instead of reusing the other branch's slots.
                 $composer.startReplaceGroup(-383810429);
 
-                MeasurePolicy layout = ColumnPolicies.columnPolicy(BuildersKt.topArrangement, NodeProps.start, $composer, 0);
+                MeasurePolicy layout = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Start, $composer, 0);
                 int currentCompositeKeyHash = Long.hashCode($composer.compoundKeyHash);
 
-                LocalsMap locals = $composer.currentCompositionLocalMap();
+                CompositionLocalMap locals = $composer.currentCompositionLocalMap();
                 EmptyModifier modifier = EmptyModifier.INSTANCE;
-                UiModifier materialized = ArrayBounds.materialize($composer, modifier);
+                Modifier materialized = ArrayBounds.materialize($composer, modifier);
 
                 // Creates the column node on first insertion and reuses the existing node
                 // otherwise. The property setters below then apply to whichever node is current.
                 $composer.startReusableNode();
                 if ($composer.inserting) {
-                    $composer.createNode(Job2.CONSTRUCTOR);
+                    $composer.createNode(LayoutNode.CONSTRUCTOR);
                 } else {
                     $composer.useNode();
                 }
 
-                NodeUpdater.set(LayoutNodes.SetContent, $composer, layout);
-                NodeUpdater.set(LayoutNodes.SetLocalMap, $composer, locals);
-                NodeUpdater.set(LayoutNodes.SetCompositeKeyHash, $composer, Integer.valueOf(currentCompositeKeyHash));
-                NodeUpdater.applyKeyHash($composer);
-                NodeUpdater.set(LayoutNodes.SetModifier, $composer, materialized);
+                Updater.set(ComposeUiNode.SetMeasurePolicy, $composer, layout);
+                Updater.set(ComposeUiNode.SetResolvedCompositionLocals, $composer, locals);
+                Updater.set(ComposeUiNode.SetCompositeKeyHash, $composer, Integer.valueOf(currentCompositeKeyHash));
+                Updater.applyKeyHash($composer);
+                Updater.set(ComposeUiNode.SetModifier, $composer, materialized);
 
-                UiModifier padding = Defaults.paddingSymmetric(modifier, 4.0f, 0.0f, 2);
-                UiModifier height = SizeModifiers.height(modifier, 46.0f);
+                Modifier padding = Defaults.paddingSymmetric(modifier, 4.0f, 0.0f, 2);
+                Modifier height = SizeKt.height(modifier, 46.0f);
 
                 String resetDayTitle = ResourceStrings.stringResource(R.string.reset_day, $composer);
-                IconPainter resetDayIcon = ComposeResources.painter(R.drawable.history_2, $composer);
+                Painter resetDayIcon = ComposeResources.painterResource(R.drawable.history_2, $composer);
                 long selectedDay = resetDay;
                 Object dayOptions = $composer.rememberedValue();
 
@@ -123,7 +123,7 @@ public final class ResetDayCard implements ComposableLambda4 {
 
                 String rolloverTitle = ResourceStrings.stringResource(R.string.rollover, $composer);
                 String rolloverDescription = ResourceStrings.stringResource(R.string.rollover_description, $composer);
-                IconPainter rolloverIcon = ComposeResources.painter(R.drawable.repeat, $composer);
+                Painter rolloverIcon = ComposeResources.painterResource(R.drawable.repeat, $composer);
                 boolean recurring = plan.getRecurring();
                 boolean rolloverInvalid = $composer.changed(edit) | $composer.changedInstance(plan);
                 Object toggle = $composer.rememberedValue();

@@ -41,23 +41,23 @@ public final class ScreenContentRenderer implements ComposableLambda3 {
             }
         } else {
             if (composer.shouldExecute(i & 1, (i & 17) != 16)) {
-                LocalKey themeLocal = ContentLocals.ConfigLocal;
+                CompositionLocal themeLocal = ContentLocals.ConfigLocal;
                 // The border uses onSurface at 38% alpha, 1.5 wide, in the theme's card shape.
-                long onSurfaceWith38Percent = ColorDefaults.withAlpha(0.38F, ((ThemeValues) composer.consume(themeLocal)).colors.onSurface);
-                CornerShape shape = ((ThemeValues) composer.consume(themeLocal)).shapes.cardShape;
-                SolidBrush brush = new SolidBrush(onSurfaceWith38Percent);
-                BorderSpec border = new BorderSpec(1.5F, brush, shape);
+                long onSurfaceWith38Percent = Color.withAlpha(0.38F, ((ThemeValues) composer.consume(themeLocal)).colors.onSurface);
+                RoundedCornerShape shape = ((ThemeValues) composer.consume(themeLocal)).shapes.cardShape;
+                SolidColor brush = new SolidColor(onSurfaceWith38Percent);
+                BorderStroke border = new BorderStroke(1.5F, brush, shape);
                 ContentColors contentColors = ColorDefaultsProvider.defaultColors(composer);
                 long primary = ((ThemeValues) composer.consume(themeLocal)).colors.primary;
                 long contentColor = contentColors.contentColor;
                 long disabledContainerColor = contentColors.disabledContainerColor;
                 long disabledContentColor = contentColors.disabledContentColor;
                 // An unspecified color means the default container color is used
-                long containerColor = primary == ColorDefaults.UNSPECIFIED ? contentColors.containerColor : primary;
-                CardComponent.outlinedCard(border,
+                long containerColor = primary == Color.UNSPECIFIED ? contentColors.containerColor : primary;
+                CardKt.OutlinedCard(border,
                         new ContentColors(containerColor, contentColor, disabledContainerColor, disabledContentColor),
                         null, null,
-                        CollectionIndices.composableLambda(-1423266350, new ScreenContentRenderer(this.navigator, 1), composer),
+                        ComposableLambdaKt.composableLambda(-1423266350, new ScreenContentRenderer(this.navigator, 1), composer),
                         composer, 6);
             } else {
                 composer.skipToGroupEnd();

@@ -18,7 +18,7 @@ public final class SettingsContent implements ComposableLambda3 {
     public final Object fontFamily;
     public final Object context;
     public final PlanViewModel viewModel;
-    public final StateValueHolder listType;
+    public final State listType;
     public final Object filters;
     public final UsageRepository settings;
     public final Object buttonsEnabled;
@@ -26,7 +26,7 @@ public final class SettingsContent implements ComposableLambda3 {
     /**
      * Builds kind 0, the filter and list panel.
      */
-    public SettingsContent(FontFamily fontFamily, PlanViewModel viewModel, Context context, StateValueHolder listType, UsageRepository settings, StateValueHolder filters, StateValueHolder buttonsEnabled) {
+    public SettingsContent(FontFamily fontFamily, PlanViewModel viewModel, Context context, State listType, UsageRepository settings, State filters, State buttonsEnabled) {
         this.kind = 0;
         this.fontFamily = fontFamily;
         this.viewModel = viewModel;
@@ -41,16 +41,16 @@ public final class SettingsContent implements ComposableLambda3 {
     public final Object invoke(Object receiver, Object composerArg, Object flagsArg) {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        NodeFactory nodeFactory = Job2.CONSTRUCTOR;
+        NodeFactory nodeFactory = LayoutNode.CONSTRUCTOR;
         Object empty = Sentinels.EMPTY;
         switch (kind) {
             case 0:
                 {
                     FontFamily fontFamily = (FontFamily) this.fontFamily;
                     Context context = (Context) this.context;
-                    StateValueHolder filters = (StateValueHolder) this.filters;
-                    StateValueHolder buttonsEnabled = (StateValueHolder) this.buttonsEnabled;
-                    ColumnContent columnScope = (ColumnContent) receiver;
+                    State filters = (State) this.filters;
+                    State buttonsEnabled = (State) this.buttonsEnabled;
+                    ColumnScope columnScope = (ColumnScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int flags = (Integer) flagsArg;
                     columnScope.getClass();
@@ -58,12 +58,12 @@ public final class SettingsContent implements ComposableLambda3 {
                     // false only when the 0x11 bits of flags equal exactly 0x10.
                     if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
                         EmptyModifier modifier = EmptyModifier.INSTANCE;
-                        Object top = BuildersKt.topArrangement;
-                        Object start = NodeProps.start;
-                        MeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(top, start, composer, 0);
+                        Object top = Arrangement.Top;
+                        Object start = Alignment.Start;
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
                         int hashCode = Long.hashCode(composer.compoundKeyHash);
-                        LocalsMap columnLocals = composer.currentCompositionLocalMap();
-                        UiModifier columnMaterialized = ArrayBounds.materialize(composer, modifier);
+                        CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
+                        Modifier columnMaterialized = ArrayBounds.materialize(composer, modifier);
                         // Each node follows the same order: start, create or reuse, then measure
                         // policy, locals, key hash and modifier. Each start needs a matching
                         // endNode(true) further down.
@@ -73,53 +73,53 @@ public final class SettingsContent implements ComposableLambda3 {
                         } else {
                             composer.useNode();
                         }
-                        NodeSetter setPolicy = LayoutNodes.SetContent;
-                        NodeUpdater.set(setPolicy, composer, columnPolicy);
-                        NodeSetter setLocals = LayoutNodes.SetLocalMap;
-                        NodeUpdater.set(setLocals, composer, columnLocals);
-                        NodeSetter setKeyHash = LayoutNodes.SetCompositeKeyHash;
-                        NodeUpdater.set(setKeyHash, composer, hashCode);
+                        NodeSetter setPolicy = ComposeUiNode.SetMeasurePolicy;
+                        Updater.set(setPolicy, composer, columnPolicy);
+                        NodeSetter setLocals = ComposeUiNode.SetResolvedCompositionLocals;
+                        Updater.set(setLocals, composer, columnLocals);
+                        NodeSetter setKeyHash = ComposeUiNode.SetCompositeKeyHash;
+                        Updater.set(setKeyHash, composer, hashCode);
                         // Only this first node resets after setting the key hash; the nested nodes
                         // apply it through NodeUpdates.applyKeyHash instead.
-                        NodeUpdater.applyKeyHash(composer);
-                        NodeSetter setModifier = LayoutNodes.SetModifier;
-                        NodeUpdater.set(setModifier, composer, columnMaterialized);
-                        UiModifier padded = Defaults.paddingSymmetric(modifier, 16.0F, 0.0F, 2);
-                        MeasurePolicy innerPolicy = ColumnPolicies.columnPolicy(top, start, composer, 0);
+                        Updater.applyKeyHash(composer);
+                        NodeSetter setModifier = ComposeUiNode.SetModifier;
+                        Updater.set(setModifier, composer, columnMaterialized);
+                        Modifier padded = Defaults.paddingSymmetric(modifier, 16.0F, 0.0F, 2);
+                        MeasurePolicy innerPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
                         int hashCode2 = Long.hashCode(composer.compoundKeyHash);
-                        LocalsMap innerLocals = composer.currentCompositionLocalMap();
-                        UiModifier innerMaterialized = ArrayBounds.materialize(composer, padded);
+                        CompositionLocalMap innerLocals = composer.currentCompositionLocalMap();
+                        Modifier innerMaterialized = ArrayBounds.materialize(composer, padded);
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
                         }
-                        NodeUpdater.set(setPolicy, composer, innerPolicy);
-                        NodeUpdater.set(setLocals, composer, innerLocals);
-                        NodeUpdater.applyKeyHash(hashCode2, composer, setKeyHash, composer);
-                        NodeUpdater.set(setModifier, composer, innerMaterialized);
+                        Updater.set(setPolicy, composer, innerPolicy);
+                        Updater.set(setLocals, composer, innerLocals);
+                        Updater.applyKeyHash(hashCode2, composer, setKeyHash, composer);
+                        Updater.set(setModifier, composer, innerMaterialized);
                         String filterTitle = ResourceStrings.stringResource(R.string.filter, composer);
                         // The heading uses the injected font family with the theme title style,
                         // which is read from the composer on every pass.
-                        TextViews.text(filterTitle, null, 0L, 0L, null, fontFamily, 0L, null, 0L, 0, false, 0, 0, ThemeAccess.typography(composer).titleStyle, composer,
+                        TextKt.Text(filterTitle, null, 0L, 0L, null, fontFamily, 0L, null, 0L, 0, false, 0, 0, MaterialTheme.typography(composer).titleStyle, composer,
                                 12582912, 0, 130942);
                         SpacedArrangement filterArrangement = new SpacedArrangement(6.0F, true, new SharedLambda(2));
-                        Object alignTop = LayoutNodes.LAMBDA_KEY;
-                        MeasurePolicy rowPolicy = RowPolicies.rowPolicy(filterArrangement, alignTop, composer, 6);
+                        Object alignTop = ComposeUiNode.LAMBDA_KEY;
+                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(filterArrangement, alignTop, composer, 6);
                         int hashCode3 = Long.hashCode(composer.compoundKeyHash);
-                        LocalsMap filterLocals = composer.currentCompositionLocalMap();
-                        UiModifier filterMaterialized = ArrayBounds.materialize(composer, modifier);
+                        CompositionLocalMap filterLocals = composer.currentCompositionLocalMap();
+                        Modifier filterMaterialized = ArrayBounds.materialize(composer, modifier);
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
                         }
-                        NodeUpdater.set(setPolicy, composer, rowPolicy);
-                        NodeUpdater.set(setLocals, composer, filterLocals);
-                        NodeUpdater.applyKeyHash(hashCode3, composer, setKeyHash, composer);
-                        NodeUpdater.set(setModifier, composer, filterMaterialized);
+                        Updater.set(setPolicy, composer, rowPolicy);
+                        Updater.set(setLocals, composer, filterLocals);
+                        Updater.applyKeyHash(hashCode3, composer, setKeyHash, composer);
+                        Updater.set(setModifier, composer, filterMaterialized);
                         // The two filter rows pass ids 1 and 2 and read first and second of the
                         // same pair, so both follow one filters state.
                         FilterRows.filterOption(ResourceStrings.stringResource(R.string.primary, composer), 1, (SpeedSample) ((Pair) filters.getValue()).getFirst(), composer, 4486);
@@ -127,10 +127,10 @@ public final class SettingsContent implements ComposableLambda3 {
                         // Closes the filter row opened before the two filter options.
                         composer.endNode(true);
                         ProgressBar.divider(Defaults.paddingSymmetric(modifier, 0.0F, 8.0F, 1), 0.0F, 0L, composer, 6, 6);
-                        TextViews.text(ResourceStrings.stringResource(R.string.list, composer), null, 0L, 0L, null, fontFamily, 0L, null, 0L, 0, false, 0, 0,
-                                ThemeAccess.typography(composer).titleStyle, composer, 12582912, 0, 130942);
-                        StateValueHolder hourMode = StateCollectors.collectAsState(viewModel.getHourModeFlow(), composer);
-                        UiModifier fillMaxWidth = SizeModifiers.FILL_MAX_WIDTH;
+                        TextKt.Text(ResourceStrings.stringResource(R.string.list, composer), null, 0L, 0L, null, fontFamily, 0L, null, 0L, 0, false, 0, 0,
+                                MaterialTheme.typography(composer).titleStyle, composer, 12582912, 0, 130942);
+                        State hourMode = StateCollectors.collectAsState(viewModel.getHourModeFlow(), composer);
+                        Modifier fillMaxWidth = SizeKt.FILL_MAX_WIDTH;
                         SpacedArrangement listArrangement = new SpacedArrangement(4.0F, true, new SharedLambda(2));
                         Object header = CommonUi.LIST_HEADER;
                         // The list row callback is rebuilt when the context, hour mode, list
@@ -149,23 +149,23 @@ public final class SettingsContent implements ComposableLambda3 {
                         // Closes the padded inner column; the outer column stays open until after
                         // the button row.
                         composer.endNode(true);
-                        UiModifier buttonRowModifier = Defaults.paddingEach(Scroll.verticalScroll(fillMaxWidth, Scroll.rememberScrollState(Integer.MAX_VALUE, composer, 6, 0), false), 0.0F, 0.0F, 0.0F, 16.0F, 7);
-                        MeasurePolicy buttonRowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(8.0F, true, new SharedLambda(2)), alignTop, composer, 6);
+                        Modifier buttonRowModifier = Defaults.paddingEach(ScrollKt.verticalScroll(fillMaxWidth, ScrollKt.rememberScrollState(Integer.MAX_VALUE, composer, 6, 0), false), 0.0F, 0.0F, 0.0F, 16.0F, 7);
+                        MeasurePolicy buttonRowPolicy = RowKt.rowMeasurePolicy(new SpacedArrangement(8.0F, true, new SharedLambda(2)), alignTop, composer, 6);
                         int hashCode4 = Long.hashCode(composer.compoundKeyHash);
-                        LocalsMap buttonRowLocals = composer.currentCompositionLocalMap();
-                        UiModifier buttonRowMaterialized = ArrayBounds.materialize(composer, buttonRowModifier);
+                        CompositionLocalMap buttonRowLocals = composer.currentCompositionLocalMap();
+                        Modifier buttonRowMaterialized = ArrayBounds.materialize(composer, buttonRowModifier);
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
                         }
-                        NodeUpdater.set(setPolicy, composer, buttonRowPolicy);
-                        NodeUpdater.set(setLocals, composer, buttonRowLocals);
-                        NodeUpdater.applyKeyHash(hashCode4, composer, setKeyHash, composer);
-                        NodeUpdater.set(setModifier, composer, buttonRowMaterialized);
-                        ContentPadding contentPadding = new ContentPadding(16.0F, 4.0F, 16.0F, 4.0F);
-                        Spacer.spacer(composer, SizeModifiers.height(modifier, 8.0F));
+                        Updater.set(setPolicy, composer, buttonRowPolicy);
+                        Updater.set(setLocals, composer, buttonRowLocals);
+                        Updater.applyKeyHash(hashCode4, composer, setKeyHash, composer);
+                        Updater.set(setModifier, composer, buttonRowMaterialized);
+                        PaddingValues contentPadding = new PaddingValues(16.0F, 4.0F, 16.0F, 4.0F);
+                        Spacer.spacer(composer, SizeKt.height(modifier, 8.0F));
                         // Both buttons read the same buttonsEnabled state, so they are always
                         // enabled or disabled together.
                         boolean resetEnabled = (Boolean) buttonsEnabled.getValue();
@@ -178,7 +178,7 @@ public final class SettingsContent implements ComposableLambda3 {
                             resetAction = new SelectionAction(viewModel, settings, 0);
                             composer.updateRememberedValue(resetAction);
                         }
-                        UiFunctions.button((Function0) resetAction, null, resetEnabled, null, resetColors, null, contentPadding, CommonUi.LEFT_BUTTON_LABEL, composer, 817889280, 362);
+                        ButtonKt.Button((Function0) resetAction, null, resetEnabled, null, resetColors, null, contentPadding, CommonUi.LEFT_BUTTON_LABEL, composer, 817889280, 362);
                         boolean saveEnabled = (Boolean) buttonsEnabled.getValue();
                         ContentColors saveColors = ColorDefaultsProvider.defaultColors(composer);
                         boolean saveInvalid = composer.changedInstance(viewModel) | composer.changedInstance(settings);
@@ -187,8 +187,8 @@ public final class SettingsContent implements ComposableLambda3 {
                             saveAction = new SelectionAction(viewModel, settings, 1);
                             composer.updateRememberedValue(saveAction);
                         }
-                        UiFunctions.button((Function0) saveAction, null, saveEnabled, null, saveColors, null, contentPadding, CommonUi.RIGHT_BUTTON_LABEL, composer, 817889280, 362);
-                        Spacer.spacer(composer, SizeModifiers.height(modifier, 8.0F));
+                        ButtonKt.Button((Function0) saveAction, null, saveEnabled, null, saveColors, null, contentPadding, CommonUi.RIGHT_BUTTON_LABEL, composer, 817889280, 362);
+                        Spacer.spacer(composer, SizeKt.height(modifier, 8.0F));
                         // The first endNode closes the button row and the second closes the outer
                         // column, matching the four nodes started above.
                         composer.endNode(true);

@@ -7,13 +7,13 @@ import com.caltarel.trafficlight.R;
  * selections allow hours only (hourMode holds the hour mode, listType the list type).
  */
 public final class SettingsRow implements ComposableLambda3 {
-    private final StateValueHolder hourMode;
-    private final StateValueHolder listType;
+    private final State hourMode;
+    private final State listType;
     private final PlanViewModel viewModel;
 
     public SettingsRow(Object context, Object hourMode, Object listType, Object viewModel, Object settings, int changed) {
-        this.hourMode = (StateValueHolder) hourMode;
-        this.listType = (StateValueHolder) listType;
+        this.hourMode = (State) hourMode;
+        this.listType = (State) listType;
         this.viewModel = (PlanViewModel) viewModel;
     }
 

@@ -14,9 +14,9 @@ import kotlin.text.StringsKt;
  */
 public final class StateSetter implements Function1 {
   public final int mode;
-  public final ObservedState state;
+  public final MutableState state;
 
-  public StateSetter(int mode, ObservedState state) {
+  public StateSetter(int mode, MutableState state) {
     this.mode = mode;
     this.state = state;
   }
@@ -25,7 +25,7 @@ public final class StateSetter implements Function1 {
   public final Object invoke(Object it) {
     int mode = this.mode;
     Unit unit = Unit.INSTANCE;
-    ObservedState state = this.state;
+    MutableState state = this.state;
     switch (mode) {
       case 0:
         state.setValue((PlacedCoordinates) it);

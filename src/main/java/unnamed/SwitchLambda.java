@@ -24,32 +24,32 @@ public final class SwitchLambda implements Function1<Object, Object> {
     public final Object invoke(Object arg) {
         switch (kind) {
             case 5: {
-                StateValueHolder enabledState = (StateValueHolder) first;
-                ObservedState expandedState = (ObservedState) fifth;
+                State enabledState = (State) first;
+                MutableState expandedState = (MutableState) fifth;
                 ScrollTarget scroller = (ScrollTarget) second;
-                StateValueHolder planState = (StateValueHolder) third;
+                State planState = (State) third;
                 PlanViewModel viewModel = (PlanViewModel) fourth;
-                ScopeReceiver receiver = (ScopeReceiver) arg;
+                SingleChoiceSegmentedButtonRowScope receiver = (SingleChoiceSegmentedButtonRowScope) arg;
                 DateTimeUtils.toggleRow(receiver, (Boolean) enabledState.getValue(), (Boolean) expandedState.getValue(),
                         new CalendarToggle(scroller, expandedState, 5), null, SegmentIcons.toggleIcon, 17);
                 Month month = ((RangePlan) planState.getValue()).getDate().getMonth();
                 String monthName = DateTimeUtils.monthName(month, TextStyle.FULL);
                 // The month segment is selected when showHours is false, the day segment when it is
                 // true. Weights 3 and 1 give the month three quarters of the width.
-                ScopeReceiver.addSegmentDefault(receiver, !((RangePlan) planState.getValue()).getShowHours(), monthName,
+                SingleChoiceSegmentedButtonRowScope.addSegmentDefault(receiver, !((RangePlan) planState.getValue()).getShowHours(), monthName,
                         new NavigateAction(viewModel, scroller, 0), null, 3.0F, 40);
                 String dayOfMonth = String.valueOf(((RangePlan) planState.getValue()).getDate().getDayOfMonth());
-                ScopeReceiver.addSegmentDefault(receiver, ((RangePlan) planState.getValue()).getShowHours(), dayOfMonth,
+                SingleChoiceSegmentedButtonRowScope.addSegmentDefault(receiver, ((RangePlan) planState.getValue()).getShowHours(), dayOfMonth,
                         new NavigateAction(viewModel, scroller, 1), null, 1.0F, 40);
                 return Unit.INSTANCE;
             }
             case 6: {
                 Context context = (Context) first;
-                StateValueHolder lockedState = (StateValueHolder) second;
-                StateValueHolder modeState = (StateValueHolder) third;
+                State lockedState = (State) second;
+                State modeState = (State) third;
                 PlanViewModel viewModel = (PlanViewModel) fourth;
                 ScrollTarget scroller = (ScrollTarget) fifth;
-                ScopeReceiver receiver = (ScopeReceiver) arg;
+                SingleChoiceSegmentedButtonRowScope receiver = (SingleChoiceSegmentedButtonRowScope) arg;
                 ListType appList = ListType.AppList;
                 String appListLabel = LabelResolver.label(appList, context);
                 // The app-list segment is disabled while the locked state is true. The hour-list
@@ -59,7 +59,7 @@ public final class SwitchLambda implements Function1<Object, Object> {
                         new NavigateAction(viewModel, scroller, 2), SegmentIcons.appListIcon, 1.0F, enabled);
                 ListType hourList = ListType.HourList;
                 String hourListLabel = LabelResolver.label(hourList, context);
-                ScopeReceiver.addSegmentDefault(receiver, (ListType) modeState.getValue() == hourList, hourListLabel,
+                SingleChoiceSegmentedButtonRowScope.addSegmentDefault(receiver, (ListType) modeState.getValue() == hourList, hourListLabel,
                         new NavigateAction(viewModel, scroller, 3), SegmentIcons.hourListIcon, 1.0F, 32);
                 return Unit.INSTANCE;
             }
@@ -70,7 +70,7 @@ public final class SwitchLambda implements Function1<Object, Object> {
     /**
      * id becomes kind: 5 or 6.
      */
-    public SwitchLambda(Object first, ObservedState fifth, Object second, Object third, Object fourth, int id) {
+    public SwitchLambda(Object first, MutableState fifth, Object second, Object third, Object fourth, int id) {
         kind = id;
         this.first = first;
         this.fifth = fifth;

@@ -6,19 +6,19 @@ import kotlin.jvm.functions.Function0;
 import org.koin.core.scope.Scope;
 
 public abstract class ThemeProviders {
-    public static final ProvidedValue ColorsLocal;
-    public static final ProvidedValue ShapesLocal;
-    public static final ProvidedValue TypographyLocal;
+    public static final ProvidableCompositionLocal ColorsLocal;
+    public static final ProvidableCompositionLocal ShapesLocal;
+    public static final ProvidableCompositionLocal TypographyLocal;
 
     static {
         FlagDefaultFactory defaults = new FlagDefaultFactory(0);
-        ColorsLocal = new ProvidedValue(0, defaults);
+        ColorsLocal = new ProvidableCompositionLocal(0, defaults);
 
         FlagDefaultFactory shapeDefaults = new FlagDefaultFactory(0);
-        ShapesLocal = new ProvidedValue(0, shapeDefaults);
+        ShapesLocal = new ProvidableCompositionLocal(0, shapeDefaults);
 
         DefaultValueFactory typoDefaults = new DefaultValueFactory(4);
-        TypographyLocal = new ProvidedValue(0, typoDefaults);
+        TypographyLocal = new ProvidableCompositionLocal(0, typoDefaults);
     }
 
     /**
@@ -37,18 +37,18 @@ public abstract class ThemeProviders {
 
             // Each flow gets an initial value to use until it emits: AutoMaterial for the theme
             // mode, false for the two boolean flows.
-            StateValueHolder themeState = StateCollectors.collectAsState(settings.themeModeFlow, ThemeMode.AutoMaterial, composer, 48);
+            State themeState = StateCollectors.collectAsState(settings.themeModeFlow, ThemeMode.AutoMaterial, composer, 48);
 
             StateFlowSource isDarkFlow = settings.isDarkFlow;
             Boolean falseDefault = Boolean.FALSE;
-            StateValueHolder isDarkState = StateCollectors.collectAsState(isDarkFlow, falseDefault, composer, 48);
+            State isDarkState = StateCollectors.collectAsState(isDarkFlow, falseDefault, composer, 48);
 
             StateFlowSource contrastFlow = settings.contrastFlow;
-            StateValueHolder contrastState = StateCollectors.collectAsState(contrastFlow, falseDefault, composer, 48);
+            State contrastState = StateCollectors.collectAsState(contrastFlow, falseDefault, composer, 48);
 
             // visibleFlow is collected only while the lifecycle is at least STARTED, and it reads
             // true until then.
-            StateValueHolder visibleState = Hooks.collectAsStateWithLifecycle(settings.visibleFlow, Boolean.TRUE, ((LifecycleSource) composer.consume(LocalLifecycleOwner.INSTANCE)).getLifecycle(), LifecycleState.STARTED, EmptyCoroutineContext.INSTANCE, composer, 48);
+            State visibleState = Hooks.collectAsStateWithLifecycle(settings.visibleFlow, Boolean.TRUE, ((LifecycleOwner) composer.consume(LocalLifecycleOwner.INSTANCE)).getLifecycle(), LifecycleState.STARTED, EmptyCoroutineContext.INSTANCE, composer, 48);
 
             boolean dark = ((ThemeMode) themeState.getValue()).isDark(composer);
             View view = (View) composer.consume(ViewLocals.LocalView);
@@ -73,19 +73,19 @@ public abstract class ThemeProviders {
 
             // The order pairs isDarkFlow with ShapesLocal, contrastFlow with ColorsLocal, and
             // visibleFlow with TypographyLocal.
-            ProvidedPair[] pairs = new ProvidedPair[3];
+            ProvidedValue[] pairs = new ProvidedValue[3];
             Boolean isDark = (Boolean) isDarkState.getValue();
             pairs[0] = ShapesLocal.provides(isDark);
             Boolean contrast = (Boolean) contrastState.getValue();
             pairs[1] = ColorsLocal.provides(contrast);
             Boolean visible = (Boolean) visibleState.getValue();
             pairs[2] = TypographyLocal.provides(visible);
-            ComposeHelpers.provideLocals(pairs, CollectionIndices.composableLambda(1251573932, new ThemeContent(4, themeState, content), composer), composer, 48);
+            CompositionLocalKt.CompositionLocalProvider(pairs, ComposableLambdaKt.composableLambda(1251573932, new ThemeContent(4, themeState, content), composer), composer, 48);
         } else {
             composer.skipToGroupEnd();
         }
 
-        RestartScope endUpdate = composer.endRestartGroup();
+        ScopeUpdateScope endUpdate = composer.endRestartGroup();
         if (endUpdate != null) {
             // Registers a recomposition of this same call with the same content and flags.
             endUpdate.block = new ContentUpdate(content, flags, 2);

@@ -33,12 +33,12 @@ public final class UsageListContent implements ComposableLambda3 {
         Object payload = this.payload;
         switch (switchId) {
             case 0: {
-                NodeSetter setModifier = LayoutNodes.SetModifier;
-                NodeSetter setKeyHash = LayoutNodes.SetCompositeKeyHash;
-                NodeSetter setLocals = LayoutNodes.SetLocalMap;
-                NodeSetter setPolicy = LayoutNodes.SetContent;
+                NodeSetter setModifier = ComposeUiNode.SetModifier;
+                NodeSetter setKeyHash = ComposeUiNode.SetCompositeKeyHash;
+                NodeSetter setLocals = ComposeUiNode.SetResolvedCompositionLocals;
+                NodeSetter setPolicy = ComposeUiNode.SetMeasurePolicy;
                 List list = (List) payload;
-                ListState listState = (ListState) arg0;
+                BoxWithConstraintsScope listState = (BoxWithConstraintsScope) arg0;
                 Composer composer = (Composer) arg1;
                 int i = (Integer) changed;
                 // When the caller has not already reported whether listState changed (bits 6
@@ -64,10 +64,10 @@ public final class UsageListContent implements ComposableLambda3 {
                         }
                         FontFamily emptyFont = (FontFamily) remembered;
 
-                        UiModifier paddedModifier = Defaults.padding(EmptyModifier.INSTANCE, 16.0f);
+                        Modifier paddedModifier = Defaults.padding(EmptyModifier.INSTANCE, 16.0f);
                         String message = ResourceStrings.stringResource(R.string.no_usage_detected, composer);
 
-                        TextViews.text(message, paddedModifier, ((ThemeValues) composer.consume(ContentLocals.ConfigLocal)).colors.secondaryText, 0L, null, emptyFont, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, null, composer, 12582960, 0, 260984);
+                        TextKt.Text(message, paddedModifier, ((ThemeValues) composer.consume(ContentLocals.ConfigLocal)).colors.secondaryText, 0L, null, emptyFont, 0L, new TextAlign(3), 0L, 0, false, 0, 0, null, composer, 12582960, 0, 260984);
                         composer.endNode(false);
                     } else {
                         // This group is empty but still needed, so that the group structure
@@ -79,7 +79,7 @@ public final class UsageListContent implements ComposableLambda3 {
                         // 52dp is reserved below the bars for the labels. For example, a 300dp
                         // maximum leaves 248dp for the tallest bar. With unbounded constraints the
                         // bar height becomes infinite.
-                        float maxBarHeight = (ConstraintUtils.isBounded(constraints) ? density.toDp(ConstraintUtils.maxValue(constraints)) : Float.POSITIVE_INFINITY) - 52.0f;
+                        float maxBarHeight = (Constraints.getHasBoundedHeight(constraints) ? density.toDp(Constraints.getMaxHeight(constraints)) : Float.POSITIVE_INFINITY) - 52.0f;
 
                         // Every bar is scaled against the first entry's size, so only the first
                         // entry is drawn at the full maxBarHeight.
@@ -88,25 +88,25 @@ public final class UsageListContent implements ComposableLambda3 {
                         if (maxEntry != null) {
                             float maxValue = maxEntry.size.value();
 
-                            MeasurePolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(8.0f, true, new SharedLambda(2)), null, composer, 6);
+                            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new SpacedArrangement(8.0f, true, new SharedLambda(2)), null, composer, 6);
 
                             int hashCode = Long.hashCode(composer.compoundKeyHash);
-                            LocalsMap rowLocals = composer.currentCompositionLocalMap();
-                            UiModifier modifier = EmptyModifier.INSTANCE;
-                            UiModifier rowMaterialized = ArrayBounds.materialize(composer, modifier);
+                            CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
+                            Modifier modifier = EmptyModifier.INSTANCE;
+                            Modifier rowMaterialized = ArrayBounds.materialize(composer, modifier);
                             // Opens the row node that holds every bar. It is closed by
                             // endNode(true) after the loop, so node starts and ends must
                             // stay paired.
                             composer.startReusableNode();
                             if (composer.inserting) {
-                                composer.createNode(Job2.CONSTRUCTOR);
+                                composer.createNode(LayoutNode.CONSTRUCTOR);
                             } else {
                                 composer.useNode();
                             }
-                            NodeUpdater.set(setPolicy, composer, rowPolicy);
-                            NodeUpdater.set(setLocals, composer, rowLocals);
-                            NodeUpdater.applyKeyHash(hashCode, composer, setKeyHash, composer);
-                            NodeUpdater.set(setModifier, composer, rowMaterialized);
+                            Updater.set(setPolicy, composer, rowPolicy);
+                            Updater.set(setLocals, composer, rowLocals);
+                            Updater.applyKeyHash(hashCode, composer, setKeyHash, composer);
+                            Updater.set(setModifier, composer, rowMaterialized);
 
                             composer.startReplaceGroup(-1479808371);
 
@@ -126,7 +126,7 @@ public final class UsageListContent implements ComposableLambda3 {
                                 // the 40dp bar width.
                                 String label = StringsKt.replace(SizeFormat.format(new ByteSize(bucketEntry.size.value()), composer, 7), " ", "", false);
                                 Density labelDensity = (Density) composer.consume(ViewLocals.LocalDensity);
-                                TextLayouter measurer = ResourceStrings.rememberMeasurer(composer);
+                                TextMeasurer measurer = ResourceStrings.rememberMeasurer(composer);
                                 boolean changedStr = composer.changed(label);
 
                                 boolean changedHeight = composer.changed(heightFraction) | changedStr;
@@ -176,55 +176,55 @@ public final class UsageListContent implements ComposableLambda3 {
                                 }
                                 FontFamily labelFont = (FontFamily) font;
 
-                                MeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(8.0f, true, new SharedLambda(2)), null, composer, 6);
+                                MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new SpacedArrangement(8.0f, true, new SharedLambda(2)), null, composer, 6);
 
                                 int hashCode2 = Long.hashCode(composer.compoundKeyHash);
-                                LocalsMap columnLocals = composer.currentCompositionLocalMap();
-                                UiModifier columnMaterialized = ArrayBounds.materialize(composer, modifier);
+                                CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
+                                Modifier columnMaterialized = ArrayBounds.materialize(composer, modifier);
                                     // Opens the per-entry column node. It is closed by the
                                 // endNode(true) at the end of each loop pass.
                                 composer.startReusableNode();
                                 if (composer.inserting) {
-                                    composer.createNode(Job2.CONSTRUCTOR);
+                                    composer.createNode(LayoutNode.CONSTRUCTOR);
                                 } else {
                                     composer.useNode();
                                 }
-                                NodeUpdater.set(setPolicy, composer, columnPolicy);
-                                NodeUpdater.set(setLocals, composer, columnLocals);
-                                NodeUpdater.applyKeyHash(hashCode2, composer, setKeyHash, composer);
-                                NodeUpdater.set(setModifier, composer, columnMaterialized);
+                                Updater.set(setPolicy, composer, columnPolicy);
+                                Updater.set(setLocals, composer, columnLocals);
+                                Updater.applyKeyHash(hashCode2, composer, setKeyHash, composer);
+                                Updater.set(setModifier, composer, columnMaterialized);
 
-                                UiModifier clipped = Clips.clip(modifier, ThemeAccess.shapes(composer).smallShape);
+                                Modifier clipped = Clips.clip(modifier, MaterialTheme.shapes(composer).smallShape);
                                 long barColor;
                                 // The flag selects tertiary over primary for the bar colour, and
                                 // the matching on-colour is used for the text inside the bar.
                                 if (flag) {
                                     composer.startReplaceGroup(390162548);
-                                    barColor = ThemeAccess.colors(composer).tertiary;
+                                    barColor = MaterialTheme.colors(composer).tertiary;
                                 } else {
                                     composer.startReplaceGroup(390163379);
-                                    barColor = ThemeAccess.colors(composer).primary;
+                                    barColor = MaterialTheme.colors(composer).primary;
                                 }
                                 composer.endNode(false);
 
                                 // Bars are a fixed 40dp wide and heightFraction dp tall.
-                                UiModifier barModifier = SizeModifiers.width(SizeModifiers.height(Backgrounds.background(clipped, barColor, ShapeConstants.RECTANGLE_SHAPE), heightFraction), 40.0f);
+                                Modifier barModifier = SizeKt.width(SizeKt.height(BackgroundKt.background(clipped, barColor, ShapeConstants.RECTANGLE_SHAPE), heightFraction), 40.0f);
                                 Object alignment = null;
-                                MeasurePolicy barPolicy = Boxes.boxPolicy(alignment, false);
+                                MeasurePolicy barPolicy = BoxKt.boxPolicy(alignment, false);
 
                                 int hashCode1 = Long.hashCode(composer.compoundKeyHash);
-                                LocalsMap barLocals = composer.currentCompositionLocalMap();
-                                UiModifier barMaterialized = ArrayBounds.materialize(composer, barModifier);
+                                CompositionLocalMap barLocals = composer.currentCompositionLocalMap();
+                                Modifier barMaterialized = ArrayBounds.materialize(composer, barModifier);
                                 composer.startReusableNode();
                                 if (composer.inserting) {
-                                    composer.createNode(Job2.CONSTRUCTOR);
+                                    composer.createNode(LayoutNode.CONSTRUCTOR);
                                 } else {
                                     composer.useNode();
                                 }
-                                NodeUpdater.set(setPolicy, composer, barPolicy);
-                                NodeUpdater.set(setLocals, composer, barLocals);
-                                NodeUpdater.applyKeyHash(hashCode1, composer, setKeyHash, composer);
-                                NodeUpdater.set(setModifier, composer, barMaterialized);
+                                Updater.set(setPolicy, composer, barPolicy);
+                                Updater.set(setLocals, composer, barLocals);
+                                Updater.applyKeyHash(hashCode1, composer, setKeyHash, composer);
+                                Updater.set(setModifier, composer, barMaterialized);
 
                                 // Anything other than 25 means the label fits inside the bar. The
                                 // empty group keeps the slot structure the same in both cases.
@@ -236,10 +236,10 @@ public final class UsageListContent implements ComposableLambda3 {
                                     long color;
                                     if (flag) {
                                         composer.startReplaceGroup(-1957201840);
-                                        color = ThemeAccess.colors(composer).onTertiary;
+                                        color = MaterialTheme.colors(composer).onTertiary;
                                     } else {
                                         composer.startReplaceGroup(-1957200945);
-                                        color = ThemeAccess.colors(composer).onPrimary;
+                                        color = MaterialTheme.colors(composer).onPrimary;
                                     }
                                     composer.endNode(false);
                                     Defaults.valueLabel(labelFont, color, label, composer, 6);
@@ -249,30 +249,30 @@ public final class UsageListContent implements ComposableLambda3 {
                                 // Closes the bar's box node.
                                 composer.endNode(true);
 
-                                Defaults.bucketLabel(SizeModifiers.requiredWidth(modifier, 40.0f), 0L, bucketEntry.label, composer, 518, 2);
+                                Defaults.bucketLabel(SizeKt.requiredWidth(modifier, 40.0f), 0L, bucketEntry.label, composer, 518, 2);
 
                                 // A label marked as too big for its bar is drawn after the bucket
                                 // label, in a separate 40dp box, using the background text colour.
                                 if (fontSize == 25.0f) {
                                     composer.startReplaceGroup(-789342904);
-                                    UiModifier belowModifier = SizeModifiers.width(modifier, 40.0f);
-                                    MeasurePolicy belowPolicy = Boxes.boxPolicy(alignment, false);
+                                    Modifier belowModifier = SizeKt.width(modifier, 40.0f);
+                                    MeasurePolicy belowPolicy = BoxKt.boxPolicy(alignment, false);
 
                                     int hashCode3 = Long.hashCode(composer.compoundKeyHash);
-                                    LocalsMap belowLocals = composer.currentCompositionLocalMap();
-                                    UiModifier belowMaterialized = ArrayBounds.materialize(composer, belowModifier);
+                                    CompositionLocalMap belowLocals = composer.currentCompositionLocalMap();
+                                    Modifier belowMaterialized = ArrayBounds.materialize(composer, belowModifier);
                                     composer.startReusableNode();
                                     if (composer.inserting) {
-                                        composer.createNode(Job2.CONSTRUCTOR);
+                                        composer.createNode(LayoutNode.CONSTRUCTOR);
                                     } else {
                                         composer.useNode();
                                     }
-                                    NodeUpdater.set(setPolicy, composer, belowPolicy);
-                                    NodeUpdater.set(setLocals, composer, belowLocals);
-                                    NodeUpdater.applyKeyHash(hashCode3, composer, setKeyHash, composer);
-                                    NodeUpdater.set(setModifier, composer, belowMaterialized);
+                                    Updater.set(setPolicy, composer, belowPolicy);
+                                    Updater.set(setLocals, composer, belowLocals);
+                                    Updater.applyKeyHash(hashCode3, composer, setKeyHash, composer);
+                                    Updater.set(setModifier, composer, belowMaterialized);
 
-                                    Defaults.valueLabel(labelFont, ThemeAccess.colors(composer).onBackground, label, composer, 6);
+                                    Defaults.valueLabel(labelFont, MaterialTheme.colors(composer).onBackground, label, composer, 6);
                                     composer.endNode(true);
                                     composer.endNode(false);
                                 } else {
@@ -293,7 +293,7 @@ public final class UsageListContent implements ComposableLambda3 {
                 return unit;
             }
             case 2: {
-                ObservedState plan = (ObservedState) payload;
+                MutableState plan = (MutableState) payload;
                 Composer c = (Composer) arg1;
                 int intValue = (Integer) changed;
                 if (c.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
@@ -305,7 +305,7 @@ public final class UsageListContent implements ComposableLambda3 {
                         derived = Snapshots.derivedStateOf(new PlanDerivation(flag, plan, 2));
                         c.updateRememberedValue(derived);
                     }
-                    StateValueHolder planSize = (StateValueHolder) derived;
+                    State planSize = (State) derived;
 
                     double size = ((Number) planSize.getValue()).doubleValue();
                     DataUnit sizeUnit = ((DataPlan) plan.getValue()).getMainDataSizeUnit();

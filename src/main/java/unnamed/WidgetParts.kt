@@ -18,7 +18,7 @@ import java.io.File
 
 /** The widget's parts: its composable bodies and restarts, its state reads and writes, and its update alarm. */
 private fun text(value: String, fontSize: Long, composer: Composer) =
-    TextViews.text(value, null, 0L, fontSize, null, null, 0L, null, 0L, 0, true, 0, 0, null, composer, 0, 0, 0)
+    TextKt.Text(value, null, 0L, fontSize, null, null, 0L, null, 0L, 0, true, 0, 0, null, composer, 0, 0, 0)
 
 /** The carrier section's body: the carrier and the SIM number above the usage content. */
 class CarrierSectionBody(
@@ -128,7 +128,7 @@ class StateUpdateBlock(
 
 /** Writes the picked plan's subscriber, carrier and SIM into the widget's state, asking for a refresh. */
 suspend fun saveWidgetPlan(context: Context, appWidgetId: Int, plan: DataPlan) {
-    StateStore.updateValue(context, Dispatcher.DEFAULT, WidgetIds.storeKey(appWidgetId)) {
+    StateStore.updateValue(context, PreferencesGlanceStateDefinition.DEFAULT, WidgetIds.storeKey(appWidgetId)) {
         it[DataUsageWidgetContent.SUB_ID_KEY] = plan.hashedSubscriberID
         it[DataUsageWidgetContent.CARRIER_KEY] = plan.carrierName
         it[DataUsageWidgetContent.SIM_NUMBER_KEY] = plan.simIndex + 1

@@ -13,12 +13,12 @@ import kotlinx.coroutines.flow.Flow;
 import org.koin.core.scope.Scope;
 
 import unnamed.ComposableLambda;
-import unnamed.ComposeActivity;
+import unnamed.ComponentActivity;
 import unnamed.ComposeUtils;
 import unnamed.Composer;
 import unnamed.CompositionLocals;
 import unnamed.ConfigureLambda;
-import unnamed.ContentPadding;
+import unnamed.PaddingValues;
 import unnamed.ComposeSupport;
 import unnamed.CoroutineUtils;
 import unnamed.DataPlan;
@@ -30,18 +30,18 @@ import unnamed.KoinInjection;
 import unnamed.NetworkUsageReader;
 import unnamed.RestartLambda;
 import unnamed.PlanQuery;
-import unnamed.RestartScope;
+import unnamed.ScopeUpdateScope;
 import unnamed.RoomKt;
 import unnamed.ScopeProviders;
 import unnamed.Sentinels;
 import unnamed.SharedLambda;
 import unnamed.SpacedArrangement;
 import unnamed.StateCollectors;
-import unnamed.StateValueHolder;
-import unnamed.UiModifier;
+import unnamed.State;
+import unnamed.Modifier;
 import unnamed.WidgetContentLambda;
 
-public final class WidgetConfigureActivity extends ComposeActivity {
+public final class WidgetConfigureActivity extends ComponentActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -64,7 +64,7 @@ public final class WidgetConfigureActivity extends ComposeActivity {
                 true, new ConfigureLambda(this, widgetId, resultValue, 0)));
     }
 
-    public final void WidgetContent(final int widgetId, final Intent resultValue, final ContentPadding scaffoldPadding, Composer _composer, final int $changed) {
+    public final void WidgetContent(final int widgetId, final Intent resultValue, final PaddingValues scaffoldPadding, Composer _composer, final int $changed) {
         _composer.startRestartGroup(-304430827);
         int $dirty = $changed;
         // Each parameter has a 3-bit slot in $changed: widgetId 6, resultValue 48, padding 384,
@@ -117,7 +117,7 @@ public final class WidgetConfigureActivity extends ComposeActivity {
             // recompositions.
             Object rememberedScope = _composer.rememberedValue();
             if (rememberedScope == empty) {
-                rememberedScope = ComposeSupport.rememberScope(_composer);
+                rememberedScope = ComposeSupport.rememberCoroutineScope(_composer);
                 _composer.updateRememberedValue(rememberedScope);
             }
             CoroutineScope coroutineScope = (CoroutineScope) rememberedScope;
@@ -131,9 +131,9 @@ public final class WidgetConfigureActivity extends ComposeActivity {
             }
             Flow plansFlow = (Flow) rememberedFlow;
             // Holds an empty list until the flow emits.
-            StateValueHolder plans = StateCollectors.collectAsState(plansFlow, CollectionsKt.emptyList(), _composer, 112);
+            State plans = StateCollectors.collectAsState(plansFlow, CollectionsKt.emptyList(), _composer, 112);
 
-            UiModifier modifier = Defaults.paddingSymmetric(EmptyModifier.INSTANCE, 16f, 0f, 2);
+            Modifier modifier = Defaults.paddingSymmetric(EmptyModifier.INSTANCE, 16f, 0f, 2);
             SpacedArrangement arrangement = new SpacedArrangement(8f, true, new SharedLambda(2));
 
             // ($dirty & 14) == 4 is true when widgetId changed. The lambda is rebuilt whenever
@@ -167,7 +167,7 @@ public final class WidgetConfigureActivity extends ComposeActivity {
             _composer.skipToGroupEnd();
         }
 
-        RestartScope scopeUpdate = _composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = _composer.endRestartGroup();
         if (scopeUpdate != null) {
             // The restart lambda calls this method again with the original $changed, not $dirty.
             scopeUpdate.block = new RestartLambda(this, widgetId, resultValue, scaffoldPadding, $changed, 3);

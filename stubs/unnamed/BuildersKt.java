@@ -1,7 +1,0 @@
-// Stand-in for Compose's Arrangement.Top.
-package unnamed;
-
-public final class BuildersKt {
-    /** Compose's Arrangement.Top (not kept by the stand-in's views). */
-    public static final Object topArrangement = new Object();
-}

@@ -1,8 +1,0 @@
-// Stand-in for Compose's composableLambda.
-package unnamed;
-
-public final class CollectionIndices {
-    public static ComposableLambda composableLambda(int key, Object block, Composer composer) {
-        return new ComposableLambda(key, true, block);
-    }
-}
