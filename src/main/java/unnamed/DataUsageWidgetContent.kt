@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class DataUsageWidgetContent {
 
-    val errorReporter: PreferencesGlanceStateDefinition? = PreferencesGlanceStateDefinition.DEFAULT
+    val stateDefinition: PreferencesGlanceStateDefinition? = PreferencesGlanceStateDefinition.DEFAULT
     val shapes = SizeUnit
     val sizeMode: TouchSession = run {
         val size = DpSize.pack(250.0f, 200.0f)
@@ -191,7 +191,7 @@ class DataUsageWidgetContent {
         } catch (e: Throwable) {
             Log.e("GlanceAppWidget", "Error in user-provided deletion callback", e)
         } finally {
-            val definition = errorReporter
+            val definition = stateDefinition
             // State is deleted only when a definition is present.
             if (definition != null) {
                 StateStore.deleteStore(context, definition, WidgetIds.storeKey(glanceId))
@@ -219,7 +219,7 @@ class DataUsageWidgetContent {
         if (glanceId == null) {
             Preconditions.throwIllegalArgument("The glance ID is not the one of an App Widget")
         }
-        val preferences = StateStore.getValue(context, errorReporter, WidgetIds.storeKey(glanceId.appWidgetId))
+        val preferences = StateStore.getValue(context, stateDefinition, WidgetIds.storeKey(glanceId.appWidgetId))
         val defaultDispatcher = DispatcherSet.DEFAULT
         // Plan lookup runs on the IO dispatcher. Without a plan the widget is left unchanged.
         val plan = ContextSwitch.withContext(WorkDispatcher.IO, PlanLookupBlock(preferences, subscriptions, null, 8)) as DataPlan?
