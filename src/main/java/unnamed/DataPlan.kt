@@ -162,8 +162,8 @@ data class DataPlan (
         return subscriberIdCache
     }
 
-    suspend fun queryUsedBytes(source: NetworkUsageReader, startStamp: Long, endStamp: Long, subscriberId: String?): Long {
-        return source.queryNetworkStats(startStamp, endStamp, subscriberId, NetworkAccount.Mobile)
+    suspend fun queryUsedBytes(reader: NetworkUsageReader, startStamp: Long, endStamp: Long, subscriberId: String?): Long {
+        return reader.queryNetworkStats(startStamp, endStamp, subscriberId, NetworkAccount.Mobile)
             .filter { it.packageName !in excludedApps }
             .sumOf { it.totalBytes() }
     }
@@ -191,47 +191,46 @@ data class DataPlan (
         } else currentReset
     }
 
-    suspend fun updateUsage(source: NetworkUsageReader): TrafficSnapshot {
-        withContext(Dispatchers.IO) { DataPlanManager.refreshBlock(source) }
+    suspend fun updateUsage(reader: NetworkUsageReader): TrafficSnapshot {
+        withContext(Dispatchers.IO) { NetworkStatsPoll.refresh(reader) }
         val now = LocalDateTime.now().toStamp()
         // Query up to the start of tomorrow so the whole current day is included.
         val tomorrow = LocalDate.now().plusDays(1).atStartOfDay().toStamp()
 
         var total = mainDataUsed
         // Works on copies, so extras and mainDataUsed are never written back here.
-        val idToUsed = extras.map { DataPlanExtra.copy(it, 0, 0x44) }.toMutableList()
+        val updatedExtras = extras.map { DataPlanExtra.copy(it, 0, 0x44) }.toMutableList()
         // With no time past lastUpdateStamp, the stored totals are returned unchanged.
         if (now > lastUpdateStamp) {
-            var usedSinceUpdate = queryUsedBytes(source, lastUpdateStamp, tomorrow, getSubscriberId())
-            val positions = idToUsed.indices
+            var usedSinceUpdate = queryUsedBytes(reader, lastUpdateStamp, tomorrow, getSubscriberId())
+            val positions = updatedExtras.indices
             val applicable = positions.filter { index ->
-                idToUsed[index].startStamp <= lastUpdateStamp && idToUsed[index].expiryStamp >= now
+                updatedExtras[index].startStamp <= lastUpdateStamp && updatedExtras[index].expiryStamp >= now
             }
-            val sorted = applicable.sortedByDescending { idToUsed[it].dataAmount.bytes }
+            val sorted = applicable.sortedByDescending { updatedExtras[it].dataAmount.bytes }
             for (idx in sorted) {
-                val extra = idToUsed[idx]
+                val extra = updatedExtras[idx]
                 val used = extra.dataUsed
                 val limit = extra.dataAmount.bytes
                 val available = (if (limit <= 0) Long.MAX_VALUE else limit - used)
                 val add = min(available, usedSinceUpdate)
                 usedSinceUpdate -= add
 
-                idToUsed[idx] = DataPlanExtra.copy(extra, used + add, 0x40)
+                updatedExtras[idx] = DataPlanExtra.copy(extra, used + add, 0x40)
             }
             total += usedSinceUpdate
         }
 
-        return TrafficSnapshot(total, mainDataSizeUnit, idToUsed)
+        return TrafficSnapshot(total, mainDataSizeUnit, updatedExtras)
     }
 
-    suspend fun syncUsage(source: NetworkUsageReader, fromStamp: Long, toStamp: Long) {
+    suspend fun syncUsage(reader: NetworkUsageReader, fromStamp: Long, toStamp: Long) {
         var baseStamp = fromStamp
-        var snapToStamp = toStamp
 
         // Enters when the range passes the current expiry, or ends exactly on it from before it.
         // Each pass settles one period and advances to the next.
-        if (snapToStamp > mainExpiryStamp || (baseStamp < mainExpiryStamp && snapToStamp == mainExpiryStamp)) {
-            var usedThisRange = queryUsedBytes(source, baseStamp, mainExpiryStamp, getSubscriberId())
+        if (toStamp > mainExpiryStamp || (baseStamp < mainExpiryStamp && toStamp == mainExpiryStamp)) {
+            var usedThisRange = queryUsedBytes(reader, baseStamp, mainExpiryStamp, getSubscriberId())
             do {
                 consumeUsage(usedThisRange, baseStamp, mainExpiryStamp)
                 val resetStamp = nextResetStamp(mainExpiryStamp)
@@ -251,17 +250,17 @@ data class DataPlan (
                 mainExpiryStamp = resetStamp
                 // Repeats the entry test against the new period and stops once the range ends
                 // inside it.
-                if (snapToStamp <= mainExpiryStamp && (baseStamp >= mainExpiryStamp || snapToStamp != mainExpiryStamp)) {
+                if (toStamp <= mainExpiryStamp && (baseStamp >= mainExpiryStamp || toStamp != mainExpiryStamp)) {
                     break
                 }
-                usedThisRange = queryUsedBytes(source, baseStamp, mainExpiryStamp, getSubscriberId())
+                usedThisRange = queryUsedBytes(reader, baseStamp, mainExpiryStamp, getSubscriberId())
             } while (true)
         }
 
         // Charges the part of the range that falls inside the current period.
-        if (snapToStamp > baseStamp) {
-            val usedThisRange = queryUsedBytes(source, baseStamp, snapToStamp, getSubscriberId())
-            consumeUsage(usedThisRange, baseStamp, snapToStamp)
+        if (toStamp > baseStamp) {
+            val usedThisRange = queryUsedBytes(reader, baseStamp, toStamp, getSubscriberId())
+            consumeUsage(usedThisRange, baseStamp, toStamp)
         }
     }
 

@@ -29,10 +29,10 @@ object KeystoreCrypto {
     }
 }
 
-object DataPlanManager {
+object NetworkStatsPoll {
     /** Asks the stats service to poll the network counters, so the queries that follow are current. */
     @JvmStatic
-    fun refreshBlock(source: NetworkUsageReader) {
-        source.statsManager.setPollOnOpen(true)
+    fun refresh(reader: NetworkUsageReader) {
+        reader.statsManager.setPollOnOpen(true)
     }
 }
