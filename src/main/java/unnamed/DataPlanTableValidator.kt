@@ -10,7 +10,7 @@ class DataPlanTableValidator(val database: AppDatabase_Impl) : RoomOpenDelegate 
         // Expected columns, all TEXT or INTEGER. Every column passes true as the third argument
         // and a null default. Only hashedSubscriberID passes 1 as the fourth argument; every other
         // column passes 0.
-        val planKey = linkedMapOf(
+        val columns = linkedMapOf(
             Pair("hashedSubscriberID", Column("hashedSubscriberID", "TEXT", true, 1, null, 1)),
             Pair("encryptedSubscriberID", Column("encryptedSubscriberID", "TEXT", true, 0, null, 1)),
             Pair(
@@ -96,16 +96,16 @@ class DataPlanTableValidator(val database: AppDatabase_Impl) : RoomOpenDelegate 
             Pair("note", Column("note", "TEXT", true, 0, null, 1))
         )
         // Both sets stay empty, so the table must declare no foreign keys and no indices.
-        val incrementing = LinkedHashSet<ForeignKey>()
-        val setAndReset = LinkedHashSet<Index>()
-        val filteredRows = TableInfo("DataPlan", planKey, incrementing, setAndReset)
+        val foreignKeys = LinkedHashSet<ForeignKey>()
+        val indices = LinkedHashSet<Index>()
+        val expected = TableInfo("DataPlan", columns, foreignKeys, indices)
         // This is the actual schema as stored in db.
-        val entities = read(db, "DataPlan")
+        val found = read(db, "DataPlan")
         // The whole table is compared at once; on a mismatch the message carries both the expected
         // and the found schema.
-        if (filteredRows != entities) {
+        if (expected != found) {
             return ValidationResult(
-                "DataPlan(com.caltarel.trafficlight.database.DataPlan).\n Expected:\n$filteredRows\n Found:\n$entities",
+                "DataPlan(com.caltarel.trafficlight.database.DataPlan).\n Expected:\n$expected\n Found:\n$found",
                 valid = false
             )
         } else {
