@@ -33,9 +33,7 @@ public final class DataSizeSerializer implements GeneratedSerializer<ByteSize> {
     public final KSerializer[] childSerializers() {
         // Only the unit element has its own serializer, taken lazily from slot 2 of the shared
         // table.
-        Lazy[] a = ByteSize.SERIALIZERS;
-
-        return new KSerializer[]{LongSerializer.INSTANCE, DoubleSerializer.INSTANCE, (KSerializer) a[2].getValue(), IntSerializer.INSTANCE};
+        return new KSerializer[]{LongSerializer.INSTANCE, DoubleSerializer.INSTANCE, (KSerializer) ByteSize.SERIALIZERS[2].getValue(), IntSerializer.INSTANCE};
     }
 
     @Override
@@ -55,30 +53,30 @@ public final class DataSizeSerializer implements GeneratedSerializer<ByteSize> {
         int precision = 0;
         long bytes = 0;
         double value = 0.0;
-        boolean b = true;
+        boolean reading = true;
 
-        while (b) {
-            int j = input.decodeElementIndex(descriptor);
+        while (reading) {
+            int index = input.decodeElementIndex(descriptor);
 
             // An index of -1 ends the structure. Any index outside 0 to 3 throws.
-            if (j == -1) {
-                b = false;
-            } else if (j == 0) {
+            if (index == CompositeDecoder.DECODE_DONE) {
+                reading = false;
+            } else if (index == 0) {
                 bytes = input.decodeLongElement(descriptor, 0);
                 seen |= 1;
-            } else if (j == 1) {
+            } else if (index == 1) {
                 value = input.decodeDoubleElement(descriptor, 1);
                 seen |= 2;
-            } else if (j == 2) {
+            } else if (index == 2) {
                 // The unit read so far is passed as the previous value. It is null unless the
                 // element appears twice.
                 unit = (DataUnit) input.decodeSerializableElement(descriptor, 2, (KSerializer) serializers[2].getValue(), unit);
                 seen |= 4;
-            } else if (j == 3) {
+            } else if (index == 3) {
                 precision = input.decodeIntElement(descriptor, 3);
                 seen |= 8;
             } else {
-                throw new UnknownFieldException(j);
+                throw new UnknownFieldException(index);
             }
         }
 
@@ -92,15 +90,11 @@ public final class DataSizeSerializer implements GeneratedSerializer<ByteSize> {
         SerialDescriptor descriptor = DataSizeSerializer.descriptor;
         CompositeEncoder output = encoder.beginStructure(descriptor);
         Lazy[] serializers = ByteSize.SERIALIZERS;
-        long bytes = size.bytes;
-        output.encodeLongElement(descriptor, 0, bytes);
-        double value = size.value;
+        output.encodeLongElement(descriptor, 0, size.bytes);
         // Their order must match the descriptor.
-        output.encodeDoubleElement(descriptor, 1, value);
-        DataUnit unit = size.unit;
-        output.encodeSerializableElement(descriptor, 2, (KSerializer) serializers[2].getValue(), unit);
-        int i = size.fractionDigits;
-        output.encodeIntElement(descriptor, 3, i);
+        output.encodeDoubleElement(descriptor, 1, size.value);
+        output.encodeSerializableElement(descriptor, 2, (KSerializer) serializers[2].getValue(), size.unit);
+        output.encodeIntElement(descriptor, 3, size.fractionDigits);
         output.endStructure(descriptor);
     }
 }
