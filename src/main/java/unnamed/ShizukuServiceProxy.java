@@ -25,7 +25,7 @@ public final class ShizukuServiceProxy implements ITrafficLightShizukuService {
                 data.writeInterfaceToken("com.caltarel.shizukuintegration.ITrafficLightShizukuService");
                 data.writeInt(subId);
                 // Transaction code 5 is getSubscriberID and code 4 is getSubscriptionInfos.
-                remote.transact(5, data, reply, 0);
+                remote.transact(ShizukuServiceStub.TRANSACTION_getSubscriberID, data, reply, 0);
                 // Rethrows any exception raised on the service side before the reply is read.
                 reply.readException();
                 return reply.readString();
@@ -46,7 +46,7 @@ public final class ShizukuServiceProxy implements ITrafficLightShizukuService {
             Parcel reply = Parcel.obtain();
             try {
                 data.writeInterfaceToken("com.caltarel.shizukuintegration.ITrafficLightShizukuService");
-                remote.transact(4, data, reply, 0);
+                remote.transact(ShizukuServiceStub.TRANSACTION_getSubscriptionInfos, data, reply, 0);
                 reply.readException();
                 return reply.createTypedArrayList(SubscriptionInfo.CREATOR);
             } finally {

@@ -34,16 +34,16 @@ public abstract class ShizukuServiceStub extends Binder implements ITrafficLight
      * Null yields null. In the same process the local object is returned directly, and otherwise
      * the binder is wrapped in a proxy.
      */
-    public static ITrafficLightShizukuService asInterface(IBinder obj) {
-        if ((obj==null)) {
+    public static ITrafficLightShizukuService asInterface(IBinder binder) {
+        if ((binder==null)) {
             return null;
         }
-        IInterface iin = obj.queryLocalInterface("com.caltarel.shizukuintegration.ITrafficLightShizukuService");
-        if (((iin!=null)&&(iin instanceof ITrafficLightShizukuService))) {
-            return ((ITrafficLightShizukuService)iin);
+        IInterface local = binder.queryLocalInterface("com.caltarel.shizukuintegration.ITrafficLightShizukuService");
+        if (((local!=null)&&(local instanceof ITrafficLightShizukuService))) {
+            return ((ITrafficLightShizukuService)local);
         }
         ShizukuServiceProxy proxy = new ShizukuServiceProxy();
-        proxy.remote = obj;
+        proxy.remote = binder;
         return proxy;
     }
 
