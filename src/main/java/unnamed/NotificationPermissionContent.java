@@ -11,19 +11,15 @@ import kotlin.jvm.functions.Function0;
  */
 public final class NotificationPermissionContent implements ComposableLambda3 {
     public final int kind;
-    public final ActivityResultLauncher action;
+    public final ActivityResultLauncher launcher;
 
-    public NotificationPermissionContent(ActivityResultLauncher action, int kind) {
+    public NotificationPermissionContent(ActivityResultLauncher launcher, int kind) {
         this.kind = kind;
-        this.action = action;
+        this.launcher = launcher;
     }
 
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        int kind = this.kind;
-        Unit unit = Unit.INSTANCE;
-        Object empty = Sentinels.EMPTY;
-        ActivityResultLauncher action = this.action;
         switch (kind) {
             case 0: {
                 Composer composer = (Composer) composerArg;
@@ -34,13 +30,13 @@ public final class NotificationPermissionContent implements ComposableLambda3 {
                     String title = ResourceStrings.stringResource(R.string.notification_permission, composer);
                     String description = ResourceStrings.stringResource(R.string.allow_app_to_send_notifications, composer);
                     Painter icon = ComposeResources.painterResource(R.drawable.notification, composer);
-                    // The click handler is rebuilt only when action changed or nothing is
-                    // remembered yet, so a stable action keeps the same instance across
+                    // The click handler is rebuilt only when launcher changed or nothing is
+                    // remembered yet, so a stable launcher keeps the same instance across
                     // recompositions.
-                    boolean actionChanged = composer.changed(action);
+                    boolean launcherChanged = composer.changed(launcher);
                     Object onClick = composer.rememberedValue();
-                    if (actionChanged || onClick == empty) {
-                        onClick = new PermissionRequester(action, 0);
+                    if (launcherChanged || onClick == Sentinels.EMPTY) {
+                        onClick = new PermissionRequester(launcher, 0);
                         composer.updateRememberedValue(onClick);
                     }
 
@@ -50,7 +46,7 @@ public final class NotificationPermissionContent implements ComposableLambda3 {
                     composer.skipToGroupEnd();
                 }
 
-                return unit;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
@@ -59,11 +55,11 @@ public final class NotificationPermissionContent implements ComposableLambda3 {
                     String title = ResourceStrings.stringResource(R.string.notification_permission, composer);
                     String description = ResourceStrings.stringResource(R.string.allow_app_to_send_notifications, composer);
                     Painter icon = ComposeResources.painterResource(R.drawable.notification, composer);
-                    boolean actionChanged = composer.changed(action);
+                    boolean launcherChanged = composer.changed(launcher);
                     Object onClick = composer.rememberedValue();
                     // Same remember rule as above, with requester variant 1.
-                    if (actionChanged || onClick == empty) {
-                        onClick = new PermissionRequester(action, 1);
+                    if (launcherChanged || onClick == Sentinels.EMPTY) {
+                        onClick = new PermissionRequester(launcher, 1);
                         composer.updateRememberedValue(onClick);
                     }
 
@@ -72,7 +68,7 @@ public final class NotificationPermissionContent implements ComposableLambda3 {
                     composer.skipToGroupEnd();
                 }
 
-                return unit;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -4,17 +4,17 @@ import kotlin.jvm.functions.Function0;
 
 /** The notification-permission card's click: asks for POST_NOTIFICATIONS through the launcher. */
 public final class PermissionRequester implements Function0 {
-    public final ActivityResultLauncher action;
+    public final ActivityResultLauncher launcher;
     public final int kind;
 
-    public PermissionRequester(ActivityResultLauncher action, int kind) {
-        this.action = action;
+    public PermissionRequester(ActivityResultLauncher launcher, int kind) {
+        this.launcher = launcher;
         this.kind = kind;
     }
 
     @Override
     public Object invoke() {
-        action.launch("android.permission.POST_NOTIFICATIONS");
+        launcher.launch("android.permission.POST_NOTIFICATIONS");
         return kotlin.Unit.INSTANCE;
     }
 }
