@@ -415,11 +415,11 @@ public final class ComposeContentLambda implements ComposableLambda3 {
                 if (shouldRun) {
                     // samples.getValue() is read once per graph. Its first drives the first graph and
                     // its second the second, with an 8.0F spacer between them.
-                    SpeedSample firstSample = (SpeedSample) ((Pair) samples.getValue()).getFirst();
+                    UsageQuery firstSample = (UsageQuery) ((Pair) samples.getValue()).getFirst();
                     qn0 themeLocal = ThemeLocals.a;
                     Graphs.u(firstSample, ((Theme) comp.k(themeLocal)).a.a, ((Theme) comp.k(themeLocal)).a.b, comp, 8);
                     Components.i(comp, ModifierExt.n(baseModifier, 8.0F));
-                    SpeedSample secondSample = (SpeedSample) ((Pair) samples.getValue()).getSecond();
+                    UsageQuery secondSample = (UsageQuery) ((Pair) samples.getValue()).getSecond();
                     Graphs.u(secondSample, ((Theme) comp.k(themeLocal)).a.j, ((Theme) comp.k(themeLocal)).a.k, comp, 8);
                 } else {
                     comp.U();

@@ -6,8 +6,8 @@ import java.util.ArrayList
 class DailyRangeSuspend(
     private val index: Int,
     private val baseDate: LocalDate,
-    private val primary: SpeedSample?,
-    private val secondary: SpeedSample?,
+    private val primary: UsageQuery?,
+    private val secondary: UsageQuery?,
     private val entries: ArrayList<DayUsage>,
     private val repository: NetworkUsageReader,
 ) {

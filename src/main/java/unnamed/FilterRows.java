@@ -5,13 +5,13 @@ package unnamed;
  * which sets the view model's selection of that index (1 mobile, 2 Wi-Fi).
  */
 public final class FilterRows {
-    public static void filterOption(String label, int id, SpeedSample sample, Composer composer, int changed) {
+    public static void filterOption(String label, int id, UsageQuery query, Composer composer, int changed) {
         PlanViewModel viewModel = (PlanViewModel) KoinInjection.resolve(PlanViewModel.class, ScopeProviders.currentScope(composer), null, composer);
         ComposeLayouts.row(composer, () -> {
             TextKt.Text(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             for (NetworkAccount account : NetworkAccount.values()) {
-                ComposeLayouts.segment(sample.getNetworkType() == account, account.name(), true,
-                        () -> { viewModel.setPlanState(id, new SpeedSample(account, sample.getMetric(), sample.getAppFilter())); return null; }, composer);
+                ComposeLayouts.segment(query.getNetworkType() == account, account.name(), true,
+                        () -> { viewModel.setQuery(id, new UsageQuery(account, query.getMetric(), query.getAppFilter())); return null; }, composer);
             }
             return null;
         });

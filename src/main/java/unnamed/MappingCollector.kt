@@ -136,8 +136,8 @@ class MappingCollector(
             }
             20 -> {
                 val pair = value as kf2<*, *>
-                val first = pair.f as SpeedSample
-                val second = pair.g as SpeedSample
+                val first = pair.f as UsageQuery
+                val second = pair.g as UsageQuery
                 // True if either sample has a non-null reading.
                 val hasActivity = first.reading.value() != null || second.reading.value() != null
                 delegate.o(hasActivity)
@@ -152,7 +152,7 @@ class MappingCollector(
             else -> {
                 // Every label outside 0 to 21, negatives included, lands here.
                 val account = value as NetworkAccount
-                val sample = SpeedSample(account)
+                val sample = UsageQuery(account)
                 delegate.o(sample)
             }
         }

@@ -79,5 +79,5 @@ suspend fun TrafficNotification.sampleSpeed() {
 }
 
 /** The bytes of [sample]'s network from the first of [date]'s month to the end of [date]. */
-suspend fun NetworkUsageReader.getUsage(sample: SpeedSample, date: LocalDate) =
+suspend fun NetworkUsageReader.getUsage(sample: UsageQuery, date: LocalDate) =
     sumUsageBytes(sample, date.withDayOfMonth(1), null, date.plusDays(1))

@@ -36,8 +36,8 @@ class NetworkUsageReader(
     suspend fun buildDailyUsage(
         start: Long,
         end: Long,
-        wifiAccount: SpeedSample,
-        mobileAccount: SpeedSample,
+        wifiAccount: UsageQuery,
+        mobileAccount: UsageQuery,
         subscriberId: String?,
     ): List<AppUsageEntry> {
         val wifi = queryNetworkStats(start, end, subscriberId, wifiAccount.networkType)
@@ -72,7 +72,7 @@ class NetworkUsageReader(
     }
 
     suspend fun sumUsageBytes(
-        account: SpeedSample,
+        account: UsageQuery,
         startDate: LocalDate,
         subscriberId: String? = null,
         endDate: LocalDate = startDate.plusDays(1),
@@ -134,8 +134,8 @@ class NetworkUsageReader(
 
     suspend fun getHourlyUsage(
         range: RangePlan,
-        wifiAccount: SpeedSample,
-        mobileAccount: SpeedSample,
+        wifiAccount: UsageQuery,
+        mobileAccount: UsageQuery,
     ): List<HourlyBucket> {
         val pair = range.dates()
         val start = pair.first.atStartOfDay().toStamp()

@@ -41,13 +41,13 @@ class PlanViewModel(
 
     private val _dates = MutableStateFlow(RangePlan(LocalDate.now(), false))
     private val _listType = MutableStateFlow(ListType.AppList)
-    private val _mobile = MutableStateFlow(SpeedSample(NetworkAccount.Mobile))
-    private val _wifi = MutableStateFlow(SpeedSample(NetworkAccount.Wifi))
+    private val _mobile = MutableStateFlow(UsageQuery(NetworkAccount.Mobile))
+    private val _wifi = MutableStateFlow(UsageQuery(NetworkAccount.Wifi))
 
     val savedMobile = preferences.mobileFlow
-        .stateIn(viewModelScope, SharingStarted.Eagerly, SpeedSample(NetworkAccount.Mobile))
+        .stateIn(viewModelScope, SharingStarted.Eagerly, UsageQuery(NetworkAccount.Mobile))
     val savedWifi = preferences.wifiFlow
-        .stateIn(viewModelScope, SharingStarted.Eagerly, SpeedSample(NetworkAccount.Wifi))
+        .stateIn(viewModelScope, SharingStarted.Eagerly, UsageQuery(NetworkAccount.Wifi))
     val savedListType = preferences.listTypeFlow
         .stateIn(viewModelScope, SharingStarted.Eagerly, ListType.AppList)
 
@@ -59,7 +59,7 @@ class PlanViewModel(
         .stateIn(
             viewModelScope,
             SharingStarted.Eagerly,
-            Pair(SpeedSample(NetworkAccount.Mobile), SpeedSample(NetworkAccount.Wifi))
+            Pair(UsageQuery(NetworkAccount.Mobile), UsageQuery(NetworkAccount.Wifi))
         )
 
     val hourModeFlow = queries.map { it.isHourRange() }
@@ -133,11 +133,11 @@ class PlanViewModel(
             _listType.value = listType
     }
 
-    fun setPlanState(index: Int, sample: SpeedSample) {
+    fun setQuery(index: Int, query: UsageQuery) {
         // 1 is mobile and 2 is Wi-Fi; any other index throws.
         when (index) {
-            1 -> _mobile.value = sample
-            2 -> _wifi.value = sample
+            1 -> _mobile.value = query
+            2 -> _wifi.value = query
             else -> throw IllegalArgumentException("Invalid query index: $index")
         }
     }
@@ -167,7 +167,7 @@ class PlanViewModel(
     }
 
     /** The 90 days up to today, each day's two totals read at once. */
-    private suspend fun loadDailyUsage(current: Pair<SpeedSample, SpeedSample>): List<DayUsage> {
+    private suspend fun loadDailyUsage(current: Pair<UsageQuery, UsageQuery>): List<DayUsage> {
         val first = LocalDate.now().minusDays(89)
         val entries = ArrayList(List(90) { DayUsage(first.plusDays(it.toLong()), 0L, 0L) })
         coroutineScope {
@@ -177,14 +177,14 @@ class PlanViewModel(
     }
 
     /** The apps of the range, which the rows open through [trafficSource]. */
-    private suspend fun loadAppUsage(pending: Pair<RangePlan, Pair<SpeedSample, SpeedSample>>) =
+    private suspend fun loadAppUsage(pending: Pair<RangePlan, Pair<UsageQuery, UsageQuery>>) =
         DateRangeContinuation(this).dailyUsage(pending).also { list -> trafficSource.value = list.map { it.app } }
 
-    private suspend fun loadHourUsage(pending: Pair<RangePlan, Pair<SpeedSample, SpeedSample>>) =
+    private suspend fun loadHourUsage(pending: Pair<RangePlan, Pair<UsageQuery, UsageQuery>>) =
         DateRangeContinuation(this).hourlyUsage(pending)
 
     /** A query of one app has no app list: the hours of that app are shown. */
-    private fun Pair<SpeedSample, SpeedSample>.isHourRange() =
+    private fun Pair<UsageQuery, UsageQuery>.isHourRange() =
         first.appFilter.uid != null || second.appFilter.uid != null
 
     companion object {

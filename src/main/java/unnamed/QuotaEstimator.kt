@@ -18,7 +18,7 @@ class QuotaEstimator(@JvmField val usageReader: NetworkUsageReader) {
         val today = LocalDate.now()
         // The reader's fourth parameter keeps its default value
         val used = usageReader.sumUsageBytes(
-            SpeedSample(NetworkAccount.Mobile),
+            UsageQuery(NetworkAccount.Mobile),
             today,
             plan.getSubscriberId()
         )
@@ -33,8 +33,8 @@ class QuotaEstimator(@JvmField val usageReader: NetworkUsageReader) {
         val rows = usageReader.buildDailyUsage(
             start,
             end,
-            SpeedSample(NetworkAccount.Mobile),
-            SpeedSample(NetworkAccount.None),
+            UsageQuery(NetworkAccount.Mobile),
+            UsageQuery(NetworkAccount.None),
             plan.getSubscriberId()
         )
         // The excluded source is dropped before taking three, so up to three other rows come back,

@@ -20,8 +20,8 @@ public final class SelectionAction implements Function0 {
     @Override
     public Object invoke() {
         if (mode == 0) {
-            viewModel.setPlanState(1, settings.getMobileFlow().getValue());
-            viewModel.setPlanState(2, settings.getWifiFlow().getValue());
+            viewModel.setQuery(1, settings.getMobileFlow().getValue());
+            viewModel.setQuery(2, settings.getWifiFlow().getValue());
             viewModel.setListType(settings.getListTypeFlow().getValue());
         } else {
             settings.getMobileFlow().setValue(viewModel.getQueries().getValue().getFirst());

@@ -122,8 +122,8 @@ public final class SettingsContent implements ComposableLambda3 {
                         Updater.set(setModifier, composer, filterMaterialized);
                         // The two filter rows pass ids 1 and 2 and read first and second of the
                         // same pair, so both follow one filters state.
-                        FilterRows.filterOption(ResourceStrings.stringResource(R.string.primary, composer), 1, (SpeedSample) ((Pair) filters.getValue()).getFirst(), composer, 4486);
-                        FilterRows.filterOption(ResourceStrings.stringResource(R.string.secondary, composer), 2, (SpeedSample) ((Pair) filters.getValue()).getSecond(), composer, 4486);
+                        FilterRows.filterOption(ResourceStrings.stringResource(R.string.primary, composer), 1, (UsageQuery) ((Pair) filters.getValue()).getFirst(), composer, 4486);
+                        FilterRows.filterOption(ResourceStrings.stringResource(R.string.secondary, composer), 2, (UsageQuery) ((Pair) filters.getValue()).getSecond(), composer, 4486);
                         // Closes the filter row opened before the two filter options.
                         composer.endNode(true);
                         ProgressBar.divider(Defaults.paddingSymmetric(modifier, 0.0F, 8.0F, 1), 0.0F, 0L, composer, 6, 6);

@@ -30,7 +30,7 @@ public final class StateFlowHolder extends ViewModelBase {
                 networkSpeedFlow,
                 ScopeHelpers.scopeOf(this),
                 SharingPolicies.DEFAULT,
-                new SpeedSample(NetworkAccount.Mobile)
+                new UsageQuery(NetworkAccount.Mobile)
         );
 
         ThrottleConfig throttleConfig = new ThrottleConfig(3, null, 3);

@@ -33,8 +33,8 @@ class TrafficNotification(
 ) : NotificationBase(scope, context, notificationManager, id) {
     var silentBuilder = NotificationCompat.Builder(context, "Persistent Notification Silent")
     var level = Int.MAX_VALUE
-    val mobileSpeed = SpeedSample(NetworkAccount.Mobile)
-    val wifiSpeed = SpeedSample(NetworkAccount.Wifi)
+    val mobileSpeed = UsageQuery(NetworkAccount.Mobile)
+    val wifiSpeed = UsageQuery(NetworkAccount.Wifi)
 
     /**
      * -1 means no threshold is known yet; updateNotification then re-checks connectivity before

@@ -13,8 +13,8 @@ class UsageRepository(private val context: Context) : KoinComponent {
     private val reader: NetworkUsageReader by inject()
 
     /** The history's saved selections and list type. */
-    val mobileFlow = MutableStateFlow(SpeedSample(NetworkAccount.Mobile))
-    val wifiFlow = MutableStateFlow(SpeedSample(NetworkAccount.Wifi))
+    val mobileFlow = MutableStateFlow(UsageQuery(NetworkAccount.Mobile))
+    val wifiFlow = MutableStateFlow(UsageQuery(NetworkAccount.Wifi))
     val listTypeFlow = MutableStateFlow(ListType.AppList)
 
     /** Mobile bytes of the whole device over the period. */

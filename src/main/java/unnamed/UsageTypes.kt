@@ -20,7 +20,7 @@ data class AppFilter(val uid: Int? = null) {
 }
 
 /** One side of a usage query: the network, the bytes that count and the app filter. */
-data class SpeedSample(
+data class UsageQuery(
     val networkType: NetworkAccount,
     val metric: UsageMetric = UsageMetric.Total,
     val appFilter: AppFilter = AppFilter(),

@@ -3,14 +3,14 @@ package unnamed
 
 suspend fun PlanViewModel.runPlan(
     planId: Int,
-    current: SpeedSample,
+    current: UsageQuery,
     usageRepository: UsageRepository,
     bytesSinceLast: Int,
     completionLatch: CompletionListener,
 ) {
     val delta = usageRepository.loadUsage(bytesSinceLast)
     // The copy keeps every other field of current and replaces only usage.
-    setPlanState(planId, current.copy(usage = delta))
+    setQuery(planId, current.copy(usage = delta))
     // Completion is signalled only after the new state has been set.
     completionLatch.onComplete(0)
 }

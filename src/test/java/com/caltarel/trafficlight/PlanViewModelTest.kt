@@ -18,7 +18,7 @@ import unnamed.DayUsage
 import unnamed.ListType
 import unnamed.NetworkAccount
 import unnamed.PlanViewModel
-import unnamed.SpeedSample
+import unnamed.UsageQuery
 import androidx.lifecycle.viewModelScope
 
 @Config(shadows = [ShadowNetworkStatsManager::class, ShadowNetworkStats::class])
@@ -39,13 +39,13 @@ class PlanViewModelTest : AppTest() {
         idle()
         assertEquals(true, vm.settingsChanged.value)
         vm.setListType(ListType.AppList)
-        vm.setPlanState(2, SpeedSample(NetworkAccount.Wifi, appFilter = AppFilter(10001)))
+        vm.setQuery(2, UsageQuery(NetworkAccount.Wifi, appFilter = AppFilter(10001)))
         idle()
         assertEquals(true, vm.hourModeFlow.value)
         assertEquals(ListType.HourList, vm.listType.value)
         vm.setListType(ListType.AppList)
         assertEquals(ListType.HourList, vm.listType.value)
-        assertThrows(IllegalArgumentException::class.java) { vm.setPlanState(3, SpeedSample(NetworkAccount.Mobile)) }
+        assertThrows(IllegalArgumentException::class.java) { vm.setQuery(3, UsageQuery(NetworkAccount.Mobile)) }
     }
 
     @Test

@@ -19,7 +19,7 @@ import unnamed.NetworkUsageReader
 import unnamed.QuotaEstimator
 import unnamed.RangePlan
 import unnamed.ResetInterval
-import unnamed.SpeedSample
+import unnamed.UsageQuery
 import unnamed.UsageAggregate
 import unnamed.UsageTrend
 import unnamed.toStamp
@@ -28,8 +28,8 @@ import unnamed.toStamp
 class UsageTest : AppTest() {
     private val day = LocalDate.of(2026, 11, 10)
     private val reader get() = GlobalContext.get().get<NetworkUsageReader>()
-    private val wifi = SpeedSample(NetworkAccount.Wifi)
-    private val mobile = SpeedSample(NetworkAccount.Mobile)
+    private val wifi = UsageQuery(NetworkAccount.Wifi)
+    private val mobile = UsageQuery(NetworkAccount.Mobile)
 
     private fun add(type: Int, uid: Int, from: LocalDateTime, to: LocalDateTime, rx: Long, tx: Long) =
         ShadowNetworkStatsManager.addUsage(type, null, uid, from.toStamp(), to.toStamp(), rx, tx)
