@@ -86,11 +86,11 @@ public final class CalendarDrawing implements Function1 {
         float halfDp = draw.toPx(0.5F);
         CoroutineScope scope = this.scope;
         List series = this.series;
-        LabelFormatter labelFormatter = new LabelFormatter(3, scope, series);
+        BarVisibility barVisibility = new BarVisibility(3, scope, series);
         boolean si = this.si;
-        Selector selector = new Selector(si, sizeProvider, 1);
+        ScaleUpdater scaleUpdater = new ScaleUpdater(si, sizeProvider, 1);
         CalendarLayout calendarLayout = new CalendarLayout(draw, this.days, series, barHeights, lineHeights, maxValue, progress, size, minValue,
-                this.axisColor, this.weekLabelColor, this.weekStartColor, this.firstColor, this.secondColor, halfDp, labelFormatter, selector, si);
+                this.axisColor, this.weekLabelColor, this.weekStartColor, this.firstColor, this.secondColor, halfDp, barVisibility, scaleUpdater, si);
         PathBuilder filledPath = PathFactory.create();
         PathBuilder remainingPath = PathFactory.create();
         ChartGeometry geometry = calendarLayout.layout;
@@ -215,7 +215,7 @@ public final class CalendarDrawing implements Function1 {
                 }
             }
         }
-        ArrayList segments = geometry.segments;
+        ArrayList segments = geometry.monthLabels;
         // Segments run from last to first, so each label can be pushed left of the one already
         // placed to its right. previousStart begins at Float.MAX_VALUE, so the first label placed
         // is never moved.
@@ -223,7 +223,7 @@ public final class CalendarDrawing implements Function1 {
         float previousStart = Float.MAX_VALUE;
         int previousKind = 1;
         for (; -1 < segmentIndex; segmentIndex--) {
-            SegmentEntry segment = (SegmentEntry) segments.get(segmentIndex);
+            MonthLabel segment = (MonthLabel) segments.get(segmentIndex);
             TextLayoutResult measured = TextMeasurer.measure(measurer, segment.label, null, 1022);
             MultiParagraph paragraph = measured.paragraph;
             long labelSize = measured.size;

@@ -31,12 +31,12 @@ public final class CalendarLayout {
    public final long firstColor;
    public final long secondColor;
    public final float cellPadding;
-   public final Selector listener;
+   public final ScaleUpdater listener;
    public final boolean si;
    public final ArrayList visibleIndices;
    public final ChartGeometry layout;
 
-   public CalendarLayout(DrawScope drawScope, List days, List series, ArrayList values, ArrayList totals, int firstOffset, float dayWidth, long selectedValue, float contentOffset, long axisColor, long weekLabelColor, long weekStartColor, long firstColor, long secondColor, float cellPadding, LabelFormatter labelFormatter, Selector listener, boolean si) {
+   public CalendarLayout(DrawScope drawScope, List days, List series, ArrayList values, ArrayList totals, int firstOffset, float dayWidth, long selectedValue, float contentOffset, long axisColor, long weekLabelColor, long weekStartColor, long firstColor, long secondColor, float cellPadding, BarVisibility barVisibility, ScaleUpdater listener, boolean si) {
       this.drawScope = drawScope;
       this.days = days;
       this.values = values;
@@ -82,7 +82,7 @@ public final class CalendarLayout {
                edge = dayStart >= Float.intBitsToFloat((int)(drawScope.getSize() >> 32)) ? 1 : 0;
             }
 
-            monthLabels.add(new SegmentEntry(monthName, dayStart, edge));
+            monthLabels.add(new MonthLabel(monthName, dayStart, edge));
          }
 
          // A margin of 64 scaled units on both sides counts as visible. Only days whose animation
@@ -90,10 +90,10 @@ public final class CalendarLayout {
          if (dayEnd >= -margin && dayStart <= Float.intBitsToFloat((int)(drawScope.getSize() >> 32)) + margin) {
             this.visibleIndices.add(Integer.valueOf(i));
             if (((Number)((SeriesValue)series.get(i)).animation.state.getValue()).floatValue() == 0.0F) {
-               labelFormatter.setVisible(i, Boolean.TRUE);
+               barVisibility.setVisible(i, Boolean.TRUE);
             }
          } else if (((Number)((SeriesValue)series.get(i)).animation.state.getValue()).floatValue() == 1.0F) {
-            labelFormatter.setVisible(i, Boolean.FALSE);
+            barVisibility.setVisible(i, Boolean.FALSE);
          }
       }
 
