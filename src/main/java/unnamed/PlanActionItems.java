@@ -702,7 +702,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                     if (changed || rememberedValue == empty) {
                         // Built from budget with a last argument of 1. The second state below is
                         // built from budgetToday with 0.
-                        rememberedValue = Snapshots.derivedStateOf(new DateVariantEntity(booleanValue, budget, 1));
+                        rememberedValue = Snapshots.derivedStateOf(new BudgetParts(booleanValue, budget, 1));
                         composer.updateRememberedValue(rememberedValue);
                     }
                     // The card titled today is fed from planViewModel.budget. The card titled
@@ -744,7 +744,7 @@ public final class PlanActionItems implements ComposableLambda3 {
                     boolean changed2 = composer.changed(((Number) budgetToday.getValue()).longValue()) | composer.changed(booleanValue);
                     Object rememberedValue2 = composer.rememberedValue();
                     if (changed2 || rememberedValue2 == empty) {
-                        rememberedValue2 = Snapshots.derivedStateOf(new DateVariantEntity(booleanValue, budgetToday, 0));
+                        rememberedValue2 = Snapshots.derivedStateOf(new BudgetParts(booleanValue, budgetToday, 0));
                         composer.updateRememberedValue(rememberedValue2);
                     }
                     State dailyState = (State) rememberedValue2;

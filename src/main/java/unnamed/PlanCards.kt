@@ -38,6 +38,6 @@ object PlanList {
 }
 
 /** A budget's amount in parts (number, decimals, unit), in SI units when [si]; [variant] 1 is the budget left today, 0 the daily share. */
-class DateVariantEntity(val si: Boolean, val state: State, val variant: Int) : () -> Any? {
+class BudgetParts(val si: Boolean, val state: State, val variant: Int) : () -> Any? {
     override fun invoke(): Any? = ByteSize((state.value as Number).toLong()).toParts(false, false, false, si)
 }
