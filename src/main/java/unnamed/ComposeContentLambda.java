@@ -71,7 +71,7 @@ public final class ComposeContentLambda implements ComposableLambda3 {
                 // When R returns false, comp.U() runs instead.
                 if (com.caltarel.trafficlight.R(changed & 1, (changed & 19) != 18)) {
                     final String title = Strings.p(R.string.extras, comp);
-                    DateTimeUtils.d(title, comp, 0);
+                    CommonControls.d(title, comp, 0);
                     // Column holding the extras, laid out two per row
                     i02 columnModifier = go1.a(scope);
                     fy columnPolicy = ey.a(new Spacing(6.0F, true, new or0(2)), Constants.s, comp, 6);
@@ -323,7 +323,7 @@ public final class ComposeContentLambda implements ComposableLambda3 {
                     ve3.m(comp);
                     SetterKey modifierSetter = Constants.D;
                     ve3.o(modifierSetter, comp, materializedColumn);
-                    DateTimeUtils.d(Strings.p(R.string.top_apps, comp), comp, 0);
+                    CommonControls.d(Strings.p(R.string.top_apps, comp), comp, 0);
                     qn0 themeLocal = ThemeLocals.a;
                     i02 boxModifier = Defaults.T(
                             ComposeUtils.applyPadding(
@@ -382,7 +382,7 @@ public final class ComposeContentLambda implements ComposableLambda3 {
                     ve3.m(comp);
                     ve3.o(Constants.D, comp, materializedBox);
                     final String title1 = Strings.p(R.string.note, comp);
-                    DateTimeUtils.j(
+                    CommonControls.j(
                             title1,
                             plan.note,
                             Drawables.N(R.drawable.sticky_note_2, comp),
@@ -682,7 +682,7 @@ public final class ComposeContentLambda implements ComposableLambda3 {
                 scope.getClass();
                 boolean shouldRun = com.caltarel.trafficlight.R(changed & 1, (changed & 17) != 16);
                 if (shouldRun) {
-                    DateTimeUtils.d((String) labeled.h(comp, 0), comp, 0);
+                    CommonControls.d((String) labeled.h(comp, 0), comp, 0);
                 } else {
                     comp.U();
                 }

@@ -28,26 +28,26 @@ public final class HelpLinkAction implements Function0 {
         Activity activity = this.activity;
         switch (actionId) {
             case 0:
-                DateTimeUtils.openUrl(activity, "https://project.example/wiki/Troubleshooting#notifications");
+                CommonControls.openUrl(activity, "https://project.example/wiki/Troubleshooting#notifications");
                 return unit;
             case 1:
-                DateTimeUtils.openUrl(activity, "https://project.example/wiki/Setting-up-Shizuku-for-multi%E2%80%90SIM-tracking");
+                CommonControls.openUrl(activity, "https://project.example/wiki/Setting-up-Shizuku-for-multi%E2%80%90SIM-tracking");
                 return unit;
             case 2:
-                DateTimeUtils.openUrl(activity, "https://project.example/wiki/Troubleshooting#network-usage");
+                CommonControls.openUrl(activity, "https://project.example/wiki/Troubleshooting#network-usage");
                 return unit;
             case 3:
-                DateTimeUtils.openUrl(activity, "https://project.example/wiki/Troubleshooting#notification-doesnt-get-silenced");
+                CommonControls.openUrl(activity, "https://project.example/wiki/Troubleshooting#notification-doesnt-get-silenced");
                 return unit;
             case 4:
                 // Same page as id 0.
-                DateTimeUtils.openUrl(activity, "https://project.example/wiki/Troubleshooting#notifications");
+                CommonControls.openUrl(activity, "https://project.example/wiki/Troubleshooting#notifications");
                 return unit;
             case 5:
-                DateTimeUtils.openUrl(activity, "https://project.example/sponsors");
+                CommonControls.openUrl(activity, "https://project.example/sponsors");
                 return unit;
             case 6:
-                DateTimeUtils.openUrl(activity, "https://project.example/");
+                CommonControls.openUrl(activity, "https://project.example/");
                 return unit;
             default:
                 // Id 7 asks for this package's battery optimization exemption. Any id above 7

@@ -9,7 +9,7 @@ class LiveNotificationContent(val scope: CoroutineScope, val edited: State, val 
     override fun invoke(arg: Any?, composer: Any?, changed: Any?): Any {
         val c = composer as Composer
         val plan = edited.value as DataPlan
-        DateTimeUtils.showCard(null, ResourceStrings.stringResource(R.string.live_notification, c), ComposeResources.painterResource(R.drawable.aod, c), "",
+        CommonControls.showCard(null, ResourceStrings.stringResource(R.string.live_notification, c), ComposeResources.painterResource(R.drawable.aod, c), "",
             plan.liveNotification, allowed.value as Boolean, { (edited as MutableState).value = plan.copy(liveNotification = it as Boolean); Unit }, c, 512, 1)
         return Unit
     }

@@ -62,7 +62,7 @@ public final class NotificationContent implements ComposableLambda3 {
             $composer.updateRememberedValue(onPermissionResult);
         }
         ManagedActivityResultLauncher permissionLauncher = ArrayBounds.rememberLauncherForActivityResult(permissionContract, (Function1) onPermissionResult, $composer);
-        DateTimeUtils.showOverlay(!(Boolean) allowed.getValue(), null, ComposableLambdaKt.composableLambda(-1101459451, new NotificationPermissionContent(permissionLauncher, 0), $composer), $composer, 384);
+        CommonControls.showOverlay(!(Boolean) allowed.getValue(), null, ComposableLambdaKt.composableLambda(-1101459451, new NotificationPermissionContent(permissionLauncher, 0), $composer), $composer, 384);
         String title = ResourceStrings.stringResource(R.string.notifications, $composer);
         String description = ResourceStrings.stringResource(R.string.plan_notification_description, $composer);
         Painter notificationIcon = ComposeResources.painterResource(R.drawable.usage_notification, $composer);
@@ -81,11 +81,11 @@ public final class NotificationContent implements ComposableLambda3 {
             notificationHandler = new PlanNotificationAction(scope, settingsStore, settingsState, plan, this.overshootState, edited, 2);
             $composer.updateRememberedValue(notificationHandler);
         }
-        DateTimeUtils.showCard(null, title, notificationIcon, description, notification, enabled, (Function1) notificationHandler, $composer, 512, 1);
+        CommonControls.showCard(null, title, notificationIcon, description, notification, enabled, (Function1) notificationHandler, $composer, 512, 1);
         // The second overlay needs both the notification preference and SDK_INT 36 or higher.
         // Either being false hides it.
         boolean showLive = ((DataPlan) edited.getValue()).getNotification() && Build.VERSION.SDK_INT >= 36;
-        DateTimeUtils.showOverlay(showLive, null, ComposableLambdaKt.composableLambda(-589983684, new LiveNotificationContent(scope, edited, this.activity, allowed, 4), $composer), $composer, 384);
+        CommonControls.showOverlay(showLive, null, ComposableLambdaKt.composableLambda(-589983684, new LiveNotificationContent(scope, edited, this.activity, allowed, 4), $composer), $composer, 384);
         String overshootTitle = ResourceStrings.stringResource(R.string.budget_overshoot_warning, $composer);
         String overshootDescription = ResourceStrings.stringResource(R.string.budget_overshoot_warning_description, $composer);
         Painter warningIcon = ComposeResources.painterResource(R.drawable.warning, $composer);
@@ -100,7 +100,7 @@ public final class NotificationContent implements ComposableLambda3 {
             warningHandler = new OvershootAction(scope, edited, 1);
             $composer.updateRememberedValue(warningHandler);
         }
-        DateTimeUtils.showCard(null, overshootTitle, warningIcon, overshootDescription, warning, warningEnabled, (Function1) warningHandler, $composer, 512, 1);
+        CommonControls.showCard(null, overshootTitle, warningIcon, overshootDescription, warning, warningEnabled, (Function1) warningHandler, $composer, 512, 1);
         String safetyTitle = ResourceStrings.stringResource(R.string.safety_status_warning, $composer);
         String safetyDescription = ResourceStrings.stringResource(R.string.safety_status_warning_description, $composer);
         Painter shieldIcon = ComposeResources.painterResource(R.drawable.shield, $composer);
@@ -115,7 +115,7 @@ public final class NotificationContent implements ComposableLambda3 {
             safetyHandler = new OvershootAction(scope, edited, 2);
             $composer.updateRememberedValue(safetyHandler);
         }
-        DateTimeUtils.showCard(null, safetyTitle, shieldIcon, safetyDescription, safetyWarning, safetyEnabled, (Function1) safetyHandler, $composer, 512, 1);
+        CommonControls.showCard(null, safetyTitle, shieldIcon, safetyDescription, safetyWarning, safetyEnabled, (Function1) safetyHandler, $composer, 512, 1);
         return Unit.INSTANCE;
     }
 }

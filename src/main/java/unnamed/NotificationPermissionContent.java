@@ -40,7 +40,7 @@ public final class NotificationPermissionContent implements ComposableLambda3 {
                         composer.updateRememberedValue(onClick);
                     }
 
-                    DateTimeUtils.show(title, description, icon, (Function0) onClick, composer, 512);
+                    CommonControls.show(title, description, icon, (Function0) onClick, composer, 512);
                 } else {
                     // Not executing: the whole group is skipped.
                     composer.skipToGroupEnd();
@@ -63,7 +63,7 @@ public final class NotificationPermissionContent implements ComposableLambda3 {
                         composer.updateRememberedValue(onClick);
                     }
 
-                    DateTimeUtils.show(title, description, icon, (Function0) onClick, composer, 512);
+                    CommonControls.show(title, description, icon, (Function0) onClick, composer, 512);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -118,7 +118,7 @@ public final class ResetDayCard implements ComposableLambda4 {
 
                 Function1 listener = (Function1) dayHandler;
 
-                DateTimeUtils.dropdownRow(padding, height, resetDayTitle, resetDayIcon, selectedDay, days, false, listener, $composer, 4150, 64);
+                CommonControls.dropdownRow(padding, height, resetDayTitle, resetDayIcon, selectedDay, days, false, listener, $composer, 4150, 64);
                 ProgressBar.divider(null, 0.0f, 0L, $composer, 0, 7);
 
                 String rolloverTitle = ResourceStrings.stringResource(R.string.rollover, $composer);
@@ -133,7 +133,7 @@ public final class ResetDayCard implements ComposableLambda4 {
                     $composer.updateRememberedValue(toggle);
                 }
 
-                DateTimeUtils.switchRow(null, rolloverTitle, rolloverIcon, rolloverDescription, recurring, false, (Function1) toggle, $composer, 512, 33);
+                CommonControls.switchRow(null, rolloverTitle, rolloverIcon, rolloverDescription, recurring, false, (Function1) toggle, $composer, 512, 33);
                 // The first end closes the column node and the second closes the replace group.
                 // Each must stay paired with its start call.
                 $composer.endNode(true);

@@ -31,7 +31,7 @@ public final class SettingsCallbackInvoker implements Function2 {
         // Bit 1 is always set on the stored flags before conversion. changedArg is ignored, and
         // mask is passed separately as the last argument.
         int changed = Hooks.updateChangedFlags(this.flags | 1);
-        DateTimeUtils.settingsItem(this.title, this.subtitle, this.onValueChange, this.id, this.range, this.unit, this.icon, composer, changed, this.mask);
+        CommonControls.settingsItem(this.title, this.subtitle, this.onValueChange, this.id, this.range, this.unit, this.icon, composer, changed, this.mask);
         return Unit.INSTANCE;
     }
 }

@@ -30,10 +30,10 @@ public final class SwitchLambda implements Function1<Object, Object> {
                 State planState = (State) third;
                 PlanViewModel viewModel = (PlanViewModel) fourth;
                 SingleChoiceSegmentedButtonRowScope receiver = (SingleChoiceSegmentedButtonRowScope) arg;
-                DateTimeUtils.toggleRow(receiver, (Boolean) enabledState.getValue(), (Boolean) expandedState.getValue(),
+                CommonControls.toggleRow(receiver, (Boolean) enabledState.getValue(), (Boolean) expandedState.getValue(),
                         new CalendarToggle(scroller, expandedState, 5), null, SegmentIcons.toggleIcon, 17);
                 Month month = ((RangePlan) planState.getValue()).getDate().getMonth();
-                String monthName = DateTimeUtils.monthName(month, TextStyle.FULL);
+                String monthName = CommonControls.monthName(month, TextStyle.FULL);
                 // The month segment is selected when showHours is false, the day segment when it is
                 // true. Weights 3 and 1 give the month three quarters of the width.
                 SingleChoiceSegmentedButtonRowScope.addSegmentDefault(receiver, !((RangePlan) planState.getValue()).getShowHours(), monthName,

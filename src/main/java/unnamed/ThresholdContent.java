@@ -66,7 +66,7 @@ public final class ThresholdContent implements ComposableLambda3 {
                 remembered = new ThresholdRunnable(appScope, state, 0);
                 composer.updateRememberedValue(remembered);
             }
-            DateTimeUtils.valueSelector(null, rowModifier, title, icon, thresholdValue, this.items, false, (Function1) remembered, composer, 4144);
+            CommonControls.valueSelector(null, rowModifier, title, icon, thresholdValue, this.items, false, (Function1) remembered, composer, 4144);
             String helpTitle = StringResources.getString(R.string.doesn_t_work, composer);
             PainterSource helpIcon = ItemContent.loadPainter(R.drawable.help, composer);
             Activity activity = this.activity;
@@ -78,7 +78,7 @@ public final class ThresholdContent implements ComposableLambda3 {
                 helpAction = new HelpLinkAction(activity, 3);
                 composer.updateRememberedValue(helpAction);
             }
-            DateTimeUtils.actionRow(null, helpTitle, helpIcon, (Function0) helpAction, false, false, composer, 4096, 101);
+            CommonControls.actionRow(null, helpTitle, helpIcon, (Function0) helpAction, false, false, composer, 4096, 101);
             // Closes the node opened by startNode.
             composer.endNode(true);
         } else {
