@@ -34,7 +34,7 @@ class HistoryContent(private val c: Composer) {
         }
         val (vm, scroller, sizes, expanded) = remembered as List<*>
         vm as PlanViewModel; scroller as LazyListState; sizes as SizeProvider; expanded as MutableState
-        val dates = state(vm.dateUi) as RangePlan
+        val dates = state(vm.dateUi) as HistoryRange
         val type = state(vm.listType) as ListType
         val days = state(vm.dailyUsage) as List<DayUsage>
         val apps = state(vm.appUsage) as List<AppUsageEntry>

@@ -133,7 +133,7 @@ class NetworkUsageReader(
     }
 
     suspend fun getHourlyUsage(
-        range: RangePlan,
+        range: HistoryRange,
         wifiAccount: UsageQuery,
         mobileAccount: UsageQuery,
     ): List<HourlyBucket> {

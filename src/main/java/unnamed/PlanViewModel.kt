@@ -32,14 +32,14 @@ import kotlinx.coroutines.launch
  */
 @OptIn(ExperimentalCoroutinesApi::class, FlowPreview::class)
 class PlanViewModel(
-    val repository: NetworkUsageReader,
-    val trafficSource: UsageSource,
+    val reader: NetworkUsageReader,
+    val usageSource: UsageSource,
     val preferences: UsageRepository
 ) : ViewModel() {
     // Replays the initial trigger so the first subscriber loads data right away.
     private val refreshTriggerFlow = MutableSharedFlow<Unit>(replay = 1).apply { tryEmit(Unit) }
 
-    private val _dates = MutableStateFlow(RangePlan(LocalDate.now(), false))
+    private val _dates = MutableStateFlow(HistoryRange(LocalDate.now(), false))
     private val _listType = MutableStateFlow(ListType.AppList)
     private val _mobile = MutableStateFlow(UsageQuery(NetworkAccount.Mobile))
     private val _wifi = MutableStateFlow(UsageQuery(NetworkAccount.Wifi))
@@ -122,7 +122,7 @@ class PlanViewModel(
     }
 
     fun setDate(date: LocalDate = _dates.value.date, showHours: Boolean = _dates.value.showHours) {
-        _dates.value = RangePlan(date, showHours)
+        _dates.value = HistoryRange(date, showHours)
     }
 
     fun setListType(listType: ListType) {
@@ -143,7 +143,7 @@ class PlanViewModel(
     }
 
     suspend fun openAppSettings(activity: Activity?, packageIndex: Int) {
-        val packageItem = trafficSource.get(packageIndex)
+        val packageItem = usageSource.get(packageIndex)
         // An empty package name or a null activity opens nothing.
         if (packageItem.packageName.isNotEmpty()) {
             activity?.startActivity(
@@ -171,16 +171,16 @@ class PlanViewModel(
         val first = LocalDate.now().minusDays(89)
         val entries = ArrayList(List(90) { DayUsage(first.plusDays(it.toLong()), 0L, 0L) })
         coroutineScope {
-            repeat(90) { launch { DailyRangeSuspend(it, first, current.first, current.second, entries, repository).invoke() } }
+            repeat(90) { launch { DailyRangeSuspend(it, first, current.first, current.second, entries, reader).invoke() } }
         }
         return entries
     }
 
-    /** The apps of the range, which the rows open through [trafficSource]. */
-    private suspend fun loadAppUsage(pending: Pair<RangePlan, Pair<UsageQuery, UsageQuery>>) =
-        DateRangeContinuation(this).dailyUsage(pending).also { list -> trafficSource.value = list.map { it.app } }
+    /** The apps of the range, which the rows open through [usageSource]. */
+    private suspend fun loadAppUsage(pending: Pair<HistoryRange, Pair<UsageQuery, UsageQuery>>) =
+        DateRangeContinuation(this).dailyUsage(pending).also { list -> usageSource.value = list.map { it.app } }
 
-    private suspend fun loadHourUsage(pending: Pair<RangePlan, Pair<UsageQuery, UsageQuery>>) =
+    private suspend fun loadHourUsage(pending: Pair<HistoryRange, Pair<UsageQuery, UsageQuery>>) =
         DateRangeContinuation(this).hourlyUsage(pending)
 
     /** A query of one app has no app list: the hours of that app are shown. */

@@ -62,7 +62,7 @@ data class HourlyBucket(val startDate: LocalDateTime, val endDate: LocalDateTime
 data class WeekdayLabel(val label: String, val rxBytes: Long, val txBytes: Long)
 
 /** The history's range: the month of [date], or the day alone when [showHours]. */
-data class RangePlan(val date: LocalDate, val showHours: Boolean) {
+data class HistoryRange(val date: LocalDate, val showHours: Boolean) {
     fun dates(): Pair<LocalDate, LocalDate> =
         if (showHours) Pair(date, date.plusDays(1))
         else date.withDayOfMonth(1).let { Pair(it, it.plusMonths(1)) }

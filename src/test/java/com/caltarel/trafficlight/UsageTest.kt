@@ -17,7 +17,7 @@ import unnamed.DataPlan
 import unnamed.NetworkAccount
 import unnamed.NetworkUsageReader
 import unnamed.QuotaEstimator
-import unnamed.RangePlan
+import unnamed.HistoryRange
 import unnamed.ResetInterval
 import unnamed.UsageQuery
 import unnamed.UsageAggregate
@@ -59,7 +59,7 @@ class UsageTest : AppTest() {
         assertEquals(900, plan.queryUsedBytes(reader, start, end, null))
 
         // Two-hour buckets of the day: 03-04h falls in 02-04h, 05-07h is split over 04-06h and 06-08h.
-        val hourly = reader.getHourlyUsage(RangePlan(day, true), wifi, mobile)
+        val hourly = reader.getHourlyUsage(HistoryRange(day, true), wifi, mobile)
         assertEquals(12, hourly.size)
         assertEquals(listOf(0L, 300L, 300L, 300L, 0L), hourly.take(5).map { it.usage.mobileBytes })
 
