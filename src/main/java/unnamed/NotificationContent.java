@@ -50,7 +50,7 @@ public final class NotificationContent implements ComposableLambda3 {
         // Collected once and read four times. Its negation gates the first overlay, and its value
         // enables every card.
         State allowed = StateCollectors.collectAsState(notificationPermission.granted, $composer);
-        DismissAction permissionContract = new DismissAction(11);
+        RequestPermissionContract permissionContract = new RequestPermissionContract(11);
         // Remembered slots are positional. The four rememberedValue reads below must happen in the
         // same order on every composition, or a slot hands back the wrong object.
         Object onPermissionResult = $composer.rememberedValue();
@@ -97,7 +97,7 @@ public final class NotificationContent implements ComposableLambda3 {
         warningInvalid |= $composer.changed(edited);
         Object warningHandler = $composer.rememberedValue();
         if (warningInvalid || warningHandler == empty) {
-            warningHandler = new OvershootAction(scope, edited, 1);
+            warningHandler = new WarningSwitchAction(scope, edited, 1);
             $composer.updateRememberedValue(warningHandler);
         }
         CommonControls.showCard(null, overshootTitle, warningIcon, overshootDescription, warning, warningEnabled, (Function1) warningHandler, $composer, 512, 1);
@@ -112,7 +112,7 @@ public final class NotificationContent implements ComposableLambda3 {
         if (safetyInvalid || safetyHandler == empty) {
             // This differs from the budget card's action only by the trailing argument, 2 instead
             // of 1.
-            safetyHandler = new OvershootAction(scope, edited, 2);
+            safetyHandler = new WarningSwitchAction(scope, edited, 2);
             $composer.updateRememberedValue(safetyHandler);
         }
         CommonControls.showCard(null, safetyTitle, shieldIcon, safetyDescription, safetyWarning, safetyEnabled, (Function1) safetyHandler, $composer, 512, 1);

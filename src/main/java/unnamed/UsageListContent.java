@@ -320,7 +320,7 @@ public final class UsageListContent implements ComposableLambda3 {
                     boolean unitInvalid = c.changed(plan) | c.changed(planSize) | c.changed(flag);
                     Object unitHandler = c.rememberedValue();
                     if (unitInvalid || unitHandler == empty) {
-                        unitHandler = new ConfirmAction(0, plan, planSize, flag);
+                        unitHandler = new UnitChoiceAction(0, plan, planSize, flag);
                         c.updateRememberedValue(unitHandler);
                     }
                     UsageIndicator.render(size, sizeUnit, onSize, (Function1) unitHandler, c, 0);

@@ -1,4 +1,4 @@
 package unnamed
 
 /** The activity-result contract that the notification card's launcher is made with (kind 11: request a permission). */
-class DismissAction(val kind: Int)
+class RequestPermissionContract(val kind: Int)
