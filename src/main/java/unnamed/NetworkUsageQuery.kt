@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
 class NetworkUsageQuery(
-    private val provider: NetworkAccount,
+    private val account: NetworkAccount,
     private val uid: Int?,
     private val reader: NetworkUsageReader,
     private val startTime: Long,
@@ -17,11 +17,11 @@ class NetworkUsageQuery(
      * Returns an empty list when the account has no id; otherwise one entry per distinct bucket
      * start time, in first-seen order.
      */
-    override suspend fun invoke(scope: CoroutineScope): List<AppUsage> = provider.id?.let { identifier ->
+    override suspend fun invoke(scope: CoroutineScope): List<AppUsage> = account.id?.let { networkType ->
         mutableMapOf<LocalDateTime, AppUsage>().also { usages ->
             uid?.let { uid ->
                 reader.statsManager.queryDetailsForUid(
-                    identifier,
+                    networkType,
                     null,
                     startTime,
                     endTime,
@@ -51,7 +51,7 @@ class NetworkUsageQuery(
             } ?: run {
                 // Without a uid, usage comes from the account-wide section and is merged by start
                 // time the same way.
-                coroutineScope(NetworkUsageSection(startTime, endTime, reader, identifier, null)).forEach { usage: AppUsage ->
+                coroutineScope(NetworkUsageSection(startTime, endTime, reader, networkType, null)).forEach { usage: AppUsage ->
                     usages.merge(usage.period, usage) { a, b ->
                         a.transmitted += b.transmitted
                         a.received += b.received
