@@ -46,11 +46,11 @@ class NetworkUsageReader(
         // even when neither query returned them.
         val uids = (wifi.map { it.uid } union mobile.map { it.uid }) union UsageRepository.extraUids
         val entries = uids.filterNotNull().map { uid ->
-            val wifiBytes = wifi.firstOrNull { it.uid == uid } ?: AppUsage()
-            val mobileBytes = mobile.firstOrNull { it.uid == uid } ?: AppUsage()
+            val wifiUsage = wifi.firstOrNull { it.uid == uid } ?: AppUsage()
+            val mobileUsage = mobile.firstOrNull { it.uid == uid } ?: AppUsage()
             AppUsageEntry(
                 repository.getApp(uid),
-                MonthlyTotals(wifiBytes.bytes(wifiAccount.metric), mobileBytes.bytes(mobileAccount.metric), 1),
+                MonthlyTotals(wifiUsage.bytes(wifiAccount.metric), mobileUsage.bytes(mobileAccount.metric), 1),
             )
         }.toMutableList()
         // The total is summed before its own entry is inserted, so it never counts itself.
@@ -91,7 +91,7 @@ class NetworkUsageReader(
         }
     }
 
-    suspend fun getDayOfWeekAbbr(
+    suspend fun getWeekUsage(
         subscriberId: String?,
         networkType: NetworkAccount,
     ): List<WeekdayLabel> {

@@ -54,7 +54,7 @@ class PlanUsageModel(val reader: NetworkUsageReader, val estimator: QuotaEstimat
             plan, used, QuotaEstimator.classifyPace(plan, aggregate),
             if (size > 0) (used * 100 / size).toInt() else 0,
             estimator.estimateSurplus(plan, aggregate), QuotaEstimator.dailyBudget(plan, aggregate),
-            reader.getDayOfWeekAbbr(plan.getSubscriberId(), NetworkAccount.Mobile),
+            reader.getWeekUsage(plan.getSubscriberId(), NetworkAccount.Mobile),
         )
     }
 }
