@@ -5,7 +5,7 @@ import kotlinx.serialization.KSerializer;
 public final class DataSizeCompanion {
 
     /**
-     * Always returns the shared CompanionSerializer instance.
+     * Always returns the shared DataSizeSerializer instance.
      */
     public final KSerializer serializer() {
         return DataSizeSerializer.INSTANCE;
