@@ -2,7 +2,7 @@ package unnamed
 
 import java.time.LocalDate
 
-class DateRangeContinuation(private val owner: PlanViewModel) {
+class DateRangeContinuation(private val owner: HistoryViewModel) {
 
     suspend fun dailyUsage(pending: Pair<*, *>): List<AppUsageEntry> {
         // The casts throw ClassCastException unless pending holds a HistoryRange first and a nested

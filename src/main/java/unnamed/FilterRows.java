@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class FilterRows {
     public static void filterOption(String label, int id, UsageQuery query, Composer composer, int changed) {
-        PlanViewModel viewModel = (PlanViewModel) KoinInjection.resolve(PlanViewModel.class, ScopeProviders.currentScope(composer), null, composer);
+        HistoryViewModel viewModel = (HistoryViewModel) KoinInjection.resolve(HistoryViewModel.class, ScopeProviders.currentScope(composer), null, composer);
         ComposeLayouts.row(composer, () -> {
             TextKt.Text(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             for (NetworkAccount account : NetworkAccount.values()) {

@@ -28,12 +28,12 @@ class HistoryContent(private val c: Composer) {
     fun show() {
         var remembered = c.rememberedValue()
         if (remembered === Sentinels.EMPTY) {
-            remembered = listOf(KoinInjection.resolve(PlanViewModel::class.java, ScopeProviders.currentScope(c), null, c), LazyListState(),
+            remembered = listOf(KoinInjection.resolve(HistoryViewModel::class.java, ScopeProviders.currentScope(c), null, c), LazyListState(),
                 SizeProvider(0L), StateHelpers.mutableStateOf(true))
             c.updateRememberedValue(remembered)
         }
         val (vm, scroller, sizes, expanded) = remembered as List<*>
-        vm as PlanViewModel; scroller as LazyListState; sizes as SizeProvider; expanded as MutableState
+        vm as HistoryViewModel; scroller as LazyListState; sizes as SizeProvider; expanded as MutableState
         val dates = state(vm.dateUi) as HistoryRange
         val type = state(vm.listType) as ListType
         val days = state(vm.dailyUsage) as List<DayUsage>

@@ -33,7 +33,7 @@ class KoinStarter(val kind: Int, val application: Application) : (KoinApplicatio
             single { PlanNotifier(get()) }
             single { SubscriptionSync(get(), get(), get(), get()) }
             factory { UsageSource() }
-            single { PlanViewModel(get(), get(), get()) }
+            single { HistoryViewModel(get(), get(), get()) }
             factory { NetworkMonitor(get(), get()) }
             factory { (scope: CoroutineScope, id: Int) -> TrafficNotification(scope, app, get(), id, get(), get(), get(), get()) }
             factory { (scope: CoroutineScope, id: Int, plan: DataPlan) -> PlanNotification(scope, app, get(), id, plan, get(), get()) }

@@ -5,12 +5,12 @@ import kotlin.jvm.functions.Function1;
 
 public final class NavigateAction implements Function1 {
     public final int actionId;
-    public final PlanViewModel viewModel;
+    public final HistoryViewModel viewModel;
     public final ScrollTarget scroller;
 
-    public NavigateAction(PlanViewModel planViewModel, ScrollTarget scroller, int actionId) {
+    public NavigateAction(HistoryViewModel viewModel, ScrollTarget scroller, int actionId) {
         this.actionId = actionId;
-        this.viewModel = planViewModel;
+        this.viewModel = viewModel;
         this.scroller = scroller;
     }
 
@@ -19,25 +19,25 @@ public final class NavigateAction implements Function1 {
         int actionId = this.actionId;
         Unit unit = Unit.INSTANCE;
         ScrollTarget scroller = this.scroller;
-        PlanViewModel planViewModel = this.viewModel;
+        HistoryViewModel viewModel = this.viewModel;
         ((Boolean) checked).getClass();
         // Ids 0 (the month) and 1 (the day) set the date with the flag false or true and scroll to item 21. Id 2 shows
         // the app list, and any other id shows the hour list; both scroll to the top.
         switch (actionId) {
             case 0:
-                PlanViewModel.setDate(planViewModel, null, false, 1);
+                HistoryViewModel.setDate(viewModel, null, false, 1);
                 ((LazyListState) scroller).scrollTo(21);
                 return unit;
             case 1:
-                PlanViewModel.setDate(planViewModel, null, true, 1);
+                HistoryViewModel.setDate(viewModel, null, true, 1);
                 ((LazyListState) scroller).scrollTo(21);
                 return unit;
             case 2:
-                planViewModel.setListType(ListType.AppList);
+                viewModel.setListType(ListType.AppList);
                 ((LazyListState) scroller).scrollTo(0);
                 return unit;
             default:
-                planViewModel.setListType(ListType.HourList);
+                viewModel.setListType(ListType.HourList);
                 ((LazyListState) scroller).scrollTo(0);
                 return unit;
         }

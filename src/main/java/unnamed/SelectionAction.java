@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function0;
  * saves the current ones.
  */
 public final class SelectionAction implements Function0 {
-    private final PlanViewModel viewModel;
+    private final HistoryViewModel viewModel;
     private final UsageRepository settings;
     private final int mode;
 
-    public SelectionAction(PlanViewModel viewModel, UsageRepository settings, int mode) {
+    public SelectionAction(HistoryViewModel viewModel, UsageRepository settings, int mode) {
         this.viewModel = viewModel;
         this.settings = settings;
         this.mode = mode;

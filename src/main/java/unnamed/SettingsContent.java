@@ -17,7 +17,7 @@ public final class SettingsContent implements ComposableLambda3 {
     public final int kind;
     public final Object fontFamily;
     public final Object context;
-    public final PlanViewModel viewModel;
+    public final HistoryViewModel viewModel;
     public final State listType;
     public final Object filters;
     public final UsageRepository settings;
@@ -26,7 +26,7 @@ public final class SettingsContent implements ComposableLambda3 {
     /**
      * Builds kind 0, the filter and list panel.
      */
-    public SettingsContent(FontFamily fontFamily, PlanViewModel viewModel, Context context, State listType, UsageRepository settings, State filters, State buttonsEnabled) {
+    public SettingsContent(FontFamily fontFamily, HistoryViewModel viewModel, Context context, State listType, UsageRepository settings, State filters, State buttonsEnabled) {
         this.kind = 0;
         this.fontFamily = fontFamily;
         this.viewModel = viewModel;

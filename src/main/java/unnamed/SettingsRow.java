@@ -9,12 +9,12 @@ import com.caltarel.trafficlight.R;
 public final class SettingsRow implements ComposableLambda3 {
     private final State hourMode;
     private final State listType;
-    private final PlanViewModel viewModel;
+    private final HistoryViewModel viewModel;
 
     public SettingsRow(Object context, Object hourMode, Object listType, Object viewModel, Object settings, int changed) {
         this.hourMode = (State) hourMode;
         this.listType = (State) listType;
-        this.viewModel = (PlanViewModel) viewModel;
+        this.viewModel = (HistoryViewModel) viewModel;
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class SwitchLambda implements Function1<Object, Object> {
                 MutableState expandedState = (MutableState) fifth;
                 ScrollTarget scroller = (ScrollTarget) second;
                 State planState = (State) third;
-                PlanViewModel viewModel = (PlanViewModel) fourth;
+                HistoryViewModel viewModel = (HistoryViewModel) fourth;
                 SingleChoiceSegmentedButtonRowScope receiver = (SingleChoiceSegmentedButtonRowScope) arg;
                 CommonControls.toggleRow(receiver, (Boolean) enabledState.getValue(), (Boolean) expandedState.getValue(),
                         new CalendarToggle(scroller, expandedState, 5), null, SegmentIcons.toggleIcon, 17);
@@ -47,7 +47,7 @@ public final class SwitchLambda implements Function1<Object, Object> {
                 Context context = (Context) first;
                 State lockedState = (State) second;
                 State modeState = (State) third;
-                PlanViewModel viewModel = (PlanViewModel) fourth;
+                HistoryViewModel viewModel = (HistoryViewModel) fourth;
                 ScrollTarget scroller = (ScrollTarget) fifth;
                 SingleChoiceSegmentedButtonRowScope receiver = (SingleChoiceSegmentedButtonRowScope) arg;
                 ListType appList = ListType.AppList;

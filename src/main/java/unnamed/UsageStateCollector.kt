@@ -1,7 +1,7 @@
 package unnamed
 
 class UsageStateCollector(
-    val viewModel: PlanViewModel,
+    val viewModel: HistoryViewModel,
     val kind: Int,
 ) {
     suspend fun collect() {

@@ -1,7 +1,7 @@
 package unnamed
 
 
-suspend fun PlanViewModel.runPlan(
+suspend fun HistoryViewModel.runPlan(
     planId: Int,
     current: UsageQuery,
     usageRepository: UsageRepository,

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
  * unsaved-changes flag from them.
  */
 @OptIn(ExperimentalCoroutinesApi::class, FlowPreview::class)
-class PlanViewModel(
+class HistoryViewModel(
     val reader: NetworkUsageReader,
     val usageSource: UsageSource,
     val preferences: UsageRepository
@@ -190,7 +190,7 @@ class PlanViewModel(
     companion object {
         /** Kotlin's setDate$default as the Java callers call it: bit 1 of mask keeps the date. */
         @JvmStatic
-        fun setDate(viewModel: PlanViewModel, date: LocalDate?, showHours: Boolean, mask: Int) =
+        fun setDate(viewModel: HistoryViewModel, date: LocalDate?, showHours: Boolean, mask: Int) =
             if (mask and 1 != 0) viewModel.setDate(showHours = showHours) else viewModel.setDate(date!!, showHours)
     }
 }

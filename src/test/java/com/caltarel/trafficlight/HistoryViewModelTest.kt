@@ -17,15 +17,15 @@ import unnamed.AppFilter
 import unnamed.DayUsage
 import unnamed.ListType
 import unnamed.NetworkAccount
-import unnamed.PlanViewModel
+import unnamed.HistoryViewModel
 import unnamed.UsageQuery
 import androidx.lifecycle.viewModelScope
 
 @Config(shadows = [ShadowNetworkStatsManager::class, ShadowNetworkStats::class])
-class PlanViewModelTest : AppTest() {
+class HistoryViewModelTest : AppTest() {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
-    private fun viewModel() = GlobalContext.get().get<PlanViewModel>().also { vm ->
+    private fun viewModel() = GlobalContext.get().get<HistoryViewModel>().also { vm ->
         vm.viewModelScope.launch { vm.settingsChanged.collect {} }
         vm.viewModelScope.launch { vm.dailyUsage.collect {} }
         idle()
