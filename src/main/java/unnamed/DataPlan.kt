@@ -173,16 +173,16 @@ data class DataPlan (
         val start = startDate.toLocalDateTime()
         val currentReset: LocalDateTime = when (interval) {
             ResetInterval.MONTH -> {
-                val m = ChronoUnit.MONTHS.between(start, now)
+                val months = ChronoUnit.MONTHS.between(start, now)
                 // Landing on a month end can put the result after now, so it steps back one month.
-                start.plusMonths(m).let { if (it > now) it.minusMonths(1) else it }
+                start.plusMonths(months).let { if (it > now) it.minusMonths(1) else it }
             }
             ResetInterval.DAY -> {
-                val d = ChronoUnit.DAYS.between(start, now)
+                val days = ChronoUnit.DAYS.between(start, now)
                 val period = intervalMultiplier.toLong()
                 // For example, with a multiplier of 7 and now 17 days after the start, the reset
                 // falls on day 14, and on day 21 when recurring.
-                start.plusDays((d / period) * period).let { if (it > now) it.minusDays(period) else it }
+                start.plusDays((days / period) * period).let { if (it > now) it.minusDays(period) else it }
             }
         }
         return if (recurring) when (interval) {
