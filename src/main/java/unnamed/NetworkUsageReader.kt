@@ -50,11 +50,11 @@ class NetworkUsageReader(
             val mobileUsage = mobile.firstOrNull { it.uid == uid } ?: AppUsage()
             AppUsageEntry(
                 repository.getApp(uid),
-                MonthlyTotals(wifiUsage.bytes(wifiAccount.metric), mobileUsage.bytes(mobileAccount.metric), 1),
+                UsageTotals(wifiUsage.bytes(wifiAccount.metric), mobileUsage.bytes(mobileAccount.metric), 1),
             )
         }.toMutableList()
         // The total is summed before its own entry is inserted, so it never counts itself.
-        val total = MonthlyTotals(
+        val total = UsageTotals(
             entries.sumOf { it.usage.wifiBytes },
             entries.sumOf { it.usage.mobileBytes },
             1,
@@ -197,7 +197,7 @@ class NetworkUsageReader(
             HourlyBucket(
                 startDate = bucketStart,
                 endDate = bucketEnd,
-                usage = MonthlyTotals(range.date, wifiBytes, mobileBytes),
+                usage = UsageTotals(range.date, wifiBytes, mobileBytes),
             )
         }
     }

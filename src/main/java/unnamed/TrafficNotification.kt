@@ -41,7 +41,7 @@ class TrafficNotification(
      * counting traffic.
      */
     var thresholdKb = -1L
-    var monthlyTotals: MonthlyTotals = MonthlyTotals()
+    var monthlyTotals: UsageTotals = UsageTotals()
 
     /**
      * Read once per update into a local, so up and down come from the same sample.
@@ -321,6 +321,6 @@ class TrafficNotification(
         val accountStart = LocalDate.now()
         val mobile = statsReader.getUsage(mobileSpeed, accountStart)
         val wifi = statsReader.getUsage(wifiSpeed, accountStart)
-        monthlyTotals = MonthlyTotals(Objects.requireNonNull(accountStart), wifiBytes = wifi, mobileBytes = mobile)
+        monthlyTotals = UsageTotals(Objects.requireNonNull(accountStart), wifiBytes = wifi, mobileBytes = mobile)
     }
 }

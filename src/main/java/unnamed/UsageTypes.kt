@@ -51,13 +51,13 @@ data class AppUsage @JvmOverloads constructor(
 data class AppPackage(val uid: Int, val packageName: String?, val label: String)
 
 /** Wi-Fi and mobile bytes of a day ([date]) or summed over [days] days. */
-data class MonthlyTotals(val wifiBytes: Long = 0, val mobileBytes: Long = 0, val days: Int = 0, val date: LocalDate? = null) {
+data class UsageTotals(val wifiBytes: Long = 0, val mobileBytes: Long = 0, val days: Int = 0, val date: LocalDate? = null) {
     constructor(date: LocalDate, wifiBytes: Long, mobileBytes: Long) : this(wifiBytes, mobileBytes, 1, date)
 }
 
-data class AppUsageEntry(val app: AppPackage, val usage: MonthlyTotals)
+data class AppUsageEntry(val app: AppPackage, val usage: UsageTotals)
 
-data class HourlyBucket(val startDate: LocalDateTime, val endDate: LocalDateTime, val usage: MonthlyTotals)
+data class HourlyBucket(val startDate: LocalDateTime, val endDate: LocalDateTime, val usage: UsageTotals)
 
 data class WeekdayLabel(val label: String, val rxBytes: Long, val txBytes: Long)
 
