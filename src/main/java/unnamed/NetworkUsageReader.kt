@@ -94,7 +94,7 @@ class NetworkUsageReader(
     suspend fun getWeekUsage(
         subscriberId: String?,
         networkType: NetworkAccount,
-    ): List<WeekdayLabel> {
+    ): List<WeekdayUsage> {
         // The first day of the week depends on the locale, for example Sunday or Monday.
         val fields = WeekFields.of(Locale.getDefault())
         val firstDayOfWeek = fields.firstDayOfWeek
@@ -102,7 +102,7 @@ class NetworkUsageReader(
             val dayOfWeek = firstDayOfWeek.plus(i.toLong())
             val abbr = dayOfWeek.getDisplayName(TextStyle.SHORT_STANDALONE, Locale.getDefault())
                 .replaceFirstChar { it.uppercase() }
-            WeekdayLabel(abbr, 0L, 0L)
+            WeekdayUsage(abbr, 0L, 0L)
         }
         val today = LocalDate.now()
         // This is today's 0-based position in the locale's week. With a Monday-first locale, a
@@ -121,7 +121,7 @@ class NetworkUsageReader(
                         subscriberId,
                         networkType,
                     )
-                    labels[dayIndex] = WeekdayLabel(
+                    labels[dayIndex] = WeekdayUsage(
                         labels[dayIndex].label,
                         usages.sumOf { it.received },
                         usages.sumOf { it.transmitted },

@@ -33,7 +33,7 @@ object PlanCards {
 object PlanList {
     @JvmStatic
     fun renderList(days: List<*>, modifier: Modifier?, composer: Composer, changed: Int) {
-        for (day in days.filterIsInstance<WeekdayLabel>()) text(composer, "${day.label}: ${ByteSize(day.rxBytes + day.txBytes)}")
+        for (day in days.filterIsInstance<WeekdayUsage>()) text(composer, "${day.label}: ${ByteSize(day.rxBytes + day.txBytes)}")
     }
 }
 

@@ -16,7 +16,7 @@ data class PlanFigures(
     val usageLevel: Int,
     val budget: Long,
     val budgetToday: Long,
-    val budgetWeek: List<WeekdayLabel>,
+    val budgetWeek: List<WeekdayUsage>,
 )
 
 /**
@@ -33,7 +33,7 @@ class PlanUsageModel(val reader: NetworkUsageReader, val estimator: QuotaEstimat
     @JvmField val usageLevel = MutableStateFlow(0)
     @JvmField val budget = MutableStateFlow(0L)
     @JvmField val budgetToday = MutableStateFlow(0L)
-    @JvmField val budgetWeek = MutableStateFlow(emptyList<WeekdayLabel>())
+    @JvmField val budgetWeek = MutableStateFlow(emptyList<WeekdayUsage>())
 
     val figures: StateFlow<PlanFigures?> = selection.mapLatest { it?.let { plan -> figures(plan) }?.also { publish(it) } }
         .stateIn(scope, SharingStarted.Eagerly, null)

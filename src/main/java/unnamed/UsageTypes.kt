@@ -59,7 +59,8 @@ data class AppUsageEntry(val app: AppPackage, val usage: UsageTotals)
 
 data class HourlyBucket(val startDate: LocalDateTime, val endDate: LocalDateTime, val usage: UsageTotals)
 
-data class WeekdayLabel(val label: String, val rxBytes: Long, val txBytes: Long)
+/** One weekday of this week: its short name and its received and sent bytes. */
+data class WeekdayUsage(val label: String, val rxBytes: Long, val txBytes: Long)
 
 /** The history's range: the month of [date], or the day alone when [showHours]. */
 data class HistoryRange(val date: LocalDate, val showHours: Boolean) {
