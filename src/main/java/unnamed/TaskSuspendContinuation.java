@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Resumable state for SuspendTask.run. It stores the resumed result and the step label.
+ * Resumable state for ServiceStartTask.run. It stores the resumed result and the step label.
  */
 public final class TaskSuspendContinuation extends Continuation3 {
   public Object result;
   public int label;
-  public final SuspendTask owner;
+  public final ServiceStartTask owner;
 
-  public TaskSuspendContinuation(SuspendTask owner, Continuation2 completion) {
+  public TaskSuspendContinuation(ServiceStartTask owner, Continuation2 completion) {
     super(completion);
     this.owner = owner;
   }

@@ -17,7 +17,7 @@ import unnamed.CoroutineUtils;
 import unnamed.EdgeToEdge;
 import unnamed.MainActivityTask;
 import unnamed.MainLazyFactory;
-import unnamed.SuspendTask;
+import unnamed.ServiceStartTask;
 
 public final class MainActivity extends ComponentActivity {
     /**
@@ -32,12 +32,12 @@ public final class MainActivity extends ComponentActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
-        // Task 0 starts only on API 35 and newer. Task 1 and the SuspendTask start on every
+        // Task 0 starts only on API 35 and newer. Task 1 and the ServiceStartTask start on every
         // version.
         if (Build.VERSION.SDK_INT >= 35) {
             BuildersKt.launch(CoroutineUtils.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainActivityTask(this, null, 0));
         }
-        BuildersKt.launch(CoroutineUtils.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(this, null, 9));
+        BuildersKt.launch(CoroutineUtils.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServiceStartTask(this, null, 9));
         BuildersKt.launch(CoroutineUtils.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainActivityTask(this, null, 1));
         // The content is set after the tasks are launched. The tasks run on the lifecycle scope,
         // not inside composition.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /** MainActivity's task kind 9: starts the app's foreground service when the app opens. */
-class SuspendTask(private val activity: MainActivity, completion: Continuation<Unit>?, private val kind: Int) : suspend (CoroutineScope) -> Unit {
+class ServiceStartTask(private val activity: MainActivity, completion: Continuation<Unit>?, private val kind: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         activity.startForegroundService(Intent(activity, NotificationService::class.java))
     }
