@@ -4,7 +4,7 @@ import java.time.LocalDate
 
 class DateRangeContinuation(private val owner: HistoryViewModel) {
 
-    suspend fun dailyUsage(pending: Pair<*, *>): List<AppUsageEntry> {
+    suspend fun appUsage(pending: Pair<*, *>): List<AppUsageEntry> {
         // The casts throw ClassCastException unless pending holds a HistoryRange first and a nested
         // Pair of two UsageQuery values second.
         val historyRange = pending.first as HistoryRange
@@ -16,7 +16,7 @@ class DateRangeContinuation(private val owner: HistoryViewModel) {
         val end = (range.second as LocalDate).atStartOfDay().toStamp()
         val primary = selection.first as UsageQuery
         val secondary = selection.second as UsageQuery
-        return reader.buildDailyUsage(start, end, primary, secondary, null)
+        return reader.buildAppUsage(start, end, primary, secondary, null)
     }
 
     suspend fun hourlyUsage(pending: Pair<*, *>): List<HourlyBucket> {

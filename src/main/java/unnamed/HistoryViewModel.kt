@@ -178,7 +178,7 @@ class HistoryViewModel(
 
     /** The apps of the range, which the rows open through [usageSource]. */
     private suspend fun loadAppUsage(pending: Pair<HistoryRange, Pair<UsageQuery, UsageQuery>>) =
-        DateRangeContinuation(this).dailyUsage(pending).also { list -> usageSource.value = list.map { it.app } }
+        DateRangeContinuation(this).appUsage(pending).also { list -> usageSource.value = list.map { it.app } }
 
     private suspend fun loadHourUsage(pending: Pair<HistoryRange, Pair<UsageQuery, UsageQuery>>) =
         DateRangeContinuation(this).hourlyUsage(pending)

@@ -33,7 +33,7 @@ class NetworkUsageReader(
         }
 
     /** Per-app usage on both accounts, led by a total entry and without duplicate uids. */
-    suspend fun buildDailyUsage(
+    suspend fun buildAppUsage(
         start: Long,
         end: Long,
         wifiAccount: UsageQuery,

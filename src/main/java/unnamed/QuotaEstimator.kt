@@ -30,7 +30,7 @@ class QuotaEstimator(@JvmField val usageReader: NetworkUsageReader) {
         val start = plan.getResetDate(false).toStamp()
         // The end is the start of tomorrow, so all of today is included.
         val end = LocalDate.now().plusDays(1).toStartOfDayMillis()
-        val rows = usageReader.buildDailyUsage(
+        val rows = usageReader.buildAppUsage(
             start,
             end,
             UsageQuery(NetworkAccount.Mobile),

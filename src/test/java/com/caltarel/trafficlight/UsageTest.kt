@@ -50,7 +50,7 @@ class UsageTest : AppTest() {
     fun perAppTotalsHourlyBucketsAndMonthlyTotals() = runBlocking {
         val start = day.atStartOfDay().toStamp()
         val end = day.plusDays(3).atStartOfDay().toStamp()
-        val entries = reader.buildDailyUsage(start, end, wifi, mobile, null)
+        val entries = reader.buildAppUsage(start, end, wifi, mobile, null)
         assertEquals(listOf(Triple(null, 5000L, 1900L), Triple("com.example.a", 5000L, 900L), Triple("com.example.b", 0L, 1000L)),
             entries.map { Triple(it.app.packageName, it.usage.wifiBytes, it.usage.mobileBytes) })
 
