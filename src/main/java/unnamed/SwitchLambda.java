@@ -27,19 +27,19 @@ public final class SwitchLambda implements Function1<Object, Object> {
                 State enabledState = (State) first;
                 MutableState expandedState = (MutableState) fifth;
                 ScrollTarget scroller = (ScrollTarget) second;
-                State planState = (State) third;
+                State historyRange = (State) third;
                 HistoryViewModel viewModel = (HistoryViewModel) fourth;
                 SingleChoiceSegmentedButtonRowScope receiver = (SingleChoiceSegmentedButtonRowScope) arg;
                 CommonControls.toggleRow(receiver, (Boolean) enabledState.getValue(), (Boolean) expandedState.getValue(),
                         new CalendarToggle(scroller, expandedState, 5), null, SegmentIcons.toggleIcon, 17);
-                Month month = ((HistoryRange) planState.getValue()).getDate().getMonth();
+                Month month = ((HistoryRange) historyRange.getValue()).getDate().getMonth();
                 String monthName = CommonControls.monthName(month, TextStyle.FULL);
                 // The month segment is selected when showHours is false, the day segment when it is
                 // true. Weights 3 and 1 give the month three quarters of the width.
-                SingleChoiceSegmentedButtonRowScope.addSegmentDefault(receiver, !((HistoryRange) planState.getValue()).getShowHours(), monthName,
+                SingleChoiceSegmentedButtonRowScope.addSegmentDefault(receiver, !((HistoryRange) historyRange.getValue()).getShowHours(), monthName,
                         new NavigateAction(viewModel, scroller, 0), null, 3.0F, 40);
-                String dayOfMonth = String.valueOf(((HistoryRange) planState.getValue()).getDate().getDayOfMonth());
-                SingleChoiceSegmentedButtonRowScope.addSegmentDefault(receiver, ((HistoryRange) planState.getValue()).getShowHours(), dayOfMonth,
+                String dayOfMonth = String.valueOf(((HistoryRange) historyRange.getValue()).getDate().getDayOfMonth());
+                SingleChoiceSegmentedButtonRowScope.addSegmentDefault(receiver, ((HistoryRange) historyRange.getValue()).getShowHours(), dayOfMonth,
                         new NavigateAction(viewModel, scroller, 1), null, 1.0F, 40);
                 return Unit.INSTANCE;
             }

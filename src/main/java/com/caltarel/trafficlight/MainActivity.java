@@ -34,7 +34,7 @@ public final class MainActivity extends ComponentActivity {
         EdgeToEdge.enable(this);
         // Task 0 starts only on API 35 and newer. Task 1 and the ServiceStartTask start on every
         // version.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             BuildersKt.launch(CoroutineUtils.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainActivityTask(this, null, 0));
         }
         BuildersKt.launch(CoroutineUtils.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServiceStartTask(this, null, 9));
