@@ -18,11 +18,11 @@ import kotlinx.coroutines.delay
 class MonitorTask(val monitor: NetworkMonitor, completion: Any?, val kind: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (kind == 0) {
-            monitor.statsSource.forceFallback.collect {
+            monitor.settingsStore.forceFallback.collect {
                 monitor.trafficUnsupported = it || TrafficStats.getTotalTxBytes() == TrafficStats.UNSUPPORTED.toLong()
             }
         } else {
-            monitor.statsSource.store.edit { it[SettingsStore.FORCE_FALLBACK] = false }
+            monitor.settingsStore.store.edit { it[SettingsStore.FORCE_FALLBACK] = false }
         }
     }
 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class NetworkMonitor(
-    val statsSource: SettingsStore,
+    val settingsStore: SettingsStore,
     val connectivityManager: ConnectivityManager
 ) : AutoCloseable {
 
