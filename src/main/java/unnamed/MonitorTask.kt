@@ -78,6 +78,6 @@ suspend fun TrafficNotification.sampleSpeed() {
     }
 }
 
-/** The bytes of [sample]'s network from the first of [date]'s month to the end of [date]. */
-suspend fun NetworkUsageReader.getUsage(sample: UsageQuery, date: LocalDate) =
-    sumUsageBytes(sample, date.withDayOfMonth(1), null, date.plusDays(1))
+/** The bytes of [query]'s network from the first of [date]'s month to the end of [date]. */
+suspend fun NetworkUsageReader.getUsage(query: UsageQuery, date: LocalDate) =
+    sumUsageBytes(query, date.withDayOfMonth(1), null, date.plusDays(1))

@@ -33,8 +33,8 @@ class TrafficNotification(
 ) : NotificationBase(scope, context, notificationManager, id) {
     var silentBuilder = NotificationCompat.Builder(context, "Persistent Notification Silent")
     var level = Int.MAX_VALUE
-    val mobileSpeed = UsageQuery(NetworkAccount.Mobile)
-    val wifiSpeed = UsageQuery(NetworkAccount.Wifi)
+    val mobileQuery = UsageQuery(NetworkAccount.Mobile)
+    val wifiQuery = UsageQuery(NetworkAccount.Wifi)
 
     /**
      * -1 means no threshold is known yet; updateNotification then re-checks connectivity before
@@ -319,8 +319,8 @@ class TrafficNotification(
      */
     suspend fun loadMonthlyTotals() {
         val accountStart = LocalDate.now()
-        val mobile = statsReader.getUsage(mobileSpeed, accountStart)
-        val wifi = statsReader.getUsage(wifiSpeed, accountStart)
+        val mobile = statsReader.getUsage(mobileQuery, accountStart)
+        val wifi = statsReader.getUsage(wifiQuery, accountStart)
         monthlyTotals = UsageTotals(Objects.requireNonNull(accountStart), wifiBytes = wifi, mobileBytes = mobile)
     }
 }
