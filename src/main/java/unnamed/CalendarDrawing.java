@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Draw callback for the calendar chart: split bars, a dashed top line, a day axis with ticks,
- * day-of-month labels, segment labels along the top edge, and the selected value to the right of
+ * day-of-month labels, month labels along the top edge, and the selected value to the right of
  * the chart.
  */
 public final class CalendarDrawing implements Function1 {
@@ -179,7 +179,7 @@ public final class CalendarDrawing implements Function1 {
         long axisColor;
         long weekLabelColor;
         while (true) {
-            // Read before the exit check, so both hold values for the segment labels and the
+            // Read before the exit check, so both hold values for the month labels and the
             // selected value drawn after the loop.
             axisColor = calendarLayout.axisColor;
             weekLabelColor = calendarLayout.weekLabelColor;
@@ -215,28 +215,28 @@ public final class CalendarDrawing implements Function1 {
                 }
             }
         }
-        ArrayList segments = geometry.monthLabels;
-        // Segments run from last to first, so each label can be pushed left of the one already
+        ArrayList monthLabels = geometry.monthLabels;
+        // Month labels run from last to first, so each label can be pushed left of the one already
         // placed to its right. previousStart begins at Float.MAX_VALUE, so the first label placed
         // is never moved.
-        int segmentIndex = segments.size() - 1;
+        int labelIndex = monthLabels.size() - 1;
         float previousStart = Float.MAX_VALUE;
         int previousKind = 1;
-        for (; -1 < segmentIndex; segmentIndex--) {
-            MonthLabel segment = (MonthLabel) segments.get(segmentIndex);
-            TextLayoutResult measured = TextMeasurer.measure(measurer, segment.label, null, 1022);
+        for (; -1 < labelIndex; labelIndex--) {
+            MonthLabel monthLabel = (MonthLabel) monthLabels.get(labelIndex);
+            TextLayoutResult measured = TextMeasurer.measure(measurer, monthLabel.label, null, 1022);
             MultiParagraph paragraph = measured.paragraph;
             long labelSize = measured.size;
             LabelStyle style = measured.layoutInput.style;
             // 8dp minus the label height puts the label's bottom 8dp below the top edge.
             float labelY = canvasScope.toPx(8.0F) + -(int) (labelSize & 0xffffffffL);
             float labelX;
-            // A kind -1 segment that follows a different kind is placed at x 0, unless the
+            // A kind -1 label that follows a different kind is placed at x 0, unless the
             // previous label already starts at 0.
-            if (previousKind != -1 && segment.kind == -1 && previousStart != 0.0F) {
+            if (previousKind != -1 && monthLabel.kind == -1 && previousStart != 0.0F) {
                 labelX = 0.0F;
             } else {
-                labelX = segment.position;
+                labelX = monthLabel.position;
             }
             // Width is the high 32 bits of the measured size and height the low 32 bits; both are
             // truncated.
@@ -249,7 +249,7 @@ public final class CalendarDrawing implements Function1 {
             if (overlapWithGap >= 0.0F) {
                 labelX -= overlapWithGap;
             }
-            previousKind = segment.kind;
+            previousKind = monthLabel.kind;
             // The next label must stay clear of this label's start minus six paddings.
             previousStart = labelX - 6L * labelPadding;
             float padding = labelPadding;
@@ -278,7 +278,7 @@ public final class CalendarDrawing implements Function1 {
             } else {
                 // A label wholly left of the edge uses axisColor; one wholly beyond it uses
                 // weekLabelColor.
-                long segmentColor = visibleFraction > 1.0F ? axisColor : weekLabelColor;
+                long labelColor = visibleFraction > 1.0F ? axisColor : weekLabelColor;
                 SpanAttributes span = style.span;
                 Shadow shadow = span.shadow;
                 TextDecoration decoration = span.textDecoration;
@@ -295,7 +295,7 @@ public final class CalendarDrawing implements Function1 {
                     Brush brush = style.getBrush();
                     float alpha = Float.NaN;
                     // For the unspecified color the style's own color is used.
-                    if (brush != null && segmentColor == Color.UNSPECIFIED) {
+                    if (brush != null && labelColor == Color.UNSPECIFIED) {
                         DrawCanvas canvas = canvasScope.getDrawContext().getCanvas();
                         if (Float.isNaN(Float.NaN)) {
                             alpha = style.getAlpha();
@@ -303,10 +303,10 @@ public final class CalendarDrawing implements Function1 {
                         ParagraphPainter.paintWithBrush(paragraph, canvas, brush, alpha, shadow, decoration, drawStyle);
                     } else {
                         DrawCanvas canvas = canvasScope.getDrawContext().getCanvas();
-                        if (segmentColor == Color.UNSPECIFIED) {
-                            segmentColor = style.getColor();
+                        if (labelColor == Color.UNSPECIFIED) {
+                            labelColor = style.getColor();
                         }
-                        paragraph.paint(canvas, Color.withAlpha(Float.NaN, segmentColor), shadow, decoration, drawStyle);
+                        paragraph.paint(canvas, Color.withAlpha(Float.NaN, labelColor), shadow, decoration, drawStyle);
                     }
                 } finally {
                     DrawContexts.restore(context, savedSize);
