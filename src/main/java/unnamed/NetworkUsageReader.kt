@@ -98,7 +98,7 @@ class NetworkUsageReader(
         // The first day of the week depends on the locale, for example Sunday or Monday.
         val fields = WeekFields.of(Locale.getDefault())
         val firstDayOfWeek = fields.firstDayOfWeek
-        val labels = MutableList(7) { i ->
+        val weekdays = MutableList(7) { i ->
             val dayOfWeek = firstDayOfWeek.plus(i.toLong())
             val abbr = dayOfWeek.getDisplayName(TextStyle.SHORT_STANDALONE, Locale.getDefault())
                 .replaceFirstChar { it.uppercase() }
@@ -112,7 +112,7 @@ class NetworkUsageReader(
             // Only days up to today are queried; later weekdays keep zero bytes.
             for (dayIndex in 0..todayIndex) {
                 // Each day is queried concurrently and writes only its own index; coroutineScope
-                // waits for all of them before the labels are returned.
+                // waits for all of them before the weekdays are returned.
                 launch {
                     val day = today.minusDays((todayIndex - dayIndex).toLong())
                     val usages = queryNetworkStats(
@@ -121,15 +121,15 @@ class NetworkUsageReader(
                         subscriberId,
                         networkType,
                     )
-                    labels[dayIndex] = WeekdayUsage(
-                        labels[dayIndex].label,
+                    weekdays[dayIndex] = WeekdayUsage(
+                        weekdays[dayIndex].label,
                         usages.sumOf { it.received },
                         usages.sumOf { it.transmitted },
                     )
                 }
             }
         }
-        return labels.toList()
+        return weekdays.toList()
     }
 
     suspend fun getHourlyUsage(
