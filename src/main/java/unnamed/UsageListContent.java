@@ -38,17 +38,17 @@ public final class UsageListContent implements ComposableLambda3 {
                 NodeSetter setLocals = ComposeUiNode.SetResolvedCompositionLocals;
                 NodeSetter setPolicy = ComposeUiNode.SetMeasurePolicy;
                 List list = (List) payload;
-                BoxWithConstraintsScope listState = (BoxWithConstraintsScope) arg0;
+                BoxWithConstraintsScope constraintsScope = (BoxWithConstraintsScope) arg0;
                 Composer composer = (Composer) arg1;
                 int i = (Integer) changed;
-                // When the caller has not already reported whether listState changed (bits 6
+                // When the caller has not already reported whether constraintsScope changed (bits 6
                 // clear), ask the composer: 4 means changed, 2 means unchanged.
                 if ((i & 6) == 0) {
-                    i |= composer.changed(listState) ? 4 : 2;
+                    i |= composer.changed(constraintsScope) ? 4 : 2;
                 }
 
                 // The second argument is false only when the bits under mask 19 equal 18, that is,
-                // when listState reported unchanged with bit 16 set and bit 0 clear. In every
+                // when constraintsScope reported unchanged with bit 16 set and bit 0 clear. In every
                 // other case the body runs.
                 if (composer.shouldExecute(i & 1, (i & 19) != 18)) {
                     if (list.isEmpty()) {
@@ -74,8 +74,8 @@ public final class UsageListContent implements ComposableLambda3 {
                         // matches the one the empty-list branch opens.
                         composer.startReplaceGroup(-270449659);
                         composer.endNode(false);
-                        Density density = listState.density;
-                        long constraints = listState.constraints;
+                        Density density = constraintsScope.density;
+                        long constraints = constraintsScope.constraints;
                         // 52dp is reserved below the bars for the labels. For example, a 300dp
                         // maximum leaves 248dp for the tallest bar. With unbounded constraints the
                         // bar height becomes infinite.
