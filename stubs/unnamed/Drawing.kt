@@ -123,12 +123,12 @@ class TextLayoutResult(@JvmField val paragraph: MultiParagraph, @JvmField val si
 /** Compose's TextMeasurer, with the text size in px and the colour of its style. */
 class TextMeasurer(private val textSizePx: Float, private val color: Long) {
     companion object {
-        @JvmStatic fun measure(layouter: TextMeasurer, text: String, style: LabelStyle?, mask: Int): TextLayoutResult {
-            val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { textSize = layouter.textSizePx }
+        @JvmStatic fun measure(measurer: TextMeasurer, text: String, style: LabelStyle?, mask: Int): TextLayoutResult {
+            val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { textSize = measurer.textSizePx }
             val width = paint.measureText(text).toInt()
             val height = paint.fontMetrics.let { it.descent - it.ascent }.toInt()
             return TextLayoutResult(MultiParagraph(text, paint), width.toLong() shl 32 or (height.toLong() and 0xffffffffL),
-                TextLayoutInput(LabelStyle(layouter.color)))
+                TextLayoutInput(LabelStyle(measurer.color)))
         }
     }
 }
