@@ -15,9 +15,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
 
 import unnamed.ScreenStateReceiver;
 import unnamed.NotificationBase;
@@ -31,8 +29,6 @@ import unnamed.ServiceLazyFactory;
  * Main Notification Service.
  */
 public final class NotificationService extends LifecycleService {
-    public static final CoroutineDispatcher DEFAULT_DISPATCHER = Dispatchers.getDefault();
-
     public final Lazy settingsStore = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLazyFactory(this, 0));
     public final Lazy dataPlanDao = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLazyFactory(this, 1));
     /**
